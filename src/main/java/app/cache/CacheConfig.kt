@@ -1,0 +1,7 @@
+package app.cache
+
+@Retention(
+    AnnotationRetention.RUNTIME
+)
+annotation class CacheConfig(val cache: app.cache.CacheType =
+                                     app.cache.CacheType.HASH_MAP)

@@ -1,0 +1,21 @@
+package com.lordator.medicine.ui.apply.adapter;
+
+import android.view.ViewGroup;
+
+import com.lordator.medicine.R;
+import com.lordator.medicine.bean.apply.ApplyLabelBean;
+import com.lordator.medicine.ui.apply.holder.ApplyFiltrateHolder;
+import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
+import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
+
+import u9.d_2;
+
+public class ApplyFiltrateAdapter extends BaseRecAdapter<ApplyLabelBean.visitList> {
+    @d_2
+    @Override
+    public BaseRecHolder<ApplyLabelBean.visitList> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+        // Same row layout as ApplyFiltrate2Adapter and ApplyVisitAdapter; every view type gets an
+        // ApplyFiltrateHolder.
+        return new ApplyFiltrateHolder(inflateItemView(R.layout.item_apply_filterate_view,parent));
+    }
+}

@@ -1,0 +1,51 @@
+package com.lordator.medicine.ui.apply.holder;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+
+import com.lordator.medicine.R;
+import com.lordator.medicine.bean.apply.ApplyLabelBean;
+import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
+
+import app.binding.LogUtils;
+
+/**
+ * Selectable cell showing the group name of an ApplymVisit.
+ */
+public class ApplyFiltrate2Holder extends BaseRecHolder<ApplyLabelBean.ApplymVisit> {
+    @BindView(R.id.tv_drug)
+    public TextView tvDrug;
+    @BindView(R.id.ll_add_bg)
+    public LinearLayout llAddBg;
+
+
+    public ApplyFiltrate2Holder(@NonNull View itemView) {
+        super(itemView, itemView.getContext());
+    }
+
+    @Override
+    public void bindData(ApplyLabelBean.ApplymVisit data, int pos) {
+        // This logs before the empty check, so a null GroupName logs as "null". data itself must
+        // not be null.
+        LogUtils.log("setDataTag","data2:"+data.GroupName);
+        if (!TextUtils.isEmpty(data.GroupName)) {
+            tvDrug.setText(data.GroupName);
+        }
+        // Both branches set background and text colour, so a reused view never keeps the previous
+        // item's selection look.
+        if (data.isSelect) {
+            llAddBg.setBackgroundResource(R.drawable.shape_select_add_bg);
+            tvDrug.setTextColor(Color.parseColor("#36C6D3"));
+        } else {
+            llAddBg.setBackgroundResource(R.drawable.shape_normal_add_bg);
+            tvDrug.setTextColor(Color.parseColor("#333333"));
+        }
+    }
+}

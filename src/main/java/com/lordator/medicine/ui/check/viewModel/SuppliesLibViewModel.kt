@@ -1,0 +1,62 @@
+package com.lordator.medicine.ui.check.viewModel
+
+import androidx.lifecycle.viewModelScope
+import app.binding.AppGlobals
+import coroutine.launch
+import app.network.ApiClient
+import com.lordator.medicine.bean.check.SuppliesLibBean
+import com.lordator.medicine.ui.base.mvvm.viewModel.BaseRecViewModel
+import com.lordator.medicine.ui.check.adapter.SuppliesLibAdapter
+
+class SuppliesLibViewModel : BaseRecViewModel<SuppliesLibBean>() {
+
+    private var conversionId: String? = null
+    private var medId: String? = null
+    private var houseId: String? = AppGlobals.UserSession.defaultHouse.FieldId
+
+    /**
+     * Lazy, so getAdapter always returns the same instance.
+     */
+    private val adapter by lazy { SuppliesLibAdapter() }
+
+    /**
+     * 设置查询参数
+     * @param houseId 为空时使用缓存的 FieldId
+     */
+    fun setQueryParams(conversionId: String?, medId: String? = null, houseId: String?) {
+        this.conversionId = conversionId
+
+        this.medId = medId
+        // An empty houseId is treated like null and falls back to the session's default house.
+        this.houseId = if (houseId.isNullOrEmpty()) {
+            AppGlobals.UserSession.defaultHouse.FieldId
+        } else {
+            houseId
+        }
+
+    }
+
+    override fun getAdapter() = adapter
+
+    override fun requestData() {
+        // Fixed page size of 10; a houseId still null is sent as an empty string. Successful
+        // results go to onDataLoaded, and any failure calls retry().
+        launch(viewModelScope, {
+            ApiClient.getApiService().getMedicineStockDetail(
+                getPageIndex(),
+                10,
+                this.conversionId,
+                this.medId,
+                this.houseId ?: "",
+                "",
+                AppGlobals.UserSession.erpDeptCode ?: "",
+                AppGlobals.UserSession.pkHospital,
+                1
+            )
+        }, {
+            onDataLoaded(it)
+        }, {
+            retry()
+        })
+    }
+}

@@ -1,0 +1,22 @@
+package com.lordator.medicine.ui.gc.adapter;
+
+import android.view.ViewGroup;
+
+import com.lordator.medicine.R;
+import com.lordator.medicine.bean.put.PutLibBean;
+import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
+import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
+import com.lordator.medicine.ui.gc.holder.HasGcHolder;
+
+import annotations.NonNull2;
+
+/**
+ * Lists recycled items; every row uses the same holder and layout, so viewType is ignored.
+ */
+public class HasGcAdapter extends BaseRecAdapter<PutLibBean> {
+    @NonNull2
+    @Override
+    public BaseRecHolder<PutLibBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+        return new HasGcHolder(inflateItemView(R.layout.item_put_lib, parent));
+    }
+}

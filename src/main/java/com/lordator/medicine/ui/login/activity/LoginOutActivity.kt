@@ -1,0 +1,52 @@
+package com.lordator.medicine.ui.login.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.binding.DialogUtils
+import com.lordator.medicine.R
+import dialog.LogoutDialog
+
+/**
+ * 功能:退出登录页面
+ */
+class LoginOutActivity : AppCompatActivity() {
+    private var dialog: LogoutDialog? = null
+    /**
+     * 显示退出登录弹窗
+     */
+    private fun showDialog() {
+        val strValue = intent.getStringExtra("strValue")
+        // Without a message there is nothing to show, so the screen closes at once.
+        if (strValue.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        if (dialog == null) dialog = LogoutDialog(this)
+        if (dialog!!.isShowing) return
+        // Any dismissal, including confirm, ends this activity.
+        dialog?.setOnDismissListener {
+            finish()
+        }
+        dialog?.show()
+        dialog?.setMessage(strValue)
+        dialog?.setOnConfirmClickListener {
+            // Confirm clears other dialogs first, then this one, whose dismissal finishes the
+            // activity.
+            DialogUtils.dismissAll()
+            dialog?.dismiss()
+        }
+    }
+
+    override fun finish() {
+        dialog?.let {
+            if(it.isShowing)dialog?.dismiss()
+        }
+        super.finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_login_out)
+        showDialog()
+    }
+}

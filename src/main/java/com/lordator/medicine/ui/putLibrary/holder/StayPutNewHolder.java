@@ -1,0 +1,128 @@
+package com.lordator.medicine.ui.putLibrary.holder;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.lordator.medicine.R;
+import com.lordator.medicine.bean.put.SerialNewDetailBean;
+import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
+import com.lordator.medicine.ui.putLibrary.adapter.StayPutNewAdapter;
+import com.lordator.medicine.ui.putLibrary.adapter.StayPutNewChildAdapter;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+
+import w6.j_2;
+import w6.k;
+import w6.m_2;
+
+/**
+ * Row holder for the new stay-put list: a medicine header plus a nested, swipeable list of batch
+ * rows.
+ */
+public class StayPutNewHolder extends BaseRecHolder<SerialNewDetailBean> {
+
+    @BindView(R.id.tv_drug_name)
+    public TextView tvDrugName;
+    @BindView(R.id.tv_drug_unit)
+    public TextView tvDrugUnit;
+    @BindView(R.id.tv_drug_number)
+    public TextView tvDrugNumber;
+    @BindView(R.id.rec_stay_child)
+    public SwipeRecyclerView recStayChild;
+
+
+    private StayPutNewChildAdapter childAdapter;
+    private StayPutNewAdapter.PutItemPositionListener clickListener;
+    private Context context;
+
+    /**
+     * The nested list and its adapter are set up once per holder. Later binds only hand new data
+     * to that adapter.
+     */
+    public StayPutNewHolder(@NonNull View itemView) {
+        super(itemView, itemView.getContext());
+        context = itemView.getContext();
+        setupRecycler();
+    }
+
+    private void setupRecycler() {
+        recStayChild.setSwipeMenuCreator(this::createSwipeMenu);
+        recStayChild.setLayoutManager(new LinearLayoutManager(context));
+
+        childAdapter = new StayPutNewChildAdapter();
+        recStayChild.addItemDecoration(new HorizontalDividerItemDecoration.a(context)
+                .j(Color.parseColor("#ECECEC"))
+                .v(R.dimen.dp_0_5)
+                .y());
+
+        recStayChild.setOnItemMenuClickListener(this::onMenuItemClick);
+        recStayChild.setAdapter(childAdapter);
+    }
+
+    private void createSwipeMenu(j_2 leftMenu, j_2 rightMenu, int viewType) {
+        // The menu width is converted from the dp_70 dimension to pixels, and the height matches
+        // the row.
+        final int width = context.getResources().getDimensionPixelSize(R.dimen.dp_70);
+        m_2 deleteItem = new m_2(context)
+                .k(R.drawable.selector_red)
+                .s("删除")
+                .u(Color.WHITE)
+                .z(width)
+                .o(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.a(deleteItem);
+    }
+
+    /**
+     * a() runs on every menu click. The position listener is told only when b() returns -1 and a
+     * listener has been set.
+     */
+    private void onMenuItemClick(k swipeMenuBridge, int adapterPosition) {
+        swipeMenuBridge.a();
+        if (swipeMenuBridge.b() == -1 && clickListener != null) {
+            clickListener.onItemPosition(adapterPosition);
+        }
+    }
+
+    public void setClickListener(StayPutNewAdapter.PutItemPositionListener listener) {
+        this.clickListener = listener;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void bindItem(SerialNewDetailBean t, int position) {
+        if (!TextUtils.isEmpty(t.MedicineName)) {
+            tvDrugName.setText(t.MedicineName);
+        }
+        if (!TextUtils.isEmpty(t.Conversion)) {
+            tvDrugUnit.setText(t.Conversion);
+        }
+        if (!TextUtils.isEmpty(t.ShouldCounts)) {
+            // The count and the unit name are joined with no separator.
+            tvDrugNumber.setText(t.ShouldCounts + t.UnitName);
+        }
+        if (childAdapter != null) {
+            // Hands this item's BatchNos to the nested list built in the constructor.
+            childAdapter.setData(t.BatchNos);
+        }
+    }
+
+    /**
+     * Attaches to the nested adapter created in the constructor, so it can be called at any time
+     * after construction.
+     */
+    public void setChildClickListener(StayPutNewChildAdapter.PutChildClickListener childClickListener) {
+        if (childAdapter != null) {
+            childAdapter.setItemClickListener(childClickListener);
+        }
+    }
+}

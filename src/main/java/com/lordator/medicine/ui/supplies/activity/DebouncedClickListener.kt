@@ -1,0 +1,22 @@
+package com.lordator.medicine.ui.supplies.activity
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import utils.lastClickTime
+
+class DebouncedClickListener(
+    private val target: View,
+    private val interval: Long,
+    private val activity: SuppliesOutWebActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val now = System.currentTimeMillis()
+        if (now - target.lastClickTime > interval || target is Checkable) {
+            target.lastClickTime = now
+            (target as ImageView).apply {
+                activity.finish()
+            }
+        }
+    }
+}

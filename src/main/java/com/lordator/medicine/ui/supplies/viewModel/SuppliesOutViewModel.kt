@@ -1,0 +1,367 @@
+package com.lordator.medicine.ui.supplies.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.binding.AppGlobals.ApplyEvents
+import app.binding.AppGlobals.UserSession
+import app.binding.DateUtils
+import app.binding.LogUtils
+import app.binding.ToastUtils
+import request.launch
+import app.network.ApiClient
+import com.lordator.medicine.bean.BusBean.EventBean
+import com.lordator.medicine.bean.check.SaveCheckResultBean
+import com.lordator.medicine.bean.supplies.SuppliesBatchModel
+import com.lordator.medicine.bean.supplies.SuppliesOutDataModel
+import com.lordator.medicine.bean.supplies.SuppliesOutResultBean
+import com.lordator.medicine.bean.supplies.SuppliesOutSaveModel
+import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
+import com.lordator.medicine.ui.supplies.adapter.SuppliesModelAdapter
+import bus.MessageBus
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Drives the stock-out screen. It loads the shipment detail, pre-fills counts from stock batches,
+ * tracks batch selections and posts the save request.
+ */
+class SuppliesOutViewModel : BaseViewModel() {
+
+    val adapter by lazy {
+        SuppliesModelAdapter()
+    }
+
+    private var isApplyFrom: Boolean = false
+
+    private val userName = MutableLiveData(UserSession.user.RelName)
+    private val outDate = MutableLiveData(Date())
+    private val datePattern = "yyyy-MM-dd"
+    private val loading = MutableLiveData(false)
+    private val detail = MutableLiveData<SuppliesOutResultBean>()
+    private val outRemark = MutableLiveData<String?>()
+    private val saveResult = MutableLiveData<SaveCheckResultBean?>()
+
+    var suppliesId: String? = null
+
+    /**
+     * Call this before onInit runs, because loadDetail reads both values when it sends its
+     * request.
+     */
+    fun setSource(suppliesId: String?, isApplyFrom: Boolean) {
+        this.suppliesId = suppliesId
+        this.isApplyFrom = isApplyFrom
+    }
+
+    override fun onInit() {
+        super.onInit()
+        loadDetail()
+    }
+
+    fun getDataList(): MutableList<SuppliesOutDataModel> = adapter.items
+
+    fun getItemAt(groupPosition: Int): SuppliesOutDataModel? {
+        return adapter.getItem(groupPosition)
+    }
+
+    fun getGroupDetail(baseModel: SuppliesOutDataModel, groupDataPosition: Int): SuppliesOutDataModel? {
+        // Returns null for a missing list or an out-of-range index instead of throwing.
+        return baseModel.groupDetails?.takeIf {
+            it.isNotEmpty() && groupDataPosition in it.indices
+        }?.get(groupDataPosition)
+    }
+
+    fun getDatePattern(): String {
+        return datePattern
+    }
+
+    fun getUserNameLiveData(): MutableLiveData<String> = userName
+
+    fun getOutDateLiveData(): MutableLiveData<Date> = outDate
+
+    fun getOutRemarkLiveData(): MutableLiveData<String?> = outRemark
+
+    fun getSaveResultLiveData(): MutableLiveData<SaveCheckResultBean?> = saveResult
+
+    fun getDetailLiveData(): MutableLiveData<SuppliesOutResultBean> = detail
+
+    fun getLoadingLiveData(): MutableLiveData<Boolean> = loading
+
+    fun setOutDate(date: Date?) {
+        outDate.value = date
+    }
+
+
+    fun save() {
+        showLoading()
+        // The request body is built inside the coroutine, so it uses the date, remark and adapter
+        // items current when the request runs. A null response is replaced with an empty bean.
+        // Observers can then read non-null as saved and null as failed.
+        viewModelScope.launch(block = {
+            val data = SuppliesOutSaveModel()
+            data.details = buildSaveDetails()
+            data.projectId = UserSession.projectId
+            data.applyId = getDetailLiveData().value?.applyId
+            data.logisticsId = getDetailLiveData().value?.logisticsId
+            data.inHouseId = getDetailLiveData().value?.inHouseId
+            data.outHouseId = getDetailLiveData().value?.outHouseId
+            data.outDate = DateUtils.formatDate(getOutDateLiveData().value, getDatePattern())
+            data.outRemark = getOutRemarkLiveData().value
+            data.userId = UserSession.userId
+            data.userName = if (UserSession.user == null) "" else UserSession.user.RelName
+            ApiClient.instance.apiService.saveMaterialOutStock(data)
+        }, success = {
+            hideLoading()
+            MessageBus.getDefault().post(EventBean(ApplyEvents.UPDATE_PUT_DATA))
+            getSaveResultLiveData().value = it ?: SaveCheckResultBean()
+            LogUtils.debug(
+                "suppliesTag",
+                "SaveCheckResultBean:${it}"
+            )
+        }, error = {
+            hideLoading()
+            getSaveResultLiveData().value = null
+            ToastUtils.showError(it.message)
+        })
+    }
+
+    private fun buildSaveDetails(): MutableList<SuppliesOutSaveModel.ChildSaveModel> {
+        val out = mutableListOf<SuppliesOutSaveModel.ChildSaveModel>()
+        adapter.items.forEach {
+            val save = SuppliesOutSaveModel.ChildSaveModel()
+            save.logisticsDetailId = it.id
+            save.medicineId = it.medicineId
+            save.medicineName = it.medicineName
+            save.conversionId = it.conversionId
+            save.conversion = it.conversion
+            save.unitId = it.unitId
+            save.unitName = it.unitName
+            save.actualCount = it.actualCount
+            save.isGroup = it.isGroup
+            // Top-level rows send an empty parentId instead of null. Group children keep theirs as
+            // is.
+            save.parentId = it.parentId.orEmpty()
+            save.multipleConfig = it.multipleConfig
+
+            val element = it.materialBatchNumber
+            if (!element.isNullOrEmpty()) {
+                save.materialBatchNumber = toChildBatchModels(element)
+            }
+            val groupDetails = it.groupDetails
+            // Only one level is nested. Children are built without groupDetails, and an empty
+            // group sends none.
+            if (groupDetails.isNullOrEmpty().not()) {
+                save.groupDetails = toChildSaveModels(groupDetails!!)
+            }
+            out.add(save)
+        }
+        return out
+    }
+
+    private fun toChildSaveModels(details: MutableList<SuppliesOutDataModel>): MutableList<SuppliesOutSaveModel.ChildSaveModel> {
+        val out = mutableListOf<SuppliesOutSaveModel.ChildSaveModel>()
+        details.forEach {
+            val save = SuppliesOutSaveModel.ChildSaveModel()
+            save.logisticsDetailId = it.id
+            save.medicineId = it.medicineId
+            save.medicineName = it.medicineName
+            save.conversionId = it.conversionId
+            save.conversion = it.conversion
+            save.unitId = it.unitId
+            save.unitName = it.unitName
+            save.actualCount = it.actualCount
+            save.isGroup = it.isGroup
+            save.parentId = it.parentId
+            save.multipleConfig = it.multipleConfig
+
+            val element = it.materialBatchNumber
+            if (!element.isNullOrEmpty()) {
+                save.materialBatchNumber = toChildBatchModels(element)
+            }
+            out.add(save)
+        }
+        return out
+    }
+
+    private fun toChildBatchModels(element: MutableList<SuppliesBatchModel>): MutableList<SuppliesOutSaveModel.ChildBatchModel> {
+        val ds = mutableListOf<SuppliesOutSaveModel.ChildBatchModel>()
+        element.forEach {
+            val save = SuppliesOutSaveModel.ChildBatchModel()
+            save.medicineId = it.medicineId
+            save.medicineName = it.medicineName
+            save.conversionId = it.conversionId
+            save.conversion = it.conversion
+            save.unitName = it.unitName
+            save.unitId = it.unitId
+            save.batchNo = it.batchNo
+            // The server's itemCount is the quantity chosen for this batch, not the batch's stock.
+            save.itemCount = it.actualCount
+            save.effectiveDate = it.effectiveDate
+            ds.add(save)
+        }
+        return ds
+    }
+
+
+    private fun loadDetail() {
+        // This flag starts false while the request runs. It becomes true once the request
+        // finishes, whether it succeeds or fails. It is separate from showLoading, which save
+        // uses.
+        loading.value = false
+        viewModelScope.launch(block = {
+            // The id is sent as the apply id when opened from an application, else as the logistics id
+            ApiClient.instance.apiService.getMaterialsShippedOutInfo(
+                if (isApplyFrom) "" else suppliesId,
+                if (isApplyFrom) suppliesId else "",
+                UserSession.warehouseId,
+                UserSession.projectId
+            )
+        }, success = {
+            loading.value = true
+            LogUtils.debug("suppliesTag", "it:$it")
+            it?.let { it1 ->
+                applyDetail(it1)
+            }
+        }, error = {
+            loading.value = true
+        })
+    }
+
+    private fun applyDetail(detail: SuppliesOutResultBean) {
+        this.detail.value = detail
+        val details = detail.materialDetails
+        LogUtils.debug(
+            "suppliesTag",
+            "details:${details.isNullOrEmpty()}"
+        )
+        // Pre-fill actual counts from the matching stock batches; a group counts the complete sets its children allow
+        details?.forEach { e ->
+            if (e.isGroup == 1) {
+                val groupDetails = e.groupDetails
+                groupDetails?.forEach {
+                    // A child with stock batches gets the sum of its selected batches. Otherwise
+                    // it falls back to shouldCount. A null selection list sums to 0.0.
+                    it.actualCount = if (!it.batchNoInStock.isNullOrEmpty()) {
+                        // Each stock batch takes the itemCount of the selected batch with the same
+                        // non-empty batchNo, or keeps its own. The matched selection is
+                        // overwritten with the stock batch's fields. Null or empty batch numbers
+                        // never match.
+                        it.batchNoInStock?.forEach { detail ->
+                            detail.actualCount =
+                                it.materialBatchNumber?.find { temp ->
+                                    detail.batchNo.isNullOrEmpty().not() && temp.batchNo.isNullOrEmpty()
+                                        .not() && detail.batchNo == temp.batchNo
+                                }?.apply {
+                                    actualCount = this.itemCount
+                                    medicineName = detail.medicineName
+                                    medicineId = detail.medicineId
+                                    conversionId = detail.conversionId
+                                    conversion = detail.conversion
+                                    unitName = detail.unitName
+                                    unitId = detail.unitId
+                                    effectiveDate = detail.effectiveDate
+
+                                }?.itemCount ?: detail.itemCount
+                        }
+                        // BigDecimal keeps decimal sums exact. For example, 0.1 + 0.2 gives 0.3,
+                        // not 0.30000000000000004.
+                        it.materialBatchNumber?.fold(0.0) { acc: Double, batchModel: SuppliesBatchModel ->
+                            BigDecimal.valueOf(acc)
+                                .add(BigDecimal.valueOf(batchModel.actualCount)).toDouble()
+                        }
+                            ?: 0.0
+                    } else {
+                        it.shouldCount
+                    }
+                }
+                val minOrNull = groupDetails?.let { list ->
+                    list.minOfOrNull {
+                        // A group counts only complete sets. Each child contributes
+                        // floor(actualCount) / multipleConfig in integer division, and a
+                        // non-positive count contributes 0. For example, children at 7.9 with
+                        // multipleConfig 2 and at 5 with multipleConfig 5 give min(3, 1) = 1.
+                        val actualCount = if (it.actualCount <= 0.0) {
+                            0.0
+                        } else {
+                            it.actualCount.toInt() / it.multipleConfig
+                        }
+                        actualCount.toDouble()
+                    } ?: 0.0
+                }
+                minOrNull.apply {
+                    LogUtils.debug(
+                        "batchChildTag",
+                        "minOrNull:$this"
+                    )
+                }
+
+                // Null group details give 0.0. An empty list also gives 0.0 through the inner
+                // fallback.
+                e.actualCount = minOrNull ?: 0.0
+            } else {
+                // Non-group rows use the same batch matching and summing as group children.
+                e.actualCount = if (!e.batchNoInStock.isNullOrEmpty()) {
+                    e.batchNoInStock?.forEach { detail ->
+                        detail.actualCount =
+                            e.materialBatchNumber?.find { temp ->
+                                detail.batchNo.isNullOrEmpty().not() && temp.batchNo.isNullOrEmpty()
+                                    .not() && detail.batchNo == temp.batchNo
+                            }?.apply {
+                                actualCount = this.itemCount
+                                medicineName = detail.medicineName
+                                medicineId = detail.medicineId
+                                conversionId = detail.conversionId
+                                conversion = detail.conversion
+                                unitName = detail.unitName
+                                unitId = detail.unitId
+                                effectiveDate = detail.effectiveDate
+                            }?.itemCount ?: detail.itemCount
+                    }
+                    e.materialBatchNumber?.fold(0.0) { acc: Double, batchModel: SuppliesBatchModel ->
+                        BigDecimal.valueOf(acc)
+                            .add(BigDecimal.valueOf(batchModel.actualCount)).toDouble()
+                    }
+                        ?: 0.0
+                } else {
+                    e.shouldCount
+                }
+            }
+        }
+        // The adjusted counts are written back into the loaded detail bean before the adapter
+        // shows the list.
+        detail.materialDetails = details
+        adapter.setData(detail.materialDetails)
+    }
+
+
+    fun selectBatch(
+        groupModel: SuppliesOutDataModel?,
+        model: SuppliesOutDataModel,
+        selectSize: Double,
+        selectList: MutableList<SuppliesBatchModel>
+    ) {
+        LogUtils.debug(
+            "batchChildTag",
+            "selectSize:${selectSize}"
+        )
+        model.materialBatchNumber = selectList
+        model.actualCount = selectSize
+        // A child change recomputes its group with the set rule used when loading. Only the group
+        // row is refreshed, and a missing or empty child list gives 0.0.
+        if (groupModel != null) {
+            val groupDetails = groupModel.groupDetails
+            val minOrNull = groupDetails?.map {
+                val actualCount = if (it.actualCount <= 0.0) {
+                    0.0
+                } else {
+                    it.actualCount.toInt() / it.multipleConfig
+                }
+                actualCount.toDouble()
+            }
+                ?.minOrNull()
+            groupModel.actualCount = minOrNull ?: 0.0
+            adapter.refreshItem(groupModel)
+        } else {
+            adapter.refreshItem(model)
+        }
+    }
+}
