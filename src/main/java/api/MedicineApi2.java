@@ -9,8 +9,8 @@ import app.network.ApiFactory;
 import app.network.BaseApi;
 import app.network.ResponseObserver;
 
-import b7.b0_2;
-import b7.i0;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import callback.DetailCallback;
 
@@ -52,13 +52,13 @@ import com.lordator.medicine.bean.scan.ExpressBean;
 import com.lordator.medicine.bean.user.DeviceTokenBean;
 import com.lordator.medicine.bean.user.HouseBean;
 
-import common.json.HouseJsonHelper;
+import json.JsonUtils;
 
-import e7.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f8.b;
+import io.reactivex.schedulers.Schedulers;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import role.RoleChecker;
 
@@ -74,33 +74,33 @@ public class MedicineApi2 extends BaseApi {
 
     private MedicineApi2() {
         // Requested once per instance, when getInstance first builds it. Only a non-null result
-        // replaces AppGlobals.deviceToken. On error the failure is only logged and the previous
+        // replaces AppGlobals.UserSession.deviceToken. On error the failure is only logged and the previous
         // token is kept.
-        b0_2<DeviceTokenBean> observable = ApiFactory.loginApi().getToken("client_credentials", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
+        Observable<DeviceTokenBean> observable = ApiFactory.loginApi().getToken("client_credentials", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
 
         execute(observable)
-                .subscribe(new i0<DeviceTokenBean>() {
+                .subscribe(new Observer<DeviceTokenBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
                     public void onNext(DeviceTokenBean deviceTokenBean) {
                         if (deviceTokenBean != null) {
-                            AppGlobals.deviceToken = deviceTokenBean;
-                            LogUtils.print("logTag", "onNext: ");
+                            AppGlobals.UserSession.deviceToken = deviceTokenBean;
+                            LogUtils.log("logTag", "onNext: ");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.print("logTag", "onError: " + e.getMessage());
+                        LogUtils.log("logTag", "onError: " + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        LogUtils.print("logTag", "onComplete: ");
+                        LogUtils.log("logTag", "onComplete: ");
                     }
                 });
     }
@@ -118,25 +118,25 @@ public class MedicineApi2 extends BaseApi {
 
     public void saveCheckItemRecord(String applyId, String reason, int state, String applyCode, ResponseObserver<BaseResponse<String>> ro) {
         // state and reason go to auditApply together with the current project and user.
-        b0_2<BaseResponse<String>> observable = ApiFactory.medicineApi().auditApply(applyId, AppGlobals.projectId, AppGlobals.userId, reason, state, applyCode);
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().auditApply(applyId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, reason, state, applyCode);
         execute(observable).subscribe(ro);
     }
 
     public void loadMedicineByKeyword(int pageIndex, int pageSize, String keyword, ResponseObserver<BaseResponse<List<MedicineBean>>> ro) {
-        b0_2<BaseResponse<List<MedicineBean>>> observable;
+        Observable<BaseResponse<List<MedicineBean>>> observable;
         // listMedicineStock's third argument carries either the keyword or, when keyword is null
         // or empty, the current house id, or "" without a house. Paging is passed the same way in
         // both cases.
         if (!TextUtils.isEmpty(keyword)) {
-            observable = ApiFactory.medicineApi().listMedicineStock(AppGlobals.projectId, AppGlobals.category, keyword, pageIndex, pageSize);
+            observable = ApiFactory.medicineApi().listMedicineStock(AppGlobals.UserSession.projectId, AppGlobals.UserSession.category, keyword, pageIndex, pageSize);
         } else {
-            observable = ApiFactory.medicineApi().listMedicineStock(AppGlobals.projectId, AppGlobals.category, AppGlobals.house != null ? AppGlobals.house.FieldId : "", pageIndex, pageSize);
+            observable = ApiFactory.medicineApi().listMedicineStock(AppGlobals.UserSession.projectId, AppGlobals.UserSession.category, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", pageIndex, pageSize);
         }
         execute(observable).subscribe(ro);
     }
 
     public void saveNewApplyDetail(NewApplyDetailBean bean, ResponseObserver<BaseResponse<NewApplyDetailBean>> ro) {
-        b0_2<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().saveApply(bean);
+        Observable<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().saveApply(bean);
         execute(observable).subscribe(ro);
     }
 
@@ -151,15 +151,15 @@ public class MedicineApi2 extends BaseApi {
         } else {
             cabId = date;
         }
-        b0_2<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicOutInfo(cabId, proId, AppGlobals.category, AppGlobals.projectId);
+        Observable<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicOutInfo(cabId, proId, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(new ResponseObserver<BaseResponse<TotalOutV2Bean>>() {
             @Override
-            public void onSubscribed(@u9.e c_2 disposable) {
+            public void onSubscribed(@org.jetbrains.annotations.Nullable Disposable disposable) {
                 callback.onSubscribe(disposable);
             }
 
             @Override
-            public void success(@u9.e BaseResponse<TotalOutV2Bean> baseResponse) {
+            public void success(@org.jetbrains.annotations.Nullable BaseResponse<TotalOutV2Bean> baseResponse) {
                 // A null response is reported through onError with an empty message. A non-null
                 // response always goes to onSuccess, even when getData() is null.
                 if (baseResponse == null) {
@@ -170,7 +170,7 @@ public class MedicineApi2 extends BaseApi {
             }
 
             @Override
-            public void fail(int code, @u9.e String message) {
+            public void fail(int code, @org.jetbrains.annotations.Nullable String message) {
                 callback.onError(message);
             }
         });
@@ -180,58 +180,58 @@ public class MedicineApi2 extends BaseApi {
                                         ResponseObserver<BaseResponse<List<MedicineDetailBean>>> ro) {
         // Arguments are reordered for the endpoint: detail and proId first, medNo after proNo. The
         // final 0 is fixed on every call.
-        b0_2<BaseResponse<List<MedicineDetailBean>>> observable = ApiFactory.medicineApi()
-                .getMedicineStockDetail(detail, proId, pageIndex, date, cabId, proNo, medNo, AppGlobals.projectId,
-                        AppGlobals.category, 0);
+        Observable<BaseResponse<List<MedicineDetailBean>>> observable = ApiFactory.medicineApi()
+                .getMedicineStockDetail(detail, proId, pageIndex, date, cabId, proNo, medNo, AppGlobals.UserSession.projectId,
+                        AppGlobals.UserSession.category, 0);
         execute(observable).subscribe(ro);
     }
 
     public void loadNewApplyDetailById(String id, ResponseObserver<BaseResponse<NewApplyDetailBean>> ro) {
-        LogUtils.print("newApplyTag", "-----------projectId:" + AppGlobals.projectId
-                + "----------currHouse:" + (AppGlobals.house != null ? AppGlobals.house.FieldId : "")
-                + "-------------userid:" + AppGlobals.userId + "--------------id:" + id);
+        LogUtils.log("newApplyTag", "-----------projectId:" + AppGlobals.UserSession.projectId
+                + "----------currHouse:" + (AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "")
+                + "-------------userid:" + AppGlobals.UserSession.userId + "--------------id:" + id);
         // Uses getNewMaterialEdit. loadNewApplyDetail sends the same arguments to
         // getApplyEditOrDetail.
-        b0_2<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().getNewMaterialEdit(AppGlobals.projectId, AppGlobals.house != null ? AppGlobals.house.FieldId : "",
-                AppGlobals.userId, id);
+        Observable<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().getNewMaterialEdit(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "",
+                AppGlobals.UserSession.userId, id);
         execute(observable).subscribe(ro);
     }
 
     public void confirmReceipt(String medNo, String sendRecId, String proNo, ResponseObserver<BaseResponse<String>> ro) {
-        b0_2<BaseResponse<String>> observable = ApiFactory.medicineApi().confirmReceipt(medNo, sendRecId, proNo, AppGlobals.projectId, AppGlobals.category,
-                AppGlobals.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().confirmReceipt(medNo, sendRecId, proNo, AppGlobals.UserSession.projectId, AppGlobals.UserSession.category,
+                AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void loginByPhone(String phone, String code, String password, ResponseObserver<BaseResponse<LoginInfoBean>> ro) {
         // The device id and the fixed "3" are sent with every phone login alongside the user's
         // credentials.
-        b0_2<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().loginByPhone(phone, code, password, AppUtils.getDeviceId(), "3");
+        Observable<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().loginByPhone(phone, code, password, AppUtils.getDeviceId(), "3");
         execute(observable).subscribe(ro);
     }
 
     public void loadProgramDetail(ResponseObserver<BaseResponse<ProgramDetailBean>> ro) {
         // Role name is sent as "" when no role is set, and house id as "" when no house is set.
-        b0_2<BaseResponse<ProgramDetailBean>> observable = ApiFactory.medicineApi().getHomeReport(AppGlobals.projectId,
-                AppGlobals.role == null ? "" : AppGlobals.role.getRoleName(),
-                AppGlobals.userId, AppGlobals.house != null ? AppGlobals.house.FieldId : "");
+        Observable<BaseResponse<ProgramDetailBean>> observable = ApiFactory.medicineApi().getHomeReport(AppGlobals.UserSession.projectId,
+                AppGlobals.UserSession.currentRole == null ? "" : AppGlobals.UserSession.currentRole.getRoleName(),
+                AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "");
         execute(observable).subscribe(ro);
     }
 
     public void loadTotalDrug(ResponseObserver<BaseResponse<List<TotalDrugBean>>> ro) {
         // A null projectId is sent as "" here.
-        b0_2<BaseResponse<List<TotalDrugBean>>> observable = ApiFactory.medicineApi().listPurchase(AppGlobals.category, AppGlobals.projectId != null ? AppGlobals.projectId : "");
+        Observable<BaseResponse<List<TotalDrugBean>>> observable = ApiFactory.medicineApi().listPurchase(AppGlobals.UserSession.category, AppGlobals.UserSession.projectId != null ? AppGlobals.UserSession.projectId : "");
         execute(observable).subscribe(ro);
     }
 
     public void loadApplyPatientInfo(ResponseObserver<BaseResponse<String>> ro) {
-        LogUtils.print("loadGetApplyPatientInfoTag", "projectId:" + AppGlobals.projectId + "--------ProjectName：" + AppGlobals.program.getProjectName());
-        b0_2<BaseResponse<String>> observable = ApiFactory.medicineApi().updatePatientInfo(AppGlobals.projectId, AppGlobals.program.getProjectName());
+        LogUtils.log("loadGetApplyPatientInfoTag", "projectId:" + AppGlobals.UserSession.projectId + "--------ProjectName：" + AppGlobals.UserSession.currentProgram.getProjectName());
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().updatePatientInfo(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentProgram.getProjectName());
         execute(observable).subscribe(ro);
     }
 
     public void loadExpressList(ResponseObserver<BaseResponse<List<ExpressBean>>> ro) {
-        b0_2<BaseResponse<List<ExpressBean>>> observable = ApiFactory.medicineApi().getExpressCompanies();
+        Observable<BaseResponse<List<ExpressBean>>> observable = ApiFactory.medicineApi().getExpressCompanies();
         execute(observable).subscribe(ro);
     }
 
@@ -244,31 +244,31 @@ public class MedicineApi2 extends BaseApi {
             cabId = proNo;
             proNo = "";
         }
-        b0_2<BaseResponse<TotalDetailBean>> observable = ApiFactory.medicineApi().queryMedicSendRecList(proNo, cabId, AppGlobals.category,
-                AppGlobals.projectId);
+        Observable<BaseResponse<TotalDetailBean>> observable = ApiFactory.medicineApi().queryMedicSendRecList(proNo, cabId, AppGlobals.UserSession.category,
+                AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
 
 
     public void loadHouseList(int pageIndex, int pageSize, ResponseObserver<BaseResponse<List<HouseBean>>> ro) {
         // The leading 1 is fixed on every warehouse list request.
-        b0_2<BaseResponse<List<HouseBean>>> observable = ApiFactory.medicineApi().listWareHouses(1, pageIndex, pageSize, AppGlobals.projectId, AppGlobals.userId);
+        Observable<BaseResponse<List<HouseBean>>> observable = ApiFactory.medicineApi().listWareHouses(1, pageIndex, pageSize, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void loadDispensingPage(int pageIndex, int pageSize, ResponseObserver<BaseResponse<dispensingBean>> ro) {
-        b0_2<BaseResponse<dispensingBean>> observable = ApiFactory.medicineApi().getDrugDistributionIndex(AppGlobals.house == null ? "" : AppGlobals.house.FieldId, AppGlobals.projectId, pageIndex, pageSize);
+        Observable<BaseResponse<dispensingBean>> observable = ApiFactory.medicineApi().getDrugDistributionIndex(AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, AppGlobals.UserSession.projectId, pageIndex, pageSize);
         execute(observable).subscribe(ro);
     }
 
     public void updateApplyRecord(String keyword, String showName, String reason, ResponseObserver<BaseResponse<SaveResultBean>> ro) {
-        b0_2<BaseResponse<SaveResultBean>> observable = ApiFactory.medicineApi().submitApply(keyword, showName, reason, AppGlobals.house == null ? "" : AppGlobals.house.FieldId,
-                AppGlobals.projectId, AppGlobals.userId);
+        Observable<BaseResponse<SaveResultBean>> observable = ApiFactory.medicineApi().submitApply(keyword, showName, reason, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
+                AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void loadApplyList(int pageIndex, String applyBDate, String applyEDate, int status, int applyType, int pageSize, String drugName, ResponseObserver<BaseResponse<List<ApplyBean>>> ro) {
-        b0_2<BaseResponse<List<ApplyBean>>> observable = ApiFactory.medicineApi().listApplies(pageIndex, AppGlobals.projectId, AppGlobals.userId, pageSize,
+        Observable<BaseResponse<List<ApplyBean>>> observable = ApiFactory.medicineApi().listApplies(pageIndex, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, pageSize,
                 drugName, applyType, status, applyBDate, applyEDate);
         execute(observable).subscribe(ro);
     }
@@ -278,73 +278,73 @@ public class MedicineApi2 extends BaseApi {
      * AppGlobals; both ids reach the request.
      */
     public void loadInventoryList(int category, int projectId, String ruleName, String selectedItem, String no, ResponseObserver<BaseResponse<List<InventoryBean>>> ro) {
-        b0_2<BaseResponse<List<InventoryBean>>> observable = ApiFactory.medicineApi().getRandomMedicineStockBagDetail(AppGlobals.house == null ? "" : AppGlobals.house.FieldId,
-                AppGlobals.projectId, ruleName, selectedItem, no, category, projectId);
+        Observable<BaseResponse<List<InventoryBean>>> observable = ApiFactory.medicineApi().getRandomMedicineStockBagDetail(AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
+                AppGlobals.UserSession.projectId, ruleName, selectedItem, no, category, projectId);
         execute(observable).subscribe(ro);
     }
 
     public void loadPutLib(int type, int inStock, int pageIndex, int pageSize, String keyword, String meds, ResponseObserver<BaseResponse<List<PutLibBean>>> ro) {
-        b0_2<BaseResponse<List<PutLibBean>>> observable = null;
+        Observable<BaseResponse<List<PutLibBean>>> observable = null;
         // Only type 1 lists out-stock. Every other value, not just 2, lists in-stock.
         if (type == 1) {
-            observable = ApiFactory.medicineApi().listOutStock(inStock, pageIndex, pageSize, keyword, meds, AppGlobals.projectId, AppGlobals.userId);
+            observable = ApiFactory.medicineApi().listOutStock(inStock, pageIndex, pageSize, keyword, meds, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId);
         } else {
-            observable = ApiFactory.medicineApi().listInStock(inStock, pageIndex, pageSize, keyword, meds, AppGlobals.projectId, AppGlobals.userId);
+            observable = ApiFactory.medicineApi().listInStock(inStock, pageIndex, pageSize, keyword, meds, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId);
         }
         execute(observable).subscribe(ro);
     }
 
     public void loadCheckList(String startTime, String endTime, int pageIndex, int pageSize, String houseName, ResponseObserver<BaseResponse<List<CheckBean>>> ro) {
-        b0_2<BaseResponse<List<CheckBean>>> observable = ApiFactory.medicineApi().listInventory(houseName, startTime, endTime, AppGlobals.projectId, AppGlobals.userId);
+        Observable<BaseResponse<List<CheckBean>>> observable = ApiFactory.medicineApi().listInventory(houseName, startTime, endTime, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void loadNewApplyDetail(String id, ResponseObserver<BaseResponse<NewApplyDetailBean>> ro) {
-        LogUtils.print("newApplyTag", "-----------projectId:" + AppGlobals.projectId
-                + "----------currHouse:" + (AppGlobals.house != null ? AppGlobals.house.FieldId : "")
-                + "-------------userid:" + AppGlobals.userId + "--------------id:" + id);
+        LogUtils.log("newApplyTag", "-----------projectId:" + AppGlobals.UserSession.projectId
+                + "----------currHouse:" + (AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "")
+                + "-------------userid:" + AppGlobals.UserSession.userId + "--------------id:" + id);
         // Same arguments as loadNewApplyDetailById, sent to getApplyEditOrDetail.
-        b0_2<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyEditOrDetail(AppGlobals.projectId, AppGlobals.house != null ? AppGlobals.house.FieldId : "",
-                AppGlobals.userId, id);
+        Observable<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyEditOrDetail(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "",
+                AppGlobals.UserSession.userId, id);
         execute(observable).subscribe(ro);
     }
 
     public void loadStayGcEdit(ResponseObserver<BaseResponse<StayGcEditBean>> ro) {
-        b0_2<BaseResponse<StayGcEditBean>> observable = ApiFactory.medicineApi().getRecyclingEdit(AppGlobals.house == null ? "" : AppGlobals.house.FieldId, AppGlobals.projectId);
+        Observable<BaseResponse<StayGcEditBean>> observable = ApiFactory.medicineApi().getRecyclingEdit(AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
 
     public void loadStayGcList(int pageIndex, int pageSize, ResponseObserver<BaseResponse<List<StayGcBean>>> ro) {
-        b0_2<BaseResponse<List<StayGcBean>>> observable = ApiFactory.medicineApi().listRecycling(AppGlobals.house == null ? "" : AppGlobals.house.FieldId, AppGlobals.projectId);
+        Observable<BaseResponse<List<StayGcBean>>> observable = ApiFactory.medicineApi().listRecycling(AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
 
     public void loadMedicineDetails(String houseId, int pageIndex, int pageSize,
                                     String BeginDate, String EndDate, String MedicineId, ResponseObserver<BaseResponse<List<MedicineDetailBean>>> ro) {
-        b0_2<BaseResponse<List<MedicineDetailBean>>> observable = ApiFactory.medicineApi().getMedicineStockDetailByConversion(pageIndex, pageSize, BeginDate,
-                MedicineId, EndDate, houseId, AppGlobals.projectId, AppGlobals.category, 0);
+        Observable<BaseResponse<List<MedicineDetailBean>>> observable = ApiFactory.medicineApi().getMedicineStockDetailByConversion(pageIndex, pageSize, BeginDate,
+                MedicineId, EndDate, houseId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.category, 0);
         execute(observable).subscribe(ro);
     }
 
     public void loadSampleList(String keyword, int pageIndex, int pageSize, ResponseObserver<BaseResponse<List<SampleInfoBean>>> ro) {
-        b0_2<BaseResponse<List<SampleInfoBean>>> observable = ApiFactory.medicineApi().querySpecimenStock(AppGlobals.house == null ? "" : AppGlobals.house.FieldId,
-                AppGlobals.projectId, "", keyword, pageIndex, pageSize);
+        Observable<BaseResponse<List<SampleInfoBean>>> observable = ApiFactory.medicineApi().querySpecimenStock(AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
+                AppGlobals.UserSession.projectId, "", keyword, pageIndex, pageSize);
         execute(observable).subscribe(ro);
     }
 
     public void loadSpecimenInfoByNumber(int type, String keyword, String medicineId, ResponseObserver<BaseResponse<SampleInfoBean>> ro) {
-        b0_2<BaseResponse<SampleInfoBean>> observable = ApiFactory.medicineApi().getSpecimenInfoByNumber(type, AppGlobals.house == null ? "" : AppGlobals.house.FieldId,
-                keyword, AppGlobals.projectId, medicineId);
+        Observable<BaseResponse<SampleInfoBean>> observable = ApiFactory.medicineApi().getSpecimenInfoByNumber(type, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
+                keyword, AppGlobals.UserSession.projectId, medicineId);
         execute(observable).subscribe(ro);
     }
 
     public void loadVisitInfoList(ResponseObserver<BaseResponse<List<VisitInfoBean>>> ro) {
-        b0_2<BaseResponse<List<VisitInfoBean>>> observable = ApiFactory.medicineApi().getVisitInfo(AppGlobals.projectId);
+        Observable<BaseResponse<List<VisitInfoBean>>> observable = ApiFactory.medicineApi().getVisitInfo(AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
 
     public void loadSampleInfo(String receiptNumber, ResponseObserver<BaseResponse<List<SampleInfoBean>>> ro) {
-        b0_2<BaseResponse<List<SampleInfoBean>>> observable = ApiFactory.medicineApi().queryUninSpecimen(receiptNumber);
+        Observable<BaseResponse<List<SampleInfoBean>>> observable = ApiFactory.medicineApi().queryUninSpecimen(receiptNumber);
         execute(observable).subscribe(ro);
     }
 
@@ -356,7 +356,7 @@ public class MedicineApi2 extends BaseApi {
             cabId = proNo;
             proNo = "";
         }
-        b0_2<BaseResponse<StayDetailBean>> observable = ApiFactory.medicineApi().queryInStockDetail(proNo, cabId, AppGlobals.projectId);
+        Observable<BaseResponse<StayDetailBean>> observable = ApiFactory.medicineApi().queryInStockDetail(proNo, cabId, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
 
@@ -367,12 +367,12 @@ public class MedicineApi2 extends BaseApi {
             cabId = keyword;
             keyword = "";
         }
-        b0_2<BaseResponse<SerialNewBean>> observable = ApiFactory.medicineApi().queryRandomInStockDetail(keyword, cabId, AppGlobals.projectId);
+        Observable<BaseResponse<SerialNewBean>> observable = ApiFactory.medicineApi().queryRandomInStockDetail(keyword, cabId, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
 
     public void loadVisitSample(int type, String url, String medNo, String no, ResponseObserver<BaseResponse<SampleInfoBean>> ro) {
-        b0_2<BaseResponse<SampleInfoBean>> observable = null;
+        Observable<BaseResponse<SampleInfoBean>> observable = null;
         // Only type 2 looks up by code. Any other type uses queryOutStockDetail with the same
         // three arguments.
         if (type == 2) {
@@ -384,53 +384,53 @@ public class MedicineApi2 extends BaseApi {
     }
 
     public void loadSampleStockIo(int type, String id, int pageIndex, int pageSize, ResponseObserver<BaseResponse<List<SampleStockIOBean>>> ro) {
-        b0_2<BaseResponse<List<SampleStockIOBean>>> observable = null;
+        Observable<BaseResponse<List<SampleStockIOBean>>> observable = null;
         // Type 1 lists specimen out-stock with an empty fifth argument. Every other type takes the
         // in-stock branch.
         if (type == 1) {
-            observable = ApiFactory.medicineApi().listSpecimenOutStock(AppGlobals.projectId, id, AppGlobals.userId, AppGlobals.house.FieldId, "", pageIndex, pageSize);
+            observable = ApiFactory.medicineApi().listSpecimenOutStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse.FieldId, "", pageIndex, pageSize);
         } else {
             // roleId is the id of the first entry in the program's role infos. It stays "" when
             // there is no program, no list, or an empty list.
             String roleId = "";
-            if (AppGlobals.program != null && AppGlobals.program.getRoleInfos() != null && AppGlobals.program.getRoleInfos().size() != 0) {
-                roleId = AppGlobals.program.getRoleInfos().get(0).getId();
+            if (AppGlobals.UserSession.currentProgram != null && AppGlobals.UserSession.currentProgram.getRoleInfos() != null && AppGlobals.UserSession.currentProgram.getRoleInfos().size() != 0) {
+                roleId = AppGlobals.UserSession.currentProgram.getRoleInfos().get(0).getId();
             }
             if (RoleChecker.instance.isRoleFive(roleId)) {
-                observable = ApiFactory.medicineApi().listSpecimenInStock(AppGlobals.projectId, id, AppGlobals.userId, AppGlobals.house.FieldId, pageIndex, pageSize);
+                observable = ApiFactory.medicineApi().listSpecimenInStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse.FieldId, pageIndex, pageSize);
             } else {
-                observable = ApiFactory.medicineApi().listSpecimenInStock(AppGlobals.projectId, id, AppGlobals.userId, AppGlobals.house.FieldId, pageIndex, pageSize);
+                observable = ApiFactory.medicineApi().listSpecimenInStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse.FieldId, pageIndex, pageSize);
             }
         }
         execute(observable).subscribe(ro);
     }
 
     public void submitCheckReview(String importId, String submitReason, String no, ResponseObserver<BaseResponse<String>> ro) {
-        b0_2<BaseResponse<String>> observable = ApiFactory.medicineApi().saveExpressSimple(importId, submitReason, no, AppGlobals.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().saveExpressSimple(importId, submitReason, no, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void loadRecentList(ResponseObserver<BaseResponse<List<RecentBean>>> ro) {
-        // Role name falls back to "" when AppGlobals.role is null.
-        b0_2<BaseResponse<List<RecentBean>>> observable = ApiFactory.medicineApi().getRecentDelivery(AppGlobals.projectId, AppGlobals.role == null ? "" : AppGlobals.role.getRoleName(), AppGlobals.userId);
+        // Role name falls back to "" when AppGlobals.UserSession.currentRole is null.
+        Observable<BaseResponse<List<RecentBean>>> observable = ApiFactory.medicineApi().getRecentDelivery(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentRole == null ? "" : AppGlobals.UserSession.currentRole.getRoleName(), AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void addCheck(String checkId, int checkType, ResponseObserver<BaseResponse<AddCheckBean>> ro) {
         // The trailing "" is fixed. With no house selected the house id is sent as "".
-        b0_2<BaseResponse<AddCheckBean>> observable = ApiFactory.medicineApi().getInventoryEdit(checkType, AppGlobals.projectId, AppGlobals.userId,
-                AppGlobals.house == null ? "" : AppGlobals.house.FieldId, checkId, "");
+        Observable<BaseResponse<AddCheckBean>> observable = ApiFactory.medicineApi().getInventoryEdit(checkType, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId,
+                AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, checkId, "");
         execute(observable).subscribe(ro);
     }
 
     public void submitApplyDetail(ApplyDetailBean bean, ResponseObserver<BaseResponse<ApplyDetailBean>> ro) {
-        b0_2<BaseResponse<ApplyDetailBean>> observable = ApiFactory.medicineApi().saveApplyDetail(bean);
+        Observable<BaseResponse<ApplyDetailBean>> observable = ApiFactory.medicineApi().saveApplyDetail(bean);
         execute(observable).subscribe(ro);
     }
 
     public void loadApplyDetailByNo(String no, ResponseObserver<BaseResponse<ApplyDetailBean>> ro) {
-        b0_2<BaseResponse<ApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyEdit(AppGlobals.projectId, AppGlobals.userId, no,
-                AppGlobals.house == null ? "" : AppGlobals.house.FieldId);
+        Observable<BaseResponse<ApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyEdit(AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, no,
+                AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId);
         execute(observable).subscribe(ro);
     }
 
@@ -438,20 +438,20 @@ public class MedicineApi2 extends BaseApi {
             , int applyType, ResponseObserver<BaseResponse<ApplyLabelBean>> ro) {
         // With no house selected, both the house id and its HosId are sent as "". The fourth
         // argument is always "".
-        b0_2<BaseResponse<ApplyLabelBean>> observable = ApiFactory.medicineApi().getComplexEdit(address, no, patientId, "", AppGlobals.projectId, date, AppGlobals.userId,
-                applyNo, AppGlobals.house == null ? "" : AppGlobals.house.FieldId, reason, AppGlobals.house == null ? "" : AppGlobals.house.HosId, applyType);
+        Observable<BaseResponse<ApplyLabelBean>> observable = ApiFactory.medicineApi().getComplexEdit(address, no, patientId, "", AppGlobals.UserSession.projectId, date, AppGlobals.UserSession.userId,
+                applyNo, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, reason, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.HosId, applyType);
         execute(observable).subscribe(ro);
     }
 
     public void loadApplyDetailByAddress(String no, ResponseObserver<BaseResponse<ApplyDetailBean>> ro) {
-        b0_2<BaseResponse<ApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyDetail(AppGlobals.projectId, AppGlobals.house == null ? "" : AppGlobals.house.FieldId,
-                AppGlobals.userId, no);
+        Observable<BaseResponse<ApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyDetail(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
+                AppGlobals.UserSession.userId, no);
         execute(observable).subscribe(ro);
     }
 
     public void loadHasGc(String voucherId, String hasGcDate, ResponseObserver<BaseResponse<String>> ro) {
         // Sends voucherId, project, hasGcDate and user to deleteApply, in that order.
-        b0_2<BaseResponse<String>> observable = ApiFactory.medicineApi().deleteApply(voucherId, AppGlobals.projectId, hasGcDate, AppGlobals.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().deleteApply(voucherId, AppGlobals.UserSession.projectId, hasGcDate, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
@@ -459,45 +459,45 @@ public class MedicineApi2 extends BaseApi {
             , String patientFileNumber, int disabledGuids, int applyType, ResponseObserver<BaseResponse<ApplyLabelBean>> ro) {
         // Same request as submitApplyLabel plus disabledGuids and patientFileNumber, sent to the
         // tab variant of the endpoint.
-        b0_2<BaseResponse<ApplyLabelBean>> observable = ApiFactory.medicineApi().getComplexEditWithTab(address, no, patientId, "", AppGlobals.projectId, date, AppGlobals.userId,
-                applyNo, AppGlobals.house == null ? "" : AppGlobals.house.FieldId,
-                reason, AppGlobals.house == null ? "" : AppGlobals.house.HosId, disabledGuids, patientFileNumber, applyType);
+        Observable<BaseResponse<ApplyLabelBean>> observable = ApiFactory.medicineApi().getComplexEditWithTab(address, no, patientId, "", AppGlobals.UserSession.projectId, date, AppGlobals.UserSession.userId,
+                applyNo, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
+                reason, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.HosId, disabledGuids, patientFileNumber, applyType);
         execute(observable).subscribe(ro);
     }
 
     public void loadHasGcByField(String keyword, String fieldId, int pageIndex, int pageSize, ResponseObserver<BaseResponse<HasGcBean>> ro) {
-        b0_2<BaseResponse<HasGcBean>> observable = ApiFactory.medicineApi().listRecycled(AppGlobals.house == null ? "" : AppGlobals.house.FieldId, fieldId, pageIndex, pageSize, AppGlobals.projectId);
+        Observable<BaseResponse<HasGcBean>> observable = ApiFactory.medicineApi().listRecycled(AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, fieldId, pageIndex, pageSize, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
 
     public void confirmCheckItem(String houseId, ResponseObserver<BaseResponse<String>> ro) {
         // houseId is sent as the first argument of withdrawApply, with project, category and user
         // after it.
-        b0_2<BaseResponse<String>> observable = ApiFactory.medicineApi().withdrawApply(houseId, AppGlobals.projectId, AppGlobals.category, AppGlobals.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().withdrawApply(houseId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.category, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void saveRandomInStockRecord(String no, String proNo, int storeId, String vcNo, String startNo, String endNo, String no7, int stockCat, String registrant, ResponseObserver<BaseResponse<SaveResultBean>> ro) {
         // The user name is the login info's RelName, or "" when no login info is set. The 1 before
         // stockCat is fixed on every call.
-        b0_2<BaseResponse<SaveResultBean>> observable = ApiFactory.medicineApi().saveRandomInStock(no, proNo, storeId, vcNo, startNo, endNo, no7, AppGlobals.projectId, AppGlobals.userId, AppGlobals.getLoginInfo() == null ? "" : AppGlobals.getLoginInfo().RelName, 1, stockCat, registrant);
+        Observable<BaseResponse<SaveResultBean>> observable = ApiFactory.medicineApi().saveRandomInStock(no, proNo, storeId, vcNo, startNo, endNo, no7, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName, 1, stockCat, registrant);
         execute(observable).subscribe(ro);
     }
 
     public void saveSerialRecord(String no, String proNo, String storeId, String vcNo, String startNo, String endNo, String registrant, ResponseObserver<BaseResponse<SaveResultBean>> ro) {
         // storeId is a String here, unlike the int in saveRandomInStockRecord. User name falls
         // back to "" without login info.
-        b0_2<BaseResponse<SaveResultBean>> observable = ApiFactory.medicineApi().saveInStock(no, proNo, storeId, vcNo, startNo, endNo, AppGlobals.projectId, AppGlobals.userId, AppGlobals.getLoginInfo() == null ? "" : AppGlobals.getLoginInfo().RelName, registrant);
+        Observable<BaseResponse<SaveResultBean>> observable = ApiFactory.medicineApi().saveInStock(no, proNo, storeId, vcNo, startNo, endNo, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName, registrant);
         execute(observable).subscribe(ro);
     }
 
     public void submitCheckItem(String applyId, String barcode, String voucherDate, String SentId, ResponseObserver<BaseResponse<String>> ro) {
-        b0_2<BaseResponse<String>> observable = ApiFactory.medicineApi().saveExpress(applyId, barcode, voucherDate, AppGlobals.userId, SentId);
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().saveExpress(applyId, barcode, voucherDate, AppGlobals.UserSession.userId, SentId);
         execute(observable).subscribe(ro);
     }
 
     public void saveStayGc(List<SaveSerBean> details, String applyId, int generateType, String inField, String applyDate, String outField, String signUrl, String remark, ResponseObserver<BaseResponse<SaveCheckResultBean>> ro) {
-        LogUtils.print("libTag", "AllotId:" + applyId);
+        LogUtils.log("libTag", "AllotId:" + applyId);
         // applyId is sent as AllotId and applyDate as OutDate. Project, user, category and user
         // name come from AppGlobals rather than the arguments.
         StayGcResultBean bean = new StayGcResultBean();
@@ -506,19 +506,19 @@ public class MedicineApi2 extends BaseApi {
         bean.InHouseId = inField;
         bean.OutDate = applyDate;
         bean.OutHouseId = outField;
-        bean.ProjectId = AppGlobals.projectId;
+        bean.ProjectId = AppGlobals.UserSession.projectId;
         bean.SignPicture = signUrl;
-        bean.UserId = AppGlobals.userId;
+        bean.UserId = AppGlobals.UserSession.userId;
         bean.AllotId = applyId;
-        bean.Category = AppGlobals.category;
-        bean.UserName = AppGlobals.getLoginInfo() == null ? "" : AppGlobals.getLoginInfo().RelName;
+        bean.Category = AppGlobals.UserSession.category;
+        bean.UserName = AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName;
         bean.OutRemark = remark;
-        b0_2<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveOutStockResult(bean);
+        Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveOutStockResult(bean);
         execute(observable).subscribe(ro);
     }
 
     public void saveStayGcNew(List<TotalOutV2Bean.DetailsOutBean> details, String applyId, int generateType, String inField, String applyDate, String outField, String signUrl, ResponseObserver<BaseResponse<SaveCheckResultBean>> ro) {
-        LogUtils.print("libTag", "AllotId:" + applyId);
+        LogUtils.log("libTag", "AllotId:" + applyId);
         // Same body as saveStayGc except it has no OutRemark and its details type, and it goes to
         // saveOutStock instead of saveOutStockResult.
         StayGcNewResultBean bean = new StayGcNewResultBean();
@@ -527,14 +527,14 @@ public class MedicineApi2 extends BaseApi {
         bean.InHouseId = inField;
         bean.OutDate = applyDate;
         bean.OutHouseId = outField;
-        bean.ProjectId = AppGlobals.projectId;
+        bean.ProjectId = AppGlobals.UserSession.projectId;
         bean.SignPicture = signUrl;
-        bean.UserId = AppGlobals.userId;
+        bean.UserId = AppGlobals.UserSession.userId;
         bean.AllotId = applyId;
-        bean.Category = AppGlobals.category;
-        bean.UserName = AppGlobals.getLoginInfo() == null ? "" : AppGlobals.getLoginInfo().RelName;
-        LogUtils.print("resultBeanTag", bean.toString() + "");
-        b0_2<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveOutStock(bean);
+        bean.Category = AppGlobals.UserSession.category;
+        bean.UserName = AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName;
+        LogUtils.log("resultBeanTag", bean.toString() + "");
+        Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveOutStock(bean);
         execute(observable).subscribe(ro);
     }
 
@@ -549,9 +549,9 @@ public class MedicineApi2 extends BaseApi {
         bean.InventoryDate = applyDate;
         bean.InventoryUserName = keeper;
         bean.Status = status;
-        bean.ProjectId = AppGlobals.projectId;
-        bean.UserId = AppGlobals.userId;
-        b0_2<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().editInventory(bean);
+        bean.ProjectId = AppGlobals.UserSession.projectId;
+        bean.UserId = AppGlobals.UserSession.userId;
+        Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().editInventory(bean);
         execute(observable).subscribe(ro);
     }
 
@@ -559,52 +559,52 @@ public class MedicineApi2 extends BaseApi {
         // Two-step login. The first call's result must equal 1 before fetchLoginInfo runs. Any
         // other result becomes an error carrying the server's message, so ro's error path fires
         // and fetchLoginInfo is never called.
-        b0_2<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().verifyToken(AppGlobals.userId, AppGlobals.userId, phone, AppGlobals.userId)
+        Observable<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().verifyToken(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, phone, AppGlobals.UserSession.userId)
                 .flatMap(response -> {
                     if (response.getResult() != 1) {
-                        return b0_2.error(new Throwable(response.getErrorMsg()));
+                        return Observable.error(new Throwable(response.getErrorMsg()));
                     }
-                    return ApiFactory.authApi().fetchLoginInfo(AppGlobals.userId, 2, "", 1, "5");
+                    return ApiFactory.authApi().fetchLoginInfo(AppGlobals.UserSession.userId, 2, "", 1, "5");
                 })
-                .subscribeOn(b.d())
-                .observeOn(a.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(ro);
     }
 
     public void changePassword(String phone, String pas, ResponseObserver<BaseResponse<String>> ro) {
-        b0_2<BaseResponse<String>> observable = ApiFactory.authApi().changePassword(AppGlobals.userId, AppGlobals.userId, phone, pas, AppGlobals.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.authApi().changePassword(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, phone, pas, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void sendVerifyCode(String phone, ResponseObserver<BaseResponse<String>> ro) {
-        b0_2<BaseResponse<String>> observable = ApiFactory.authApi().sendVerifyCode(AppGlobals.userId, phone, "5");
+        Observable<BaseResponse<String>> observable = ApiFactory.authApi().sendVerifyCode(AppGlobals.UserSession.userId, phone, "5");
         execute(observable).subscribe(ro);
     }
 
     public void loginByCode(String phone, String code, ResponseObserver<BaseResponse<LoginInfoBean>> ro) {
         // Same two-step shape as loginByToken: fetchLoginInfo runs only when the code check
         // returns result 1, otherwise ro receives an error with the server's message.
-        b0_2<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().loginByCode(AppGlobals.userId, AppGlobals.userId, phone, code, AppGlobals.userId)
+        Observable<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().loginByCode(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, phone, code, AppGlobals.UserSession.userId)
                 .flatMap(response -> {
                     if (response.getResult() != 1) {
-                        return b0_2.error(new Throwable(response.getErrorMsg()));
+                        return Observable.error(new Throwable(response.getErrorMsg()));
                     }
-                    return ApiFactory.authApi().fetchLoginInfo(AppGlobals.userId, 2, "", 1, "5");
+                    return ApiFactory.authApi().fetchLoginInfo(AppGlobals.UserSession.userId, 2, "", 1, "5");
                 })
-                .subscribeOn(b.d())
-                .observeOn(a.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(ro);
     }
 
     public void submitVerify(String activateCode, String loginId, String verifyCode, ResponseObserver<BaseResponse<String>> ro) {
-        b0_2<BaseResponse<String>> observable = ApiFactory.authApi().submitVerify(activateCode, loginId, verifyCode, AppGlobals.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.authApi().submitVerify(activateCode, loginId, verifyCode, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
     public void saveSpecimen(int type, String code, List<SampleInfoBean> list, String recordId, String date, String houseId,
                              String operator, String remark, String receiver, String sender, String note,
                              ResponseObserver<BaseResponse<String>> ro) {
-        b0_2<BaseResponse<String>> observable;
+        Observable<BaseResponse<String>> observable;
         // Three request shapes: type 2 with a non-empty recordId uses submitSpecimen, type 2
         // without one uses submitSpecimenDetail, and any other type uses submitSpecimenRecord with
         // the same arguments as submitSpecimen.
@@ -621,9 +621,9 @@ public class MedicineApi2 extends BaseApi {
                 }
                 LogUtils.debug("ceshi", code);
                 // Only the first element of list is sent and any further elements are ignored. Its
-                // children go out as one JSON string built by HouseJsonHelper. date fills two
+                // children go out as one JSON string built by JsonUtils. date fills two
                 // argument slots and sender fills two, so both values repeat in the request.
-                observable = ApiFactory.medicineApi().submitSpecimenDetail(HouseJsonHelper.getInstance().toJson(list.get(0).getChildren()),
+                observable = ApiFactory.medicineApi().submitSpecimenDetail(JsonUtils.getInstance().toJson(list.get(0).getChildren()),
                         list.get(0).getMedicineId(), list.get(0).getPatientId(), list.get(0).getPatientNum(), operator,
                         list.get(0).getRemark(), date, list.get(0).getSortingUser(), list.get(0).getSpecimenCode(), date,
                         sender, receiver, sender, list.get(0).getVisitId(), list.get(0).getVisitName(), note);
@@ -640,35 +640,35 @@ public class MedicineApi2 extends BaseApi {
         bean.ApplyCenter = center;
         // Writes the applicant into the caller's center object itself, so the caller sees RelName
         // on it after this call.
-        center.Applicant = AppGlobals.getLoginInfo().RelName;
+        center.Applicant = AppGlobals.UserSession.getLoginInfo().RelName;
         // ApplyDrugs is always sent as "" and SupplyType takes the current category.
         bean.ApplyDrugs = "";
         bean.ApplyId = applyId;
         bean.Patients = patients;
-        bean.ProjectId = AppGlobals.projectId;
-        bean.SupplyType = AppGlobals.category;
-        bean.UserId = AppGlobals.userId;
-        b0_2<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveApplyCheck(bean);
+        bean.ProjectId = AppGlobals.UserSession.projectId;
+        bean.SupplyType = AppGlobals.UserSession.category;
+        bean.UserId = AppGlobals.UserSession.userId;
+        Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveApplyCheck(bean);
         execute(observable).subscribe(ro);
     }
 
     public void commitApply(String id, int status, ResponseObserver<BaseResponse<String>> ro) {
-        LogUtils.print("loadCommitApplyTag", "id:" + id + ",projectId:" + AppGlobals.projectId + ",userId:" + AppGlobals.userId);
-        b0_2<BaseResponse<String>> observable = ApiFactory.medicineApi().commitApply(id, status, AppGlobals.category, AppGlobals.projectId,
-                AppGlobals.userId, AppGlobals.getLoginInfo() == null ? "" : AppGlobals.getLoginInfo().RelName);
+        LogUtils.log("loadCommitApplyTag", "id:" + id + ",projectId:" + AppGlobals.UserSession.projectId + ",userId:" + AppGlobals.UserSession.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().commitApply(id, status, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId,
+                AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName);
         execute(observable).subscribe(ro);
     }
 
     public void loadHomeData(ResponseObserver<BaseResponse<ProgramDetailBean>> ro) {
-        LogUtils.print("homeTag", "Real_Name:" + (AppGlobals.getLoginInfo() == null ? "" : AppGlobals.getLoginInfo().RelName));
-        LogUtils.print("homeTag", "FieldName:" + (AppGlobals.house == null ? "" : AppGlobals.house.FieldName));
-        LogUtils.print("homeTag", "FieldName:" + (AppGlobals.house == null ? "" : AppGlobals.house.FieldId));
-        LogUtils.print("homeTag", "FieldName:" + (AppGlobals.house == null ? "" : AppGlobals.house.FieldNumber));
-        LogUtils.print("homeTag", "category:" + AppGlobals.category);
+        LogUtils.log("homeTag", "Real_Name:" + (AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName));
+        LogUtils.log("homeTag", "FieldName:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldName));
+        LogUtils.log("homeTag", "FieldName:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId));
+        LogUtils.log("homeTag", "FieldName:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldNumber));
+        LogUtils.log("homeTag", "category:" + AppGlobals.UserSession.category);
         // Same fallbacks as loadProgramDetail, with user id first and category added at the end.
-        b0_2<BaseResponse<ProgramDetailBean>> observable = ApiFactory.medicineApi().getHomeData(AppGlobals.userId, AppGlobals.projectId,
-                AppGlobals.role == null ? "" : AppGlobals.role.getRoleName(),
-                AppGlobals.house != null ? AppGlobals.house.FieldId : "", AppGlobals.category);
+        Observable<BaseResponse<ProgramDetailBean>> observable = ApiFactory.medicineApi().getHomeData(AppGlobals.UserSession.userId, AppGlobals.UserSession.projectId,
+                AppGlobals.UserSession.currentRole == null ? "" : AppGlobals.UserSession.currentRole.getRoleName(),
+                AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", AppGlobals.UserSession.category);
         execute(observable).subscribe(ro);
     }
 
@@ -682,15 +682,15 @@ public class MedicineApi2 extends BaseApi {
         } else {
             cabId = date;
         }
-        b0_2<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicOutDetail(cabId, proId, AppGlobals.category, AppGlobals.projectId);
+        Observable<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicOutDetail(cabId, proId, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(new ResponseObserver<BaseResponse<TotalOutV2Bean>>() {
             @Override
-            public void onSubscribed(@u9.e c_2 disposable) {
+            public void onSubscribed(@org.jetbrains.annotations.Nullable Disposable disposable) {
                 callback.onSubscribe(disposable);
             }
 
             @Override
-            public void success(@u9.e BaseResponse<TotalOutV2Bean> baseResponse) {
+            public void success(@org.jetbrains.annotations.Nullable BaseResponse<TotalOutV2Bean> baseResponse) {
                 // Null response becomes onError(""). Otherwise data is passed on as-is, possibly
                 // null.
                 if (baseResponse == null) {
@@ -701,7 +701,7 @@ public class MedicineApi2 extends BaseApi {
             }
 
             @Override
-            public void fail(int code, @u9.e String message) {
+            public void fail(int code, @org.jetbrains.annotations.Nullable String message) {
                 callback.onError(message);
             }
         });

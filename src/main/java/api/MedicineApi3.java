@@ -1,6 +1,6 @@
 package api;
 
-import b7.b0_2;
+import io.reactivex.Observable;
 
 import com.lordator.medicine.bean.BaseResponse;
 import com.lordator.medicine.bean.apply.ApplyBean;
@@ -60,7 +60,7 @@ public interface MedicineApi3 {
      * MedicineId为药品id,ProjectId为项目id,LogId为日志id（需要知道还是否需要）,页码,页容量
      */
     @GET("Stock/GetRandomMedicineStockBagDetail")
-    b0_2<BaseResponse<List<InventoryBean>>> getRandomMedicineStockBagDetail(@Query("HouseId") String houseId, @Query("ProjectId") String projectId
+    Observable<BaseResponse<List<InventoryBean>>> getRandomMedicineStockBagDetail(@Query("HouseId") String houseId, @Query("ProjectId") String projectId
             , @Query("medcineId") String medcineId, @Query("conversionId") String conversionId,
                                                                @Query("logId") String logId, @Query("pageIndex") int pageIndex,
                                                                @Query("pageSize") int pageSize);
@@ -70,7 +70,7 @@ public interface MedicineApi3 {
      * supplies no default page index or size; the caller passes both on every call.
      */
     @GET("Stock/GetMedicineStockList")
-    b0_2<BaseResponse<List<MedicineBean>>> listMedicineStock(@Query("projectId") String projectId, @Query("category") int category
+    Observable<BaseResponse<List<MedicineBean>>> listMedicineStock(@Query("projectId") String projectId, @Query("category") int category
             , @Query("houseId") String houseId,
                                                              @Query("pageIndex") int pageIndex,
                                                              @Query("pageSize") int pageSize
@@ -81,7 +81,7 @@ public interface MedicineApi3 {
      * from the query instead of sending an empty value.
      */
     @GET("Stock/GetWareHouseList")
-    b0_2<BaseResponse<List<HouseBean>>> listWareHouses(@Query("type") int type
+    Observable<BaseResponse<List<HouseBean>>> listWareHouses(@Query("type") int type
             , @Query("category") int category
             , @Query("houseType") int houseType
             , @Query("projectId") String projectId
@@ -92,7 +92,7 @@ public interface MedicineApi3 {
      * leaves those keys out of the request.
      */
     @GET("Medicine/InventoryIndex")
-    b0_2<BaseResponse<List<CheckBean>>> listInventory(@Query("HouseId") String houseId, @Query("status") String status
+    Observable<BaseResponse<List<CheckBean>>> listInventory(@Query("HouseId") String houseId, @Query("status") String status
             , @Query("category") String category,
                                                       @Query("projectId") String projectId,
                                                       @Query("userId") String userId
@@ -100,7 +100,7 @@ public interface MedicineApi3 {
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("Medicine/EditInventory")
-    b0_2<BaseResponse<SaveCheckResultBean>> editInventory(@Body CheckResultBean Bean);
+    Observable<BaseResponse<SaveCheckResultBean>> editInventory(@Body CheckResultBean Bean);
 
     /**
      * This posts to the same path as saveOutStock below. The two differ only in the body bean and
@@ -108,7 +108,7 @@ public interface MedicineApi3 {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("Logistics/SaveOutStock")
-    b0_2<BaseResponse<SaveCheckResultBean>> saveOutStockResult(@Body StayGcResultBean bodyBean);
+    Observable<BaseResponse<SaveCheckResultBean>> saveOutStockResult(@Body StayGcResultBean bodyBean);
 
    /**
     * This uses the same endpoint as saveOutStockResult but sends a StayGcNewResultBean body and
@@ -116,7 +116,7 @@ public interface MedicineApi3 {
     * body the converter builds.
     */
    @POST("Logistics/SaveOutStock")
-    b0_2<BaseResponse<SaveCheckResultBean>> saveOutStock(@Body StayGcNewResultBean bodyBean);
+    Observable<BaseResponse<SaveCheckResultBean>> saveOutStock(@Body StayGcNewResultBean bodyBean);
 
 
     /**
@@ -124,7 +124,7 @@ public interface MedicineApi3 {
      * "HouseId" and "ProjectId" for the same values. Keep each one as written.
      */
     @GET("Medicine/RecyclingEdit")
-    b0_2<BaseResponse<StayGcEditBean>> getRecyclingEdit(@Query("houseId") String houseId
+    Observable<BaseResponse<StayGcEditBean>> getRecyclingEdit(@Query("houseId") String houseId
             , @Query("projectId") String projectId
     );
 
@@ -133,7 +133,7 @@ public interface MedicineApi3 {
      * bean differs. The method you call decides which bean the reply is parsed into.
      */
     @GET("Medicine/MaterialEdit")
-    b0_2<BaseResponse<ApplyDetailBean>> getApplyEditMaterial(@Query("projectId") String projectId
+    Observable<BaseResponse<ApplyDetailBean>> getApplyEditMaterial(@Query("projectId") String projectId
             , @Query("houseid") String houseid, @Query("userId") String userId
             , @Query("id") String id);
 
@@ -142,7 +142,7 @@ public interface MedicineApi3 {
      * while "HouseId" starts with a capital.
      */
     @GET("Medicine/EditV1")
-    b0_2<BaseResponse<ApplyDetailBean>> getApplyEdit(@Query("projectId") String projectId
+    Observable<BaseResponse<ApplyDetailBean>> getApplyEdit(@Query("projectId") String projectId
             , @Query("userId") String userId
             , @Query("id") String id, @Query("HouseId") String HouseId);
 
@@ -151,7 +151,7 @@ public interface MedicineApi3 {
      * category is an int and is always sent.
      */
     @GET("Medicine/EditInventoryV1")
-    b0_2<BaseResponse<AddCheckBean>> getInventoryEdit(@Query("category") int category
+    Observable<BaseResponse<AddCheckBean>> getInventoryEdit(@Query("category") int category
             , @Query("projectId") String projectId
             , @Query("userId") String userId, @Query("HouseId") String HouseId
             , @Query("id") String id, @Query("from") String from);
@@ -162,18 +162,18 @@ public interface MedicineApi3 {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("Medicine/SaveApply")
-    b0_2<BaseResponse<ApplyDetailBean>> saveApplyDetail(@Body ApplyDetailBean bodyBean);
+    Observable<BaseResponse<ApplyDetailBean>> saveApplyDetail(@Body ApplyDetailBean bodyBean);
 
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("Medicine/SaveApply")
-    b0_2<BaseResponse<NewApplyDetailBean>> saveApply(@Body NewApplyDetailBean bodyBean);
+    Observable<BaseResponse<NewApplyDetailBean>> saveApply(@Body NewApplyDetailBean bodyBean);
 
     /**
      * 提交申领信息
      */
     @FormUrlEncoded
     @POST("Medicine/AppalySubmit")
-    b0_2<BaseResponse<String>> submitApply(@Field("Id") String id,
+    Observable<BaseResponse<String>> submitApply(@Field("Id") String id,
                                            @Field("ComplexApply") int ComplexApply,
                                            @Field("SupplyType") int SupplyType,
                                            @Field("ProjectId") String ProjectId,
@@ -186,7 +186,7 @@ public interface MedicineApi3 {
      */
     @FormUrlEncoded
     @POST("Medicine/ConfirmReceipt")
-    b0_2<BaseResponse<String>> confirmReceipt(
+    Observable<BaseResponse<String>> confirmReceipt(
             @Field("ComplexApply") String ComplexApply,
             @Field("Id") String id,
             @Field("HouseType") String HouseType,
@@ -200,7 +200,7 @@ public interface MedicineApi3 {
      */
     @FormUrlEncoded
     @POST("Medicine/AppalyWithdraw")
-    b0_2<BaseResponse<String>> withdrawApply(
+    Observable<BaseResponse<String>> withdrawApply(
             @Field("Id") String id,
             @Field("ProjectId") String ProjectId,
             @Field("SupplyType") int SupplyType,
@@ -211,7 +211,7 @@ public interface MedicineApi3 {
      */
     @FormUrlEncoded
     @POST("Medicine/DeleteApplyInfo")
-    b0_2<BaseResponse<String>> deleteApply(@Field("Id") String id,
+    Observable<BaseResponse<String>> deleteApply(@Field("Id") String id,
                                            @Field("ProjectId") String ProjectId,
                                            @Field("UserName") String UserName,
                                            @Field("UserId") String UserId);
@@ -221,7 +221,7 @@ public interface MedicineApi3 {
      * 申领类型,项目id,用户id,申领状态,申领列表请求携带houseId
      */
     @GET("Medicine/ApplyIndex")
-    b0_2<BaseResponse<List<ApplyBean>>> listApplies(@Query("isTotal") int isTotal, @Query("projectId") String projectId
+    Observable<BaseResponse<List<ApplyBean>>> listApplies(@Query("isTotal") int isTotal, @Query("projectId") String projectId
             , @Query("userId") String userId, @Query("supply_Type") int supply_Type,
                                                     @Query("searchtext") String searchtext,
                                                     @Query("pageSize") int pageSize,
@@ -241,7 +241,7 @@ public interface MedicineApi3 {
      */
     @FormUrlEncoded
     @POST("Medicine/AuditApplyInfo")
-    b0_2<BaseResponse<String>> auditApply(@Field("Id") String id,
+    Observable<BaseResponse<String>> auditApply(@Field("Id") String id,
                                           @Field("ProjectId") String projectId,
                                           @Field("UserId") String userId,
                                           @Field("UserName") String userName,
@@ -254,7 +254,7 @@ public interface MedicineApi3 {
      * "tabType". The mixed spellings "medcineId", "projectid" and "IsGroup" must stay as they are.
      */
     @GET("Stock/GetMedicineStockDetail")
-    b0_2<BaseResponse<List<MedicineDetailBean>>> getMedicineStockDetail(
+    Observable<BaseResponse<List<MedicineDetailBean>>> getMedicineStockDetail(
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize,
             @Query("tabType") int tabType, @Query("conversionId") String conversionId
@@ -269,7 +269,7 @@ public interface MedicineApi3 {
      * from the query rather than sent as 0.
      */
     @GET("Stock/GetMedicineStockDetail")
-    b0_2<BaseResponse<List<MedicineDetailBean>>> getMedicineStockDetailByConversion(
+    Observable<BaseResponse<List<MedicineDetailBean>>> getMedicineStockDetailByConversion(
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize, @Query("conversionId") String conversionId
             , @Query("medcineId") String medcineId, @Query("houseId") String houseId
@@ -283,26 +283,26 @@ public interface MedicineApi3 {
      * reply is parsed into: TotalDetailBean here, TotalOutV2Bean for the other two.
      */
     @GET("Logistics/QueryMedicSendRecList")
-    b0_2<BaseResponse<TotalDetailBean>> queryMedicSendRecList(@Query("id") String id
+    Observable<BaseResponse<TotalDetailBean>> queryMedicSendRecList(@Query("id") String id
             , @Query("applyid") String applyid
             , @Query("Category") int category
             , @Query("projectId") String projectId);
 
     @GET("Logistics/QueryMedicOutInfo")
-    b0_2<BaseResponse<TotalOutV2Bean>> queryMedicOutInfo(@Query("id") String id
+    Observable<BaseResponse<TotalOutV2Bean>> queryMedicOutInfo(@Query("id") String id
             , @Query("applyid") String applyid
             , @Query("Category") int Category
             , @Query("projectId") String projectId);
 
     @GET("Logistics/QueryMedicSendRecListV2")
-    b0_2<BaseResponse<TotalOutV2Bean>> queryMedicSendRecListV2(@Query("id") String id
+    Observable<BaseResponse<TotalOutV2Bean>> queryMedicSendRecListV2(@Query("id") String id
             , @Query("applyid") String applyid
             , @Query("Category") int category
             , @Query("projectId") String projectId);
 
     //事件消息
     @GET("Notice/GetMessage")
-    b0_2<BaseResponse<List<MsgBean>>> getMessages(@Query("userId") String id
+    Observable<BaseResponse<List<MsgBean>>> getMessages(@Query("userId") String id
             , @Query("projectId") String projectId
             , @Query("haveRead") String haveRead
             , @Query("title") String title
@@ -313,27 +313,27 @@ public interface MedicineApi3 {
      * 消息未读数量
      */
     @GET("Notice/GetNotReadMsgCount")
-    b0_2<BaseResponse<String>> getUnreadMsgCount(@Query("userId") String id);
+    Observable<BaseResponse<String>> getUnreadMsgCount(@Query("userId") String id);
 
     /**
      * 更新消息读取状态
      */
     @GET("Notice/UpdateMsgRead")
-    b0_2<BaseResponse<String>> markMsgRead(@Query("msgId") String msgId);
+    Observable<BaseResponse<String>> markMsgRead(@Query("msgId") String msgId);
 
     //消息跳转合法性检测
     @GET("Notice/MsgCheckRightJump")
-    b0_2<BaseResponse<MsgIOStockBean>> checkMsgJump(@Query("id") String id
+    Observable<BaseResponse<MsgIOStockBean>> checkMsgJump(@Query("id") String id
             , @Query("msgType") int msgType);
 
     //筛选项目
     @GET("Config/GetAllUserProject")
-    b0_2<BaseResponse<List<ProgramBean>>> getAllUserProject(@Query("userId") String userId
+    Observable<BaseResponse<List<ProgramBean>>> getAllUserProject(@Query("userId") String userId
             , @Query("Category") int Category);
 
     //首页
     @GET("Report/HomeReport")
-    b0_2<BaseResponse<ProgramDetailBean>> getHomeReport(@Query("projectId") String id
+    Observable<BaseResponse<ProgramDetailBean>> getHomeReport(@Query("projectId") String id
             , @Query("roleName") String roleName
             , @Query("userId") String userId
             , @Query("houseId") String houseId);
@@ -343,7 +343,7 @@ public interface MedicineApi3 {
      * the keys to the URL in parameter order.
      */
     @GET("Report/SCHomeReport")
-    b0_2<BaseResponse<ProgramDetailBean>> getScHomeReport(
+    Observable<BaseResponse<ProgramDetailBean>> getScHomeReport(
             @Query("userId") String userId
             , @Query("projectId") String projectId
             , @Query("roleName") String roleName
@@ -354,21 +354,21 @@ public interface MedicineApi3 {
      * This uses lower-case "projectid", unlike the "projectId" in the neighbouring report calls.
      */
     @GET("Report/GetMissionCount")
-    b0_2<BaseResponse<List<MissionCountBean>>> getMissionCount(@Query("projectid") String projectid
+    Observable<BaseResponse<List<MissionCountBean>>> getMissionCount(@Query("projectid") String projectid
             , @Query("userId") String userId);
 
     /**
      * This takes no paging parameters, unlike the other list calls in this interface.
      */
     @GET("Report/RecentDelivery")
-    b0_2<BaseResponse<List<RecentBean>>> getRecentDelivery(
+    Observable<BaseResponse<List<RecentBean>>> getRecentDelivery(
             @Query("projectId") String projectId
             , @Query("roleName") String roleName
             , @Query("userId") String userId);
 
     @GET("DemandProcess/api/Project/GetProjectVersion")
     @Headers({"HEADER: HEADER_VERSION_INFO"})
-    b0_2<VerInfoBean<VersionMsgBean>> getProjectVersion(
+    Observable<VerInfoBean<VersionMsgBean>> getProjectVersion(
             @Query("projectId") String projectId
             , @Query("type") String type
             , @Query("versionNumber") String versionNumber);
@@ -377,7 +377,7 @@ public interface MedicineApi3 {
      * This takes no parameters, so every call builds the same request URL.
      */
     @GET("Config/GetExpressCompany")
-    b0_2<BaseResponse<List<ExpressBean>>> getExpressCompanies();
+    Observable<BaseResponse<List<ExpressBean>>> getExpressCompanies();
 
     /**
      * Logistics/SaveExpress has two bindings. This one sends expressPhone; saveExpressSimple sends
@@ -385,7 +385,7 @@ public interface MedicineApi3 {
      */
     @FormUrlEncoded
     @POST("Logistics/SaveExpress")
-    b0_2<BaseResponse<String>> saveExpress(@Field("expressId") String expressId
+    Observable<BaseResponse<String>> saveExpress(@Field("expressId") String expressId
             , @Field("expressNo") String expressNo
             , @Field("logisticId") String logisticId
             , @Field("userId") String userId
@@ -397,7 +397,7 @@ public interface MedicineApi3 {
      */
     @FormUrlEncoded
     @POST("Logistics/SaveExpress")
-    b0_2<BaseResponse<String>> saveExpressSimple(@Field("expressId") String expressId
+    Observable<BaseResponse<String>> saveExpressSimple(@Field("expressId") String expressId
             , @Field("expressNo") String expressNo
             , @Field("logisticId") String logisticId
             , @Field("userId") String userId);
@@ -407,7 +407,7 @@ public interface MedicineApi3 {
      */
     //入库单>待入库
     @GET("Logistics/InStockList")
-    b0_2<BaseResponse<List<PutLibBean>>> listInStock(@Query("pageIndex") int pageIndex,
+    Observable<BaseResponse<List<PutLibBean>>> listInStock(@Query("pageIndex") int pageIndex,
                                                      @Query("pageSize") int pageSize,
                                                      @Query("Category") int Category,
                                                      @Query("OutHouseId") String OutHouseId,
@@ -417,14 +417,14 @@ public interface MedicineApi3 {
 
     //入库单>待入库>详情
     @GET("Logistics/QueryRandomInStockDetail")
-    b0_2<BaseResponse<SerialNewBean>> queryRandomInStockDetail(@Query("id") String id
+    Observable<BaseResponse<SerialNewBean>> queryRandomInStockDetail(@Query("id") String id
             , @Query("applyid") String applyid
             , @Query("projectId") String projectId);
 
     //入库单>待入库>入库操作
     @FormUrlEncoded
     @POST("Logistics/SaveRandomInStock")
-    b0_2<BaseResponse<SaveResultBean>> saveRandomInStock(@Field("AllotId") String AllotId
+    Observable<BaseResponse<SaveResultBean>> saveRandomInStock(@Field("AllotId") String AllotId
             , @Field("DetailStr") String DetailStr
             , @Field("IsAbnormal") int IsAbnormal
             , @Field("InHouseId") String InHouseId
@@ -442,7 +442,7 @@ public interface MedicineApi3 {
 
     //回收信息
     @GET("Medicine/RecyclingIndex")
-    b0_2<BaseResponse<List<StayGcBean>>> listRecycling(@Query("HouseId") String houseId
+    Observable<BaseResponse<List<StayGcBean>>> listRecycling(@Query("HouseId") String houseId
             , @Query("ProjectId") String projectId);
 
     //待供货
@@ -465,7 +465,7 @@ public interface MedicineApi3 {
 
     @FormUrlEncoded
     @POST("Logistics/SaveInStock")
-    b0_2<BaseResponse<SaveResultBean>> saveInStock(@Field("AllotId") String AllotId
+    Observable<BaseResponse<SaveResultBean>> saveInStock(@Field("AllotId") String AllotId
             , @Field("DetailStr") String DetailStr
             , @Field("InHouseId") String InHouseId
             , @Field("LogisticsId") String LogisticsId
@@ -484,7 +484,7 @@ public interface MedicineApi3 {
      */
     @FormUrlEncoded
     @POST("Logistics/SavePurchase")
-    b0_2<BaseResponse<SaveResultBean>> savePurchase(@Field("Conactor") String Conactor
+    Observable<BaseResponse<SaveResultBean>> savePurchase(@Field("Conactor") String Conactor
             , @Field("InDate") String InDate
             , @Field("DetailsStr") String DetailsStr
             , @Field("InHouseId") String InHouseId
@@ -494,13 +494,13 @@ public interface MedicineApi3 {
 
     //自采>自采
     @GET("Logistics/Purchase")
-    b0_2<BaseResponse<List<TotalDrugBean>>> listPurchase(@Query("Type") int Type
+    Observable<BaseResponse<List<TotalDrugBean>>> listPurchase(@Query("Type") int Type
             , @Query("ProjectId") String ProjectId
     );
 
     //总仓出库
     @GET("Logistics/OutStockList")
-    b0_2<BaseResponse<List<PutLibBean>>> listOutStock(@Query("pageIndex") int pageIndex,
+    Observable<BaseResponse<List<PutLibBean>>> listOutStock(@Query("pageIndex") int pageIndex,
                                                       @Query("pageSize") int pageSize,
                                                       @Query("Category") int Category,
                                                       @Query("InHouseId") String InHouseId,
@@ -510,7 +510,7 @@ public interface MedicineApi3 {
 
     // 配货single
     @GET("Medicine/DrugDistributionIndex")
-    b0_2<BaseResponse<dispensingBean>> getDrugDistributionIndex(
+    Observable<BaseResponse<dispensingBean>> getDrugDistributionIndex(
             @Query("HouseId") String houseId
             , @Query("ProjectId") String projectId
             , @Query("pageIndex") int pageIndex
@@ -520,7 +520,7 @@ public interface MedicineApi3 {
      * 经销商已入库
      */
     @GET("Logistics/QueryInStockDetail")
-    b0_2<BaseResponse<StayDetailBean>> queryInStockDetail(@Query("id") String id
+    Observable<BaseResponse<StayDetailBean>> queryInStockDetail(@Query("id") String id
             , @Query("applyid") String applyid
             , @Query("projectId") String projectId);
 
@@ -528,7 +528,7 @@ public interface MedicineApi3 {
      * 查询样本库存
      */
     @GET("Specimen/QuerySpecimenStock")
-    b0_2<BaseResponse<List<SampleInfoBean>>> querySpecimenStock(@Query("HouseId") String houseId
+    Observable<BaseResponse<List<SampleInfoBean>>> querySpecimenStock(@Query("HouseId") String houseId
             , @Query("ProjectId") String projectId
             , @Query("searchContent") String searchContent
             , @Query("searchFor") String searchFor
@@ -540,7 +540,7 @@ public interface MedicineApi3 {
      */
     //搜索入库信息
     @GET("Specimen/GetSpecimenInfo")
-    b0_2<BaseResponse<List<SampleStockIOBean>>> listSpecimenInfo(@Query("ProjectId") String projectId
+    Observable<BaseResponse<List<SampleStockIOBean>>> listSpecimenInfo(@Query("ProjectId") String projectId
             , @Query("SearchContent") String searchContent
             , @Query("userId") String userId
             , @Query("houseId") String houseId
@@ -552,31 +552,31 @@ public interface MedicineApi3 {
      * 待样本入库
      */
     @GET("Specimen/QueryUnInSpecimen_ZK")
-    b0_2<BaseResponse<List<SampleInfoBean>>> queryUninSpecimen(@Query("Id") String id);
+    Observable<BaseResponse<List<SampleInfoBean>>> queryUninSpecimen(@Query("Id") String id);
 
     // 待样本入库中 列表记录 根据Id 查询样本入库明细信息
     @GET("Specimen/QueryInStockDetail")
-    b0_2<BaseResponse<SampleInfoBean>> querySpecimenInStockDetail(@Query("ID") String id
+    Observable<BaseResponse<SampleInfoBean>> querySpecimenInStockDetail(@Query("ID") String id
             , @Query("ProjectId") String projectId
             , @Query("houseId") String houseId
             , @Query("specimenCode") String specimenCode);
 
     // 待样本入库中 列表记录 根据Id 查询样本--点击待入库 进入明细--点击样本管理中的样本卡
     @GET("Specimen/GetSpecimenInfoByCode")
-    b0_2<BaseResponse<SampleInfoBean>> getSpecimenInfoByCode(@Query("ProjectId") String ProjectId
+    Observable<BaseResponse<SampleInfoBean>> getSpecimenInfoByCode(@Query("ProjectId") String ProjectId
             , @Query("houseId") String houseId
             , @Query("specimenCode") String specimenCode);
 
     //待供货---点击待入库--进入明细
     @GET("Specimen/QueryOutStockDetail")
-    b0_2<BaseResponse<SampleInfoBean>> queryOutStockDetail(@Query("ProjectId") String ProjectId
+    Observable<BaseResponse<SampleInfoBean>> queryOutStockDetail(@Query("ProjectId") String ProjectId
             , @Query("houseId") String houseId
             , @Query("specimenCode") String specimenCode);
 
     //确认入库
     @FormUrlEncoded
     @POST("Specimen/SaveSpecimenInfo")
-    b0_2<BaseResponse<String>> saveSpecimenInfo(@Field("DetailStr") String DetailStr
+    Observable<BaseResponse<String>> saveSpecimenInfo(@Field("DetailStr") String DetailStr
             , @Field("MedicineId") String MedicineId
             , @Field("PatientId") String PatientId
             , @Field("PatientNum") String PatientNum
@@ -596,11 +596,11 @@ public interface MedicineApi3 {
 
     //查询项目的访视信息
     @GET("Specimen/GetVisitInfo")
-    b0_2<BaseResponse<List<VisitInfoBean>>> getVisitInfo(@Query("projectid") String projectid);
+    Observable<BaseResponse<List<VisitInfoBean>>> getVisitInfo(@Query("projectid") String projectid);
 
     //通过访视名称或者患者编号查询样本信息
     @GET("Specimen/GetSpecimenInfoByNumber")
-    b0_2<BaseResponse<SampleInfoBean>> getSpecimenInfoByNumber(@Query("type") int type
+    Observable<BaseResponse<SampleInfoBean>> getSpecimenInfoByNumber(@Query("type") int type
             , @Query("houseId") String houseId
             , @Query("patientNumber") String patientNumber
             , @Query("projectId") String projectId
@@ -610,7 +610,7 @@ public interface MedicineApi3 {
 
     /***样本入库单列表********/
     @GET("Specimen/InStockList")
-    b0_2<BaseResponse<List<SampleStockIOBean>>> listSpecimenInStock(@Query("ProjectId") String ProjectId
+    Observable<BaseResponse<List<SampleStockIOBean>>> listSpecimenInStock(@Query("ProjectId") String ProjectId
             , @Query("SearchContent") String SearchContent
             , @Query("userId") String userId
             , @Query("InHouseId") String InHouseId
@@ -621,7 +621,7 @@ public interface MedicineApi3 {
     //样本入库单：确认待入库
     @FormUrlEncoded
     @POST("Specimen/SaveInStock")
-    b0_2<BaseResponse<String>> saveSpecimenInStock(@Field("DetailStr") String DetailStr
+    Observable<BaseResponse<String>> saveSpecimenInStock(@Field("DetailStr") String DetailStr
             , @Field("Id") String Id
             , @Field("InDate") String InDate
             , @Field("InHouseId") String InHouseId
@@ -633,7 +633,7 @@ public interface MedicineApi3 {
 
     /***样本出库单列表********/
     @GET("Specimen/OutStockList")
-    b0_2<BaseResponse<List<SampleStockIOBean>>> listSpecimenOutStock(@Query("ProjectId") String ProjectId
+    Observable<BaseResponse<List<SampleStockIOBean>>> listSpecimenOutStock(@Query("ProjectId") String ProjectId
             , @Query("SearchContent") String SearchContent
             , @Query("userId") String userId
             , @Query("OutHouseId") String OutHouseId
@@ -645,7 +645,7 @@ public interface MedicineApi3 {
     //样本出库单：确认待出库 一整单连同包裹id 一起确认出库
     @FormUrlEncoded
     @POST("Specimen/SaveOutStock")
-    b0_2<BaseResponse<String>> saveSpecimenOutStock(@Field("DetailStr") String DetailStr
+    Observable<BaseResponse<String>> saveSpecimenOutStock(@Field("DetailStr") String DetailStr
             , @Field("Id") String Id
             , @Field("InDate") String InDate
             , @Field("OutHouseId") String OutHouseId
@@ -657,11 +657,11 @@ public interface MedicineApi3 {
 
     //样本出库单：待出库 查询出库包裹信息
     @GET("Specimen/QueryOutExpress")
-    b0_2<BaseResponse<SampleStockIOBean>> queryOutExpress(@Query("Id") String Id);
+    Observable<BaseResponse<SampleStockIOBean>> queryOutExpress(@Query("Id") String Id);
 
     // 医院出库 标签管理
     @GET("Medicine/MaterialComplexEdit")
-    b0_2<BaseResponse<ApplyLabelBean>> getComplexEdit(@Query("PatientName") String PatientName
+    Observable<BaseResponse<ApplyLabelBean>> getComplexEdit(@Query("PatientName") String PatientName
             , @Query("endNo") String endNo
             , @Query("id") String id
             , @Query("patientnumber") String patientnumber
@@ -677,7 +677,7 @@ public interface MedicineApi3 {
 
     //查询出品药品标签状态 判断随机码发药标签状态
     @GET("Medicine/MaterialComplexEdit")
-    b0_2<BaseResponse<ApplyLabelBean>> getComplexEditWithTab(@Query("PatientName") String PatientName
+    Observable<BaseResponse<ApplyLabelBean>> getComplexEditWithTab(@Query("PatientName") String PatientName
             , @Query("endNo") String endNo
             , @Query("id") String id
             , @Query("patientnumber") String patientnumber
@@ -695,7 +695,7 @@ public interface MedicineApi3 {
 
     // 医院管理单 药品标签管理
     @GET("Medicine/MaterialUpdate")
-    b0_2<BaseResponse<NewApplyDetailBean>> getMaterialUpdate(@Query("projectId") String projectId
+    Observable<BaseResponse<NewApplyDetailBean>> getMaterialUpdate(@Query("projectId") String projectId
             , @Query("HouseId") String houseid
             , @Query("userId") String userId
             , @Query("id") String id
@@ -707,14 +707,14 @@ public interface MedicineApi3 {
      * NewApplyDetailBean.
      */
     @GET("Medicine/MaterialEdit")
-    b0_2<BaseResponse<NewApplyDetailBean>> getNewMaterialEdit(@Query("projectId") String projectId
+    Observable<BaseResponse<NewApplyDetailBean>> getNewMaterialEdit(@Query("projectId") String projectId
             , @Query("houseid") String houseid
             , @Query("userId") String userId
             , @Query("id") String id);
 
     // 医院管理单
     @GET("Medicine/RecycledIndex")
-    b0_2<BaseResponse<HasGcBean>> listRecycled(@Query("houseId") String houseId
+    Observable<BaseResponse<HasGcBean>> listRecycled(@Query("houseId") String houseId
             , @Query("logisticsStatus") String logisticsStatus
             , @Query("pageIndex") int pageIndex
             , @Query("pageSize") int pageSize
@@ -724,11 +724,11 @@ public interface MedicineApi3 {
     // 保存医院管理单
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("Medicine/SaveComplexApply")
-    b0_2<BaseResponse<SaveCheckResultBean>> saveComplexApply(@Body ApplyCheckResultBean bodyBean);
+    Observable<BaseResponse<SaveCheckResultBean>> saveComplexApply(@Body ApplyCheckResultBean bodyBean);
 
     //消息展示数据
     @GET("Config/GetMessageType")
-    b0_2<BaseResponse<List<TypeBean>>> getMessageTypes();
+    Observable<BaseResponse<List<TypeBean>>> getMessageTypes();
 
 
     /**
@@ -739,7 +739,7 @@ public interface MedicineApi3 {
      */
     @FormUrlEncoded
     @POST("Specimen/UpdaetPatientInfo")
-    b0_2< BaseResponse<String> > updatePatientInfo(@Field("ProjectName") String projectName, @Field("Projectid") String projectId);
+    Observable< BaseResponse<String> > updatePatientInfo(@Field("ProjectName") String projectName, @Field("Projectid") String projectId);
 
 
 }

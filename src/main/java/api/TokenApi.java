@@ -1,6 +1,6 @@
 package api;
 
-import b7.b0_2;
+import io.reactivex.Observable;
 
 import com.lordator.medicine.bean.user.DeviceTokenBean;
 
@@ -18,7 +18,7 @@ public interface TokenApi
     @FormUrlEncoded
     @Headers("HEADER: HEADER_TOKEN")
     @POST("token/grant")
-    b0_2<DeviceTokenBean> requestToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("client_Secret") String secret);
+    Observable<DeviceTokenBean> requestToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("client_Secret") String secret);
 
     /**
      * This returns a plain Call, which the caller executes or enqueues itself.

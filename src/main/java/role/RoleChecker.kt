@@ -1,11 +1,14 @@
 package role
 
-import app.AppSession
+import app.binding.AppGlobals.UserSession
 
 /**
  * Checks the current role id against the known role ids.
  */
 object RoleChecker {
+
+    @JvmField
+    val instance = this
 
     /**
      * Role ids are matched by exact, case-sensitive string equality with no trimming, so a stored
@@ -34,7 +37,8 @@ object RoleChecker {
      * role, so hasRoleInProgram can test ids from a program's role list. A null or empty id gives
      * false.
      */
-    fun isRoleFive(roleId: String? = AppSession.role?.roleId): Boolean {
+    @JvmOverloads
+    fun isRoleFive(roleId: String? = UserSession.currentRole?.RoleId): Boolean {
         if (roleId.isNullOrEmpty()) {
             return false
         }
@@ -45,7 +49,7 @@ object RoleChecker {
      * Reads only the session role. A missing role, a null id or an empty id all give false.
      */
     fun isRoleOne(): Boolean {
-        val roleId = AppSession.role?.roleId ?: return false
+        val roleId = UserSession.currentRole?.RoleId ?: return false
         if (roleId.isEmpty()) {
             return false
         }
@@ -53,7 +57,7 @@ object RoleChecker {
     }
 
     fun isRoleTwo(): Boolean {
-        val roleId = AppSession.role?.roleId ?: return false
+        val roleId = UserSession.currentRole?.RoleId ?: return false
         if (roleId.isEmpty()) {
             return false
         }
@@ -61,7 +65,7 @@ object RoleChecker {
     }
 
     fun isRoleThree(): Boolean {
-        val roleId = AppSession.role?.roleId ?: return false
+        val roleId = UserSession.currentRole?.RoleId ?: return false
         if (roleId.isEmpty()) {
             return false
         }
@@ -69,7 +73,7 @@ object RoleChecker {
     }
 
     fun isRoleFour(): Boolean {
-        val roleId = AppSession.role?.roleId ?: return false
+        val roleId = UserSession.currentRole?.RoleId ?: return false
         if (roleId.isEmpty()) {
             return false
         }
@@ -77,7 +81,7 @@ object RoleChecker {
     }
 
     fun isRoleSix(): Boolean {
-        val roleId = AppSession.role?.roleId ?: return false
+        val roleId = UserSession.currentRole?.RoleId ?: return false
         if (roleId.isEmpty()) {
             return false
         }
@@ -85,7 +89,7 @@ object RoleChecker {
     }
 
     fun isRoleSeven(): Boolean {
-        val roleId = AppSession.role?.roleId ?: return false
+        val roleId = UserSession.currentRole?.RoleId ?: return false
         if (roleId.isEmpty()) {
             return false
         }
@@ -93,7 +97,7 @@ object RoleChecker {
     }
 
     fun isRoleEight(): Boolean {
-        val roleId = AppSession.role?.roleId ?: return false
+        val roleId = UserSession.currentRole?.RoleId ?: return false
         if (roleId.isEmpty()) {
             return false
         }
@@ -101,7 +105,7 @@ object RoleChecker {
     }
 
     fun isRoleNine(): Boolean {
-        val roleId = AppSession.role?.roleId ?: return false
+        val roleId = UserSession.currentRole?.RoleId ?: return false
         if (roleId.isEmpty()) {
             return false
         }
@@ -114,10 +118,43 @@ object RoleChecker {
      * is. A null program or null role list gives false.
      */
     fun hasRoleInProgram(): Boolean {
-        return AppSession.program?.roleInfos?.find {
-            isRoleFive(it.id)
+        return UserSession.currentProgram?.roleInfos?.find {
+            isRoleFive(it.Id)
         } != null
     }
 
 
+    // What each screen asks, by the role that holds it: roles three and seven run the medicine
+    // flow (three with the server's home buttons only), eight supplies, four the total library,
+    // five the sample total, one the sample department, six only reads.
+    fun isNewFlowRole(): Boolean = isRoleThree()
+
+    fun isMedicineRole(): Boolean = isRoleSeven()
+
+    fun isSuppliesRole(): Boolean = isRoleEight()
+
+    fun isTotalLibraryRole(): Boolean = isRoleFour()
+
+    fun isTotalSumRole(roleId: String?): Boolean = isRoleFive(roleId)
+
+    fun isDepSumRole(): Boolean = isRoleOne()
+
+    fun isHomeConfigRole(): Boolean = isRoleNine()
+
+    fun isSampleStockRole(): Boolean = hasRoleInProgram()
+
+    fun check(): Boolean = hasRoleInProgram()
+
+    val isProgramRoleEnabled: Boolean
+        get() = hasRoleInProgram()
+
+    fun isReadOnly(): Boolean = isRoleSix()
+
+    fun isSaveHidden(): Boolean = isRoleSix()
+
+    fun isApplyTipsHidden(): Boolean = isRoleSix()
+
+    fun isHelpHidden(): Boolean = isRoleSix()
+
+    fun isHelpDisabled(): Boolean = isRoleSix()
 }

@@ -3,6 +3,7 @@ package app.binding
 import android.Manifest
 import android.app.Activity
 import app.download.DownloadListener
+import app.download.FileDownloader
 import app.launch.VerUiLauncher
 import app.network.ApiClient
 import com.lordator.medicine.MyApp
@@ -27,7 +28,7 @@ class AppUpdater {
         }
 
         private fun getOrCreateInstance(): AppUpdater? {
-            LogUtils.d("dbTag", "DbController:$instance")
+            LogUtils.debug("dbTag", "DbController:$instance")
             if (instance == null) {
                 instance = AppUpdater()
             }
@@ -48,9 +49,9 @@ class AppUpdater {
      * 判断是否有新版更新
      */
     private fun getBetaUpgradeInfo(): UpgradeInfo? {
-        LogUtils.d("betaTag", "getBetaIsUpdate")
+        LogUtils.debug("betaTag", "getBetaIsUpdate")
         val upgradeInfo = Beta.getUpgradeInfo() ?: return null
-        LogUtils.d("betaTag", "upgradeInfo$upgradeInfo")
+        LogUtils.debug("betaTag", "upgradeInfo$upgradeInfo")
         if (upgradeInfo.versionCode > 111) {
             return upgradeInfo
         }
@@ -65,7 +66,7 @@ class AppUpdater {
             successBlock: (VersionMsgBean?, String?) -> Unit,
             failBlock: (String?) -> Unit
     ) {
-        LogUtils.d("updateTag", "loadVerInfo-installUrl:$installUrl----version:$version")
+        LogUtils.debug("updateTag", "loadVerInfo-installUrl:$installUrl----version:$version")
         VerUiLauncher.launchVerUI(
             coroutineScope = mainScope,
             callSuspend = { ApiClient.apiService.getProjectVersion("YOUR_PROJECT_ID","2", version.toString()) },
@@ -87,22 +88,22 @@ class AppUpdater {
     ) {
         Beta.upgradeStateListener = object : UpgradeStateListener {
             override fun onDownloadCompleted(b: Boolean) {
-                LogUtils.d("updateTag", "onDownloadCompleted:$b")
+                LogUtils.debug("updateTag", "onDownloadCompleted:$b")
             }
 
             override fun onUpgradeNoVersion(b: Boolean) {
-                LogUtils.d("updateTag", "onUpgradeNoVersion:$b")
+                LogUtils.debug("updateTag", "onUpgradeNoVersion:$b")
                 successBlock.invoke(null, null)
             }
 
             override fun onUpgradeSuccess(b: Boolean) {
-                LogUtils.d("updateTag", "onUpgradeSuccess:$b")
+                LogUtils.debug("updateTag", "onUpgradeSuccess:$b")
             }
 
             override fun onUpgrading(b: Boolean) {
-                LogUtils.d("updateTag", "onUpgrading:$b")
+                LogUtils.debug("updateTag", "onUpgrading:$b")
                 val betaIsUpdate = getBetaUpgradeInfo()
-                LogUtils.d("updateTag", "betaIsUpdate:$betaIsUpdate")
+                LogUtils.debug("updateTag", "betaIsUpdate:$betaIsUpdate")
                 if (betaIsUpdate == null) {
                     successBlock.invoke(null, null)
                     return
@@ -117,7 +118,7 @@ class AppUpdater {
             }
 
             override fun onUpgradeFailed(b: Boolean) {
-                LogUtils.d("updateTag", "onUpgradeFailed:$b")
+                LogUtils.debug("updateTag", "onUpgradeFailed:$b")
                 failBlock.invoke("")
             }
         }
@@ -129,7 +130,7 @@ class AppUpdater {
      */
     fun startDownload(context: Activity, url: String?) {
         val isPermissions = PermissionHelper.hasPermissions(context, storagePermissions)
-        LogUtils.d("photoTag", "" + isPermissions)
+        LogUtils.debug("photoTag", "" + isPermissions)
         if (!isPermissions) {
             return
         }
@@ -146,7 +147,7 @@ class AppUpdater {
         }
 
         val file = apkPath
-        LogUtils.d("downTag", "DOWNLOAD_FILE_PATH:$file")
+        LogUtils.debug("downTag", "DOWNLOAD_FILE_PATH:$file")
         dialog.show()
         FileDownloader.download(url, file, true, object : DownloadListener {
             override fun onTotal(total: Int) {
@@ -159,7 +160,7 @@ class AppUpdater {
 
             override fun onStarted(taskId: Int) {
                 downloadId = taskId
-                LogUtils.d("downloadTag", "id:$downloadId")
+                LogUtils.debug("downloadTag", "id:$downloadId")
             }
 
             override fun onFailed() {

@@ -14,9 +14,9 @@ import com.lordator.medicine.MyApp
 import com.lordator.medicine.ui.base.mvvm.adapter.BasePagerFgAdapter
 import com.lordator.scanner.R
 import com.flyco.tablayout.SlidingTabLayout
-import s2.h
-import t1.b
-import transform.CircleBorderTransform
+import app.image.CircleBorderTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * For DataBinding
@@ -38,20 +38,20 @@ object BindingAdapters {
             //路径为空时加载本地默认图片
             if (path?.isNotEmpty() == true) {
                 //使用正常加载圆角图片
-                b.D(view.context)
-                    .q(path)
-                    .x0(R.drawable.avatar)
-                    .a(h.W0())
-                    .K0(CircleBorderTransform(MyApp.application, 2, Color.parseColor("#ffffff")))
-                    .y(R.drawable.avatar)
-                    .j1(view)
+                Glide.with(view.context)
+                    .load(path)
+                    .placeholder(R.drawable.avatar)
+                    .apply(RequestOptions.circleCropTransform())
+                    .transform(CircleBorderTransform(MyApp.application, 2, Color.parseColor("#ffffff")))
+                    .error(R.drawable.avatar)
+                    .into(view)
             } else {
                 //使用默认加载方式
-                b.D(view.context)
-                    .l(R.drawable.avatar)
-                    .a(h.W0())
-                    .K0(CircleBorderTransform(MyApp.application, 2, Color.parseColor("#ffffff")))//绘制一个带白边的圆
-                    .j1(view)
+                Glide.with(view.context)
+                    .load(R.drawable.avatar)
+                    .apply(RequestOptions.circleCropTransform())
+                    .transform(CircleBorderTransform(MyApp.application, 2, Color.parseColor("#ffffff")))//绘制一个带白边的圆
+                    .into(view)
             }
         }
     }

@@ -10,26 +10,26 @@ import com.luck.picture.lib.tools.MediaUtils
 import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import t2.j_2
+import com.bumptech.glide.request.target.ImageViewTarget
 
 internal class CallbackImageTarget(
     private val callback: OnImageCompleteCallback?,
     private val longImageView: SubsamplingScaleImageView?,
     private val imageView: ImageView,
     view: ImageView
-): j_2<Bitmap>(view) {
+): ImageViewTarget<Bitmap>(view) {
 
     /**
      * Loading is hidden on this errorDrawable path as well as in u, so the indicator is cleared
      * however the load ends.
      */
-    override fun j(errorDrawable: Drawable?) {
-        super.j(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         callback?.onHideLoading()
     }
 
-    override fun m(placeholder: Drawable?) {
-        super.m(placeholder)
+    override fun onLoadStarted(placeholder: Drawable?) {
+        super.onLoadStarted(placeholder)
         callback?.onShowLoading()
     }
 
@@ -37,7 +37,7 @@ internal class CallbackImageTarget(
      * Loading is hidden before the null check, so a null bitmap still ends the loading state but
      * leaves both views untouched.
      */
-    override fun u(resource: Bitmap?) {
+    override fun setResource(resource: Bitmap?) {
         callback?.onHideLoading()
         resource?.let {
             val isLongImage = MediaUtils.isLongImg(it.width, it.height)

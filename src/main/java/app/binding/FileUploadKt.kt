@@ -1,14 +1,17 @@
 package app.binding
 
 import android.content.Context
-import app.client.ClientConfiguration
-import app.client.ClientException
-import app.client.DelegatingClient
-import app.client.ServiceException
-import callback.OssCallback
-import callback.ProgressCallback
+import app.network.ApiClient
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.lordator.medicine.MyApp
-import credential.OssEndpointProvider
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -16,20 +19,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.PutObjectRequest
-import model.PutObjectResult
 
 /**
  * 创建 OSS 客户端
  */
-fun Context.getOssClient(): DelegatingClient {
-        val endpointProvider =  OssEndpointProvider("https://sts.example/api/sts");
+fun Context.getOssClient(): OSSClient {
+        val endpointProvider =  OSSAuthCredentialsProvider(ApiClient.host("https://sts.example/") + "api/sts");
         val config =  ClientConfiguration();
         config.setConnectionTimeout(60000);
         config.setSocketTimeout(60000);
         config.maxConcurrentRequest =  5;
         config.maxErrorRetry =  2;
-        return DelegatingClient(this, "https://oss-cn-beijing.aliyuncs.com", endpointProvider, config);
+        return OSSClient(this, ApiClient.host("https://oss-cn-beijing.aliyuncs.com/"), endpointProvider, config);
 }
 
 /**
@@ -59,7 +60,7 @@ fun CoroutineScope.uploadScopeFile(
         pushStateListener?.onError("图片地址为空")
         return
     }
-    if (!NetworkUtil.isNetworkAvailable()) {
+    if (!NetworkUtil.isConnected()) {
         pushStateListener?.onError("请检查网络连接")
         return
     }
@@ -67,7 +68,7 @@ fun CoroutineScope.uploadScopeFile(
     LogUtils.debug("PutObject", "launchStart")
     launch {
         val client = withContext(Dispatchers.IO) {
-            MyApp.instance.getOssClient()
+            MyApp.application.getOssClient()
         }
                     val file = File(imagePath)
                     // Only the extension of the local name survives, so uploading the same file
@@ -81,13 +82,13 @@ fun CoroutineScope.uploadScopeFile(
                         file.path
                     ).apply {
                         // 设置上传过程回调
-                        progressCallback = object : ProgressCallback<PutObjectRequest?> {
+                        progressCallback = object : OSSProgressCallback<PutObjectRequest?> {
                             override fun onProgress(
                                 request: PutObjectRequest,
                                 currentSize: Long,
                                 totalSize: Long
                             ) {
-                                LogUtils.info(
+                                LogUtils.log(
                                     "PutObject",
                                     "图片路径：${request.objectKey}-上传进度：${100 * currentSize / totalSize}"
                                 )
@@ -101,7 +102,7 @@ fun CoroutineScope.uploadScopeFile(
                             }
                         }
                     }
-                    client.putObjectAsync(put, object : OssCallback<PutObjectRequest?, PutObjectResult?> {
+                    client.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
                         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                             LogUtils.debug("chatTag","request:$request")
                             // A success with no request is reported as an error with an empty
@@ -115,7 +116,7 @@ fun CoroutineScope.uploadScopeFile(
                             this@uploadScopeFile.async(Dispatchers.Main) {
                                 // The public URL is the fixed host followed by the object key, for
                                 // example clinical/file_<uuid>.jpg.
-                                pushStateListener?.onSuccess("https://demo-bucket.files.example/${request.objectKey}")
+                                pushStateListener?.onSuccess(ApiClient.host("https://demo-bucket.files.example/") + request.objectKey)
                             }.start()
                         }
                         override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {

@@ -8,7 +8,7 @@ import com.luck.picture.lib.tools.MediaUtils
 import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import t2.j_2
+import com.bumptech.glide.request.target.ImageViewTarget
 
 /**
  * This does the same long-image switching as CallbackImageTarget, without any loading callbacks.
@@ -17,12 +17,12 @@ internal class LongImageTarget(
     private val longImageView: SubsamplingScaleImageView?,
     private val imageView: ImageView,
     view: ImageView
-): j_2<Bitmap>(view) {
+): ImageViewTarget<Bitmap>(view) {
 
     /**
      * A null bitmap changes nothing, neither the visibility nor the content of either view.
      */
-    override fun u(resource: Bitmap?) {
+    override fun setResource(resource: Bitmap?) {
         resource?.let {
             val isLongImage = MediaUtils.isLongImg(it.width, it.height)
             // MediaUtils.isLongImg decides from width and height alone. A long image goes to the

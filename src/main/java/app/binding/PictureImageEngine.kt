@@ -30,10 +30,6 @@ class PictureImageEngine private constructor() : ImageEngine {
         }
     }
 
-    override fun loadAsGifImage(context: Context, url: String, imageView: ImageView) {
-        b.D(context).x().q(url).j1(imageView)
-    }
-
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
         // Unlike loadGridImage, this hands the bitmap to RoundedBitmapTarget, which draws it with
         // rounded corners.
@@ -70,17 +66,6 @@ class PictureImageEngine private constructor() : ImageEngine {
     ) {
         b.D(context).u().q(url).g1(
             CallbackImageTarget(callback,longImageView,imageView,imageView)
-        )
-    }
-
-    override fun loadImage(
-        context: Context,
-        url: String,
-        imageView: ImageView,
-        longImageView: SubsamplingScaleImageView?
-    ) {
-        b.D(context).u().q(url).g1(
-            LongImageTarget(longImageView,imageView,imageView)
         )
     }
 

@@ -111,12 +111,12 @@ public class AddDrugDialog extends Dialog {
         actualCountView.setWarnMaxMinListener(new SubtractAddView.OnWarnMaxMinListener() {
             @Override
             public void onWarnMin() {
-                AppUtils.t("申请数量必须大于0");
+                AppUtils.showToast("申请数量必须大于0");
             }
 
             @Override
             public void onWarnMax() {
-                AppUtils.t("申请数量过多，已到申请上限");
+                AppUtils.showToast("申请数量过多，已到申请上限");
             }
         });
         // With an apply-count detail, edits are written to its actualCount and actualSmallCount.
@@ -151,12 +151,12 @@ public class AddDrugDialog extends Dialog {
             actualSmallCountView.setWarnMaxMinListener(new SubtractAddView.OnWarnMaxMinListener() {
                 @Override
                 public void onWarnMin() {
-                    AppUtils.t("申请数量不能为负");
+                    AppUtils.showToast("申请数量不能为负");
                 }
 
                 @Override
                 public void onWarnMax() {
-                    AppUtils.t("不能超过最大值:" + bean.DisplayApplyCountDetail.Packing_Small_Conversion);
+                    AppUtils.showToast("不能超过最大值:" + bean.DisplayApplyCountDetail.Packing_Small_Conversion);
                 }
             });
 

@@ -62,7 +62,7 @@ public class MaterialAddDialog extends Dialog {
      * is redrawn because only the positions are known here.
      */
     private void toggleMaterialType(int position, int childPosition) {
-        LogUtils.b("itemTag", "position:" + position + "----------childPosition:" + childPosition);
+        LogUtils.debug("itemTag", "position:" + position + "----------childPosition:" + childPosition);
         adapter.getItems().get(position).materialTypes.get(childPosition).isSelected = !adapter.getItems().get(position).materialTypes.get(childPosition).isSelected;
         adapter.notifyDataSetChanged();
     }
@@ -74,7 +74,7 @@ public class MaterialAddDialog extends Dialog {
         ApplyMaterData data = adapter.getItem(position);
         List<ApplyMaterData> lists = adapter.getItems();
         onMaterialSelected(data);
-        LogUtils.b("listsTag", "lists:" + lists.size());
+        LogUtils.debug("listsTag", "lists:" + lists.size());
         adapter.setData(lists);
     }
 

@@ -2,7 +2,7 @@ package app.launch
 
 import app.binding.LogUtils
 import app.binding.NetworkUtil
-import app.binding.ToastUtil
+import app.binding.ToastUtils
 import com.lordator.medicine.bean.version.VerInfoBean
 import k8.g
 import k8.i1_2
@@ -71,7 +71,7 @@ fun <T> VerInfoBean<T>.resultVerData(
         1 -> block(msg, data)
         11 -> {// 失败回调不带描述，描述以提示方式显示
             failBlock(ApiException(result, ""))
-            ToastUtil.helper.show(msg)
+            ToastUtils.showDefault(msg)
         }
         else -> failBlock(ApiException(result, msg))
     }

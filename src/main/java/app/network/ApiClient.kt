@@ -1,13 +1,27 @@
 package app.network
 
 import api.MedicineApi
-import app.adapter.CallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object ApiClient {
+    /**
+     * The setting that points the app at another server: the JVM system property
+     * "medicine.server" (a base URL such as http://127.0.0.1:8080/). When it is set, every host
+     * below (the API, token, user-rights, version and web hosts) is replaced by it.
+     */
+    private val server: String? = System.getProperty("medicine.server")
+
+    /** The base to use in place of the default host [default]. */
+    @JvmStatic
+    fun host(default: String): String = server ?: default
+
+    /** The host of the app's H5 pages. */
+    @JvmStatic
+    fun webHost(): String = host("https://api.example/")
+
     /**
      * 网络链接超时时间 120S
      */
@@ -45,10 +59,9 @@ object ApiClient {
         val builder = Retrofit.Builder()
         // HeaderInterceptor rewrites this exact host when a HEADER value selects another service;
         // changing it here means changing the match there.
-        builder.baseUrl("https://ctmsapi.clinic-api.example/")
+        builder.baseUrl(host("https://ctmsapi.clinic-api.example/"))
         builder.client(clientBuilder.build())
         builder.addConverterFactory(GsonConverterFactory.create())
-        builder.addCallAdapterFactory(CallAdapterFactory.create())
         builder.build()
     }
 

@@ -1,8 +1,8 @@
 package app.network
 
-import app.account.TokenManager
+import prefs.AppPrefs.TokenManager
 import app.binding.LogUtils
-import app.binding.Utils
+import app.binding.AppUtils
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -51,13 +51,13 @@ class HeaderInterceptor : Interceptor {
         // Only the first HEADER value picks the host; an unknown value keeps the original URL.
         when (headers[0]) {
             "HEADER_TOKEN"->{
-                return rebuildRequest(request,replaceHost(url, "https://token.clinic-api.example/"))
+                return rebuildRequest(request,replaceHost(url, ApiClient.host("https://token.clinic-api.example/")))
             }
             "HEADER_VERSION_INFO"->{
-                return rebuildRequest(request,replaceHost(url, "http://rtms.health-sync.example/"))
+                return rebuildRequest(request,replaceHost(url, ApiClient.host("http://rtms.health-sync.example/")))
             }
             "HEADER_USER"->{
-                return rebuildRequest(request,replaceHost(url, "https://right.clinic-api.example/"))
+                return rebuildRequest(request,replaceHost(url, ApiClient.host("https://right.clinic-api.example/")))
             }
             else -> return rebuildRequest(request,url)
         }
@@ -72,8 +72,9 @@ class HeaderInterceptor : Interceptor {
         val toUrl = oldUrl.toString()
 
         LogUtils.log("httpTag","toUrl:$toUrl")
-        if (toUrl.contains("https://ctmsapi.clinic-api.example/")) {
-            val replace = toUrl.replace("https://ctmsapi.clinic-api.example/", urlStr)
+        val apiHost = ApiClient.host("https://ctmsapi.clinic-api.example/")
+        if (toUrl.contains(apiHost)) {
+            val replace = toUrl.replace(apiHost, urlStr)
             LogUtils.log("httpTag","replace:$replace")
             url = replace.toHttpUrl()
         }
@@ -155,7 +156,7 @@ class HeaderInterceptor : Interceptor {
             newBuilder.addHeader("Token", token)
         }
 
-        val deviceId = Utils.getDeviceId()
+        val deviceId = AppUtils.getDeviceId()
         newBuilder.addHeader("ClientId", deviceId)
         newBuilder.addHeader("ClientType", "3")
 

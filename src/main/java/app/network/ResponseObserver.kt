@@ -1,7 +1,7 @@
 package app.network
 
 import app.binding.LogUtils
-import app.binding.ToastUtil
+import app.binding.ToastUtils
 import com.lordator.medicine.bean.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -24,7 +24,7 @@ abstract class ResponseObserver<T : BaseResponse<*>> : Observer<T> {
             success(o)
         }else if(o.result==11){
             fail(o.result,"")
-            ToastUtil.show(o.errorMsg)
+            ToastUtils.showDefault(o.errorMsg)
         }else{
             fail(o.result,o.errorMsg)
         }

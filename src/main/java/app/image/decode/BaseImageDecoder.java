@@ -11,55 +11,56 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import b2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import j2.p_2;
-import j2.q_2;
-import j2.w_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 import java.io.IOException;
 
-import y1.i;
-import y1.j_2;
-import y1.k;
-import y1.l_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.DecodeFormat;
 
 /**
  * Configures the decoder (allocator, memory policy, target size, colour space) and leaves the
  * decoding itself to decodeResource.
  */
 @RequiresApi(api = Build.VERSION_CODES.P)
-public abstract class BaseImageDecoder<T> implements l_2<ImageDecoder.Source, T> {
+public abstract class BaseImageDecoder<T> implements ResourceDecoder<ImageDecoder.Source, T> {
     private static final String TAG = "ImageDecoder";
 
-    public final w_2 hardwareConfig = w_2.a();
+    public final HardwareConfigState hardwareConfig = HardwareConfigState.getInstance();
 
     @Override
-    public final boolean a(@NonNull ImageDecoder.Source source, @NonNull j_2 y) {
+    public final boolean handles(@NonNull ImageDecoder.Source source, @NonNull Options y) {
         // Every source is accepted.
         return true;
     }
 
     @Nullable
     @Override
-    public final v_2<T> b(@NonNull ImageDecoder.Source source, int width, int height, @NonNull j_2 options) throws IOException {
-        final y1.b decodeFormat = options.c(q_2.g_3);
-        final p_2 downsampler = options.c(p_2.h);
-        i<Boolean> hardwareOption = q_2.k_2;
+    public final Resource<T> decode(@NonNull ImageDecoder.Source source, int width, int height, @NonNull Options options) throws IOException {
+        final DecodeFormat decodeFormat = options.get(Downsampler.DECODE_FORMAT);
+        final DownsampleStrategy downsampler = options.get(DownsampleStrategy.OPTION);
+        Option<Boolean> hardwareOption = Downsampler.ALLOW_HARDWARE_CONFIG;
         // A missing option reads as null and is treated as false.
-        boolean allowHardwareConfig = options.c(hardwareOption) != null && options.c(hardwareOption);
-        final k colorSpace = options.c(q_2.h);
+        boolean allowHardwareConfig = options.get(hardwareOption) != null && options.get(hardwareOption);
+        final PreferredColorSpace colorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
         // 图片解码
         return decodeResource(source, width, height, new ImageDecoder.OnHeaderDecodedListener() {
             @SuppressLint("Override")
             @Override
             public void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
-                if (hardwareConfig.c(width, height, allowHardwareConfig, false)) {
+                if (hardwareConfig.isHardwareConfigAllowed(width, height, allowHardwareConfig, false)) {
                     decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
                 } else {
                     decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
                 }
-                if (decodeFormat == y1.b.PREFER_RGB_565) {
+                if (decodeFormat == DecodeFormat.PREFER_RGB_565) {
                     // Asks the decoder to save memory when RGB_565 is preferred.
                     decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
                 }
@@ -75,7 +76,7 @@ public abstract class BaseImageDecoder<T> implements l_2<ImageDecoder.Source, T>
                 // Integer.MIN_VALUE as a requested size means keep the source dimension.
                 int targetWidth = width == Integer.MIN_VALUE ? size.getWidth() : width;
                 int targetHeight = height == Integer.MIN_VALUE ? size.getHeight() : height;
-                float scaleFactor = downsampler.b(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
+                float scaleFactor = downsampler.getScaleFactor(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
                 // E.g. a 4000x3000 source with a factor of 0.25 is decoded at 1000x750.
                 int resizeWidth = Math.round(scaleFactor * size.getWidth());
                 int resizeHeight = Math.round(scaleFactor * size.getHeight());
@@ -89,7 +90,7 @@ public abstract class BaseImageDecoder<T> implements l_2<ImageDecoder.Source, T>
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // Display P3 is used only when it was requested and the source itself is wide
                     // gamut. Everything else is decoded as sRGB.
-                    boolean isP3Eligible = colorSpace == k.DISPLAY_P3
+                    boolean isP3Eligible = colorSpace == PreferredColorSpace.DISPLAY_P3
                             && info.getColorSpace() != null
                             && info.getColorSpace().isWideGamut();
                     decoder.setTargetColorSpace(ColorSpace.get(isP3Eligible
@@ -104,6 +105,6 @@ public abstract class BaseImageDecoder<T> implements l_2<ImageDecoder.Source, T>
     /**
      * 资源解码
      */
-    public abstract v_2<T> decodeResource(ImageDecoder.Source source, int width, int height,
+    public abstract Resource<T> decodeResource(ImageDecoder.Source source, int width, int height,
                                           ImageDecoder.OnHeaderDecodedListener listener) throws IOException;
 }

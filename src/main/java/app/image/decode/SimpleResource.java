@@ -2,18 +2,18 @@ package app.image.decode;
 
 import androidx.annotation.NonNull;
 
-import b2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import w2.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps an existing value. recycle does nothing and c always returns 1, whatever the value holds.
  */
-public class SimpleResource<T> implements v_2<T> {
+public class SimpleResource<T> implements Resource<T> {
     public final T value;
 
     public SimpleResource(@NonNull T value) {
-        this.value = j_2.d(value);
+        this.value = Preconditions.checkNotNull(value);
     }
 
     @NonNull
@@ -24,13 +24,13 @@ public class SimpleResource<T> implements v_2<T> {
 
     @NonNull
     @Override
-    public Class<T> d() {
+    public Class<T> getResourceClass() {
         // Returns the runtime class of the value, which may be a subclass of T.
         return (Class<T>) value.getClass();
     }
 
     @Override
-    public final int c() {
+    public final int getSize() {
         return 1;
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import y1.n_2;
+import com.bumptech.glide.load.Transformation;
 
-public final class UnitTransformation<T> implements n_2<T> {
+public final class UnitTransformation<T> implements Transformation<T> {
     /**
      * One shared instance serves every T. The unchecked cast holds because it keeps no state and
      * returns its input unchanged.
@@ -29,7 +29,7 @@ public final class UnitTransformation<T> implements n_2<T> {
 
     @NonNull
     @Override
-    public v_2<T> b(@NonNull Context context, @NonNull v_2<T> resource, int outWidth,
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth,
                     int outHeight) {
         // The resource comes back untouched, whatever the output size.
         return resource;
@@ -39,7 +39,7 @@ public final class UnitTransformation<T> implements n_2<T> {
      * Adds nothing to the digest, so it changes no key built from it.
      */
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Do nothing.
     }
 }

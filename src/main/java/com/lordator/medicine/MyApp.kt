@@ -18,14 +18,14 @@ class MyApp: MultiDexApplication() {
 
      companion object {
          // Process-wide application instance, set in onCreate
-         lateinit var context: Application
+         lateinit var application: Application
      }
 
     override fun onCreate() {
         super.onCreate()
-        // Set before the init calls below, since reading the lateinit context earlier throws
+        // Set before the init calls below, since reading the lateinit application earlier throws
         // UninitializedPropertyAccessException.
-        context = this
+        application = this
         initSmartRefresh()
         installCrashHandler()
         initPush()

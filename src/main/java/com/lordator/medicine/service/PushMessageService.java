@@ -3,8 +3,8 @@ package com.lordator.medicine.service;
 import android.content.Context;
 import android.content.Intent;
 
-import core.AppPrefs;
-import core.HouseJsonHelper;
+import prefs.AppPrefs;
+import json.JsonUtils;
 
 import com.lordator.medicine.bean.BusBean.EventBean;
 import com.lordator.medicine.bean.login.LoginInfoBean;
@@ -18,7 +18,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个推消息接收服务，继承自GTIntentService
@@ -58,17 +58,17 @@ public class PushMessageService extends GTIntentService {
         LogUtils.log("pushTag", "TaskId:"+msg.getTaskId());
 
         // The update event is posted before any navigation, whether or not the user is logged in.
-        EventBus.getDefault().post(new EventBean(AppGlobals.ApplyEvents.UPDATE_MESSAGE));
+        EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_MESSAGE));
 
         // 已登录则进入主页，否则清除登录状态并跳转登录页
         boolean userState = AppPrefs.TokenManager.isLoggedIn();
         LogUtils.log("pushTag", "userState:" + userState);
         if (userState) {
-            String userInfo = AppPrefs.TokenManager.getToken();
+            String userInfo = AppPrefs.TokenManager.getUserInfo();
             LogUtils.log("pushTag", "userInfo:" + (userInfo == null ? "null" : "<hidden>"));
-            // If parsing the stored token yields null, control falls through to the logout path
+            // If parsing the stored user info yields null, control falls through to the logout path
             // below, the same as a logged-out user.
-            LoginInfoBean loginInfoBean = HouseJsonHelper.JsonUtilsHolder.getInstance().fromJson(userInfo, LoginInfoBean.class);
+            LoginInfoBean loginInfoBean = JsonUtils.getInstance().fromJson(userInfo, LoginInfoBean.class);
             if (loginInfoBean != null) {
                 AppGlobals.UserSession.setLoginInfo(loginInfoBean);
                 Intent intent = new Intent(context, MainActivity.class);
@@ -84,7 +84,7 @@ public class PushMessageService extends GTIntentService {
         // Login flag and token are both cleared before opening the login screen, so a later check
         // sees a logged-out user.
         AppPrefs.TokenManager.setLoggedIn(false);
-        AppPrefs.TokenManager.setToken("");
+        AppPrefs.TokenManager.saveToken("");
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -2,7 +2,7 @@ package com.lordator.medicine.bean.put;
 
 import com.lordator.medicine.bean.BaseBean;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /***
  * 总待入库卡片
@@ -28,7 +28,7 @@ public class TotalDrugBean extends BaseBean {
      * Prints only DisplayApplyCountDetail, which itself prints only actualCount and
      * actualSmallCount. A null detail prints as "null".
      */
-    @NonNull2
+    @NonNull
     @Override
     public String toString() {
         return "TotalDrugBean{" +

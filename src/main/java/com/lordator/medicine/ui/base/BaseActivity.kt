@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.lordator.medicine.R
-import g7.c_2
+import io.reactivex.disposables.Disposable
 import java.io.Serializable
 
 /**
@@ -25,7 +25,7 @@ import java.io.Serializable
 abstract class BaseActivity : AppCompatActivity() {
 
     private var unbinder: Unbinder? = null                                          // 黄油刀实例
-    private var disposables: MutableList<c_2>? = null                               // 可释放数据流管理
+    private var disposables: MutableList<Disposable>? = null                               // 可释放数据流管理
     private var loadingDialog: AlertDialog? = null                                  // 等待提示对话框
     private var viewCache: MutableMap<Int, View?>? = null                           // 视图缓存
 
@@ -105,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 添加可管理的数据流
      */
-    fun addDisposable(disposable: c_2) {
+    fun addDisposable(disposable: Disposable) {
         // The list is created lazily on the first add.
         if (disposables == null) {
             disposables = mutableListOf()

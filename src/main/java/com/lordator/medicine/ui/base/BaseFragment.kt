@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.lordator.medicine.R
-import g7.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * The layout is inflated in onCreateView, and initViews runs from onViewCreated once per view
@@ -25,7 +25,7 @@ abstract class BaseFragment : Fragment() {
     private var unbinder: Unbinder? = null                                          // 黄油刀实例
     private var loadingDialog: AlertDialog? = null                                  // 等待提示对话框
     private var viewCache: MutableMap<Int, View?>? = null                           // 视图缓存
-    private val disposables = ArrayList<c_2>()                                      // 可释放数据流管理
+    private val disposables = ArrayList<Disposable>()                                      // 可释放数据流管理
 
     /**
      * 获取布局
@@ -63,7 +63,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * 添加可管理的数据流
      */
-    fun addDisposable(disposable: c_2) {
+    fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
 

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityNavigator
-import binding.getLastClickTime
-import binding.setLastClickTime
+import app.binding.getLastClickTime
+import app.binding.setLastClickTime
 import com.lordator.medicine.R
 import com.lordator.medicine.bean.scan.ExpressBean
 import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
@@ -38,7 +38,7 @@ class CourierDetailActivity : BaseActivity() {
         ) {
             // These extra keys must match the ones read in observeData(). Note that suppliesId is
             // stored under "claimerId" and ordId under "claimerOrdId".
-            ActivityNavigator.start(
+            ActivityNavigator.navigate(
                 context, CourierDetailActivity::class.java,
                 ("claimerId" to suppliesId),
                 ("claimerOrdId" to ordId),
@@ -80,8 +80,8 @@ class CourierDetailActivity : BaseActivity() {
                 // Debounce: a click within 300 ms of the last accepted one is dropped, and dropped
                 // clicks don't move the timestamp. For example, clicks at 1000 and 1200 ms give
                 // one action, and a third at 1350 ms gives another. Checkable views always pass.
-                if (currentTimeMillis - getLastClickTime(rightTv) > 300L || rightTv is Checkable) {
-                    setLastClickTime(rightTv, currentTimeMillis)
+                if (currentTimeMillis - rightTv.getLastClickTime() > 300L || rightTv is Checkable) {
+                    rightTv.setLastClickTime(currentTimeMillis)
                     openSuppliesOutWeb()
                 }
             }
@@ -90,8 +90,8 @@ class CourierDetailActivity : BaseActivity() {
         findViewById<ToolBar>(R.id.toolbar).leftIm.let { leftIm ->
             leftIm.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - getLastClickTime(leftIm) > 300L || leftIm is Checkable) {
-                    setLastClickTime(leftIm, currentTimeMillis)
+                if (currentTimeMillis - leftIm.getLastClickTime() > 300L || leftIm is Checkable) {
+                    leftIm.setLastClickTime(currentTimeMillis)
                     finish()
                 }
             }
@@ -119,8 +119,8 @@ class CourierDetailActivity : BaseActivity() {
         findViewById<RelativeLayout?>(R.id.rl_select_courier)?.let { selectCourier ->
             selectCourier.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - getLastClickTime(selectCourier) > 300L || selectCourier is Checkable) {
-                    setLastClickTime(selectCourier, currentTimeMillis)
+                if (currentTimeMillis - selectCourier.getLastClickTime() > 300L || selectCourier is Checkable) {
+                    selectCourier.setLastClickTime(currentTimeMillis)
                     showExpressPicker()
                 }
             }
@@ -128,8 +128,8 @@ class CourierDetailActivity : BaseActivity() {
         findViewById<ImageView?>(R.id.ig_scan)?.let { scan ->
             scan.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - getLastClickTime(scan) > 300L || scan is Checkable) {
-                    setLastClickTime(scan, currentTimeMillis)
+                if (currentTimeMillis - scan.getLastClickTime() > 300L || scan is Checkable) {
+                    scan.setLastClickTime(currentTimeMillis)
                     val intent = Intent(this, QRCodeScanActivity::class.java)
                     startActivityForResult(intent, 0x80)
                 }

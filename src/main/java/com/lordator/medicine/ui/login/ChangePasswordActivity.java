@@ -23,7 +23,7 @@ import com.lordator.medicine.ui.base.BaseActivity;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.lordator.scanner.R;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
@@ -153,7 +153,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private void requestVerifyCode() {
 
         // 有效时间
-        long time = AppPrefs.getVerifyCodeTime();
+        long time = AppPrefs.getCodeSendTime();
         // Taps within 60 s of the last saved send time are ignored silently. The time is saved
         // only after a successful send, so a failed send allows an immediate retry.
         if ((System.currentTimeMillis() - time) <= (60 * 1000)) {
@@ -186,7 +186,7 @@ public class ChangePasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(SubscriptionHandle d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -198,7 +198,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
 
                 // 保存时间
-                AppPrefs.saveVerifyCodeTime();
+                AppPrefs.saveCodeSendTime();
 
                 // 刷新验证码时间
                 updateCountdown();
@@ -213,7 +213,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private void updateCountdown() {
         // Shows 60 minus the whole seconds elapsed. For example, 12 300 ms after saving gives 60 -
         // 12 = 48. Polling every 500 ms keeps the shown second at most half a second late.
-        long time = AppPrefs.getVerifyCodeTime();
+        long time = AppPrefs.getCodeSendTime();
         long diffTime = System.currentTimeMillis() - time;
         // At exactly 60 000 ms this still shows 0 and schedules once more. requestVerifyCode uses
         // <= on the same limit, so both treat exactly 60 s as still cooling down.

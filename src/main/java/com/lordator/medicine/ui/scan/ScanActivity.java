@@ -29,7 +29,7 @@ import com.lordator.scanner.R;
 
 import dialog.ExpressDialog;
 
-import error.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -238,7 +238,7 @@ public class ScanActivity extends BaseActivity {
         // The courier number is sent untrimmed, as typed or as scanned.
         MedicineApi2.getInstance().submitCheckItem(expressId, etCourier.getText().toString(), claimerId, phone, new ResponseObserver<BaseResponse<String>>() {
             @Override
-            public void onSubscribed(ApiException response) {
+            public void onSubscribed(Disposable response) {
                 // Hands the subscription to the activity through addDisposable.
                 addDisposable(response);
             }

@@ -23,8 +23,8 @@ import razerdp.basepopup.BasePopupWindow
 import role.RoleChecker
 import app.binding.ActivityNavigator
 import app.binding.AppGlobals
-import util.getLastClickTime
-import util.setLastClickTime
+import app.binding.getLastClickTime
+import app.binding.setLastClickTime
 
 class ApplyActivity : BaseActivity<ApplyViewModel>() {
 
@@ -59,8 +59,8 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
             // Views that implement Checkable skip the 300 ms window, so every toggle is handled.
             // Other views act only when more than 300 ms have passed since the last accepted click
             // on that same view.
-            if (currentTime - getLastClickTime(view) > 300L || view is Checkable) {
-                setLastClickTime(view, currentTime)
+            if (currentTime - view.getLastClickTime() > 300L || view is Checkable) {
+                view.setLastClickTime(currentTime)
                 finish()
             }
         }
@@ -68,12 +68,12 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
         findViewById<ImageView>(R.id.fl_add)?.setOnClickListener { view ->
             // Ignore repeated clicks within 300 ms
             val currentTime = System.currentTimeMillis()
-            if (currentTime - getLastClickTime(view) > 300L || view is Checkable) {
-                setLastClickTime(view, currentTime)
+            if (currentTime - view.getLastClickTime() > 300L || view is Checkable) {
+                view.setLastClickTime(currentTime)
                 // User type 2 gets a chooser dialog instead of going straight to a claimer screen.
                 // Display mode 0 offers two options, and any other mode offers three.
-                if (AppGlobals.session.userType == 2) {
-                    if (AppGlobals.displayMode == 0) {
+                if (AppGlobals.UserSession.userType == 2) {
+                    if (AppGlobals.UserSession.liverwearLabel == 0) {
                         openApplyDialog()
                     } else {
                         openFullApplyDialog()
@@ -81,7 +81,7 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
                 } else {
                     // The same role and level test appears in both dialogs. Keep all three copies
                     // in step so the route from the add button matches the dialog's last option.
-                    if ((RoleChecker.isRoleThree() || RoleChecker.isRoleSeven()) && AppGlobals.accountLevel != 1) {
+                    if ((RoleChecker.isRoleThree() || RoleChecker.isRoleSeven()) && AppGlobals.UserSession.appMode != 1) {
                         ActivityNavigator.navigate(
                             this,
                             NewClaimerActivity::class.java,
@@ -125,7 +125,7 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
 
         // The tab set depends on role and account level. Each branch must add fragments in the
         // same order as its titles, because the tab layout pairs titles with pages by index.
-        if ((RoleChecker.isRoleThree() || RoleChecker.isRoleSeven() || RoleChecker.isRoleTwo()) && AppGlobals.accountLevel > 1) {
+        if ((RoleChecker.isRoleThree() || RoleChecker.isRoleSeven() || RoleChecker.isRoleTwo()) && AppGlobals.UserSession.appMode > 1) {
             if (applyType == 1) {
                 fragments.add(CommitFragment.getInstance(applyType, ""))
                 // With a single page, a colour value of 0 leaves the indicator with no visible
@@ -209,7 +209,7 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
                         params["claimerType"] = 0
                         params["claimerId"] = ""
                         when {
-                            (RoleChecker.isRoleThree() || RoleChecker.isRoleSeven()) && AppGlobals.accountLevel != 1 -> {
+                            (RoleChecker.isRoleThree() || RoleChecker.isRoleSeven()) && AppGlobals.UserSession.appMode != 1 -> {
                                 ActivityNavigator.navigate(
                                     this@ApplyActivity,
                                     NewClaimerActivity::class.java,
@@ -294,7 +294,7 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
                         "IsLiverwear" to 0)
 
                     else -> {
-                        if ((RoleChecker.isRoleThree() || RoleChecker.isRoleSeven()) && AppGlobals.accountLevel != 1) {
+                        if ((RoleChecker.isRoleThree() || RoleChecker.isRoleSeven()) && AppGlobals.UserSession.appMode != 1) {
                             ActivityNavigator.navigate(
                                 this@ApplyActivity,
                                 NewClaimerActivity::class.java,

@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.apply.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,15 +29,16 @@ import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import f4.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
 
-import common.json.JsonUtilsHolder;
+import json.JsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,17 +50,17 @@ import api.MedicineApi2;
 
 import app.network.ResponseObserver;
 
-import w6.h;
-import w6.j_2;
-import w6.k;
-import w6.l_2;
-import w6.m_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * 标签申请确认
  */
 public class ApplyCheckAddActivity extends BaseActivity
-        implements l_2, h {
+        implements SwipeMenuCreator, OnItemMenuClickListener {
 
     public static final String APPLY_CENTER_KEY = "applyCenter";
     public static final int REQUEST_CODE_ADD_PATIENTS = 200;
@@ -127,7 +130,7 @@ public class ApplyCheckAddActivity extends BaseActivity
             }
 
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
         });
@@ -212,7 +215,7 @@ public class ApplyCheckAddActivity extends BaseActivity
             }
 
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
         });
@@ -253,7 +256,7 @@ public class ApplyCheckAddActivity extends BaseActivity
                 dismissLoadingDialog();
                 ToastUtils.showSuccess("提交成功");
                 // The event is posted before navigating to the web page.
-                q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA));
+                EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA));
                 openDrugWeb();
             }
 
@@ -264,7 +267,7 @@ public class ApplyCheckAddActivity extends BaseActivity
             }
 
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
         });
@@ -281,11 +284,11 @@ public class ApplyCheckAddActivity extends BaseActivity
         if (!TextUtils.isEmpty(applyCenter.Address)) {
             tvAddressData.setText(applyCenter.Address);
         }
-        if (!TextUtils.isEmpty(AppGlobals.UserSession.getUser().RelName)) {
-            tvProposerData.setText(AppGlobals.UserSession.getUser().RelName);
+        if (!TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName)) {
+            tvProposerData.setText(AppGlobals.UserSession.getLoginInfo().RelName);
         }
-        if (!TextUtils.isEmpty(AppGlobals.UserSession.getUser().phone)) {
-            tvPhoneData.setText(AppGlobals.UserSession.getUser().phone);
+        if (!TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().phone)) {
+            tvPhoneData.setText(AppGlobals.UserSession.getLoginInfo().phone);
         }
         if (!TextUtils.isEmpty(applyCenter.ApplyTime)) {
             tvDateData.setText(applyCenter.ApplyTime);
@@ -320,12 +323,12 @@ public class ApplyCheckAddActivity extends BaseActivity
             // APPLY_CENTER_KEY.
             String mListStr = intent.getStringExtra("patientsList");
             this.liverwearType = intent.getIntExtra("IsLiverwear", 0);
-            Type type = new l4.a<ArrayList<ApplyLabelBean.ApplyPatients>>() {
+            Type type = new TypeToken<ArrayList<ApplyLabelBean.ApplyPatients>>() {
             }.getType();
-            patients = new f_2().fromJson(mListStr, type);
+            patients = new Gson().fromJson(mListStr, type);
 
             String applyCenterStr = intent.getStringExtra("applyCenter");
-            applyCenter = JsonUtilsHolder.getInstance().fromJson(applyCenterStr, ApplyLabelBean.ApplyCenter.class);
+            applyCenter = JsonUtils.getInstance().fromJson(applyCenterStr, ApplyLabelBean.ApplyCenter.class);
 
             initView();
             setupRecycler();
@@ -339,23 +342,23 @@ public class ApplyCheckAddActivity extends BaseActivity
     }
 
     @Override
-    public void h(j_2 leftMenu, j_2 rightMenu, int position) {
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
         // The delete button is 70dp wide in pixels and fills the row height.
         int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
-        m_2 deleteItem = new m_2(this)
-                .k(R.drawable.selector_red)
-                .s("删除")
-                .u(Color.WHITE)
-                .z(width)
-                .o(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(this)
+                .setBackground(R.drawable.selector_red)
+                .setText("删除")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     }
 
     @Override
-    public void k(k menuBridge, int position) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
         // 左侧还是右侧菜单：
-        int direction = menuBridge.b();
+        int direction = menuBridge.getDirection();
         // Only -1 removes the row. Any other value leaves the list unchanged.
         if (direction == -1) {
             adapter.removeItemAt(position);
@@ -370,11 +373,11 @@ public class ApplyCheckAddActivity extends BaseActivity
             if (data == null) return;
             String mListStr = data.getStringExtra("additemlist");
             LogUtils.log("mListStrTag", mListStr);
-            Type type = new l4.a<ArrayList<ApplyLabelBean.ApplyPatients>>() {
+            Type type = new TypeToken<ArrayList<ApplyLabelBean.ApplyPatients>>() {
             }.getType();
             // A missing or unparsable extra yields null, and the method returns without touching
             // the list.
-            List<ApplyLabelBean.ApplyPatients> mList = new f_2().fromJson(mListStr, type);
+            List<ApplyLabelBean.ApplyPatients> mList = new Gson().fromJson(mListStr, type);
             if (mList == null) return;
             boolean flag;
             // Rows are deduplicated on the PatientId and VisitId pair, so both must be non-null on

@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.apply.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,13 +39,13 @@ import com.lordator.medicine.ui.supplies.activity.SuppliesOutActivity;
 import api.MedicineApi2;
 
 import app.binding.AppGlobals;
-import app.binding.AppGlobals.ApplyEvents;
+import app.binding.AppGlobals.EventCodes;
 import app.binding.AppUtils;
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
 import app.network.ResponseObserver;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import role.RoleChecker;
 
@@ -245,7 +247,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
                 // The page receives one comma-joined string: token, client info, then a literal 3,
                 // for example "tok,info,3". It is placed inside single quotes in the script, so
                 // neither value may contain a single quote.
-                String jsString = AppPrefs.TokenManager.getToken() + "," + AppUtils.getClientInfo() + "," + 3;
+                String jsString = AppPrefs.TokenManager.getToken() + "," + AppUtils.getDeviceId() + "," + 3;
                 LogUtils.log("webTag", "ApplyJSString:" + jsString);
                 // web is nulled in onDestroy, so a load finishing after teardown skips the call.
                 if (web != null) {
@@ -454,7 +456,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
         MedicineApi2.getInstance().submitRecordNote("1", claimerId,String.valueOf(supType),new ResponseObserver<BaseResponse<String>>() {
 
             @Override
-            public void onSubscribed(c_2 d) {
+            public void onSubscribed(Disposable d) {
                 // Registers the request with the base activity so it can be disposed with this
                 // screen.
                 addDisposable(d);
@@ -471,7 +473,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
                 // alert-driven scanning uses fromType 1. Other roles just refresh and close.
                 if (getRoleType(ApplyDrugWebActivity.this) == 1) {
                     ToastUtils.showError("保存成功");
-                    q9.c_2.f().q(new EventBean(ApplyEvents.UPDATE_APPLY_DATA));
+                    EventBus.getDefault().post(new EventBean(EventCodes.UPDATE_APPLY_DATA));
                     // 去扫描出库
                     Map<String, Object> map = new LinkedHashMap<>();
                     map.put("claimerId", getClaimerId(ApplyDrugWebActivity.this));
@@ -485,7 +487,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
                     navigateTo(ScanActivity.class, map, true);
                 } else {
                     ToastUtils.showError("保存成功");
-                    q9.c_2.f().q(new EventBean(ApplyEvents.UPDATE_APPLY_DATA));
+                    EventBus.getDefault().post(new EventBean(EventCodes.UPDATE_APPLY_DATA));
                     ApplyDrugWebActivity.this.finish();
                 }
                 if (rlLoading != null) {
@@ -508,7 +510,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
                 map.put("fromType", 2);
                 // Roles three and seven use the new pages once flowVersion exceeds 1. Below that,
                 // they split as follows.
-                if (AppGlobals.flowVersion > 1 && (RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven())) {
+                if (AppGlobals.UserSession.appMode > 1 && (RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven())) {
                     if (roleType == 1) {
                         navigateTo(StayRandomOutNewActivity.class, map, true);
                     } else {
@@ -530,7 +532,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
                         } else {
                             // flowVersion 1 keeps the classic page. Lower values fall through to
                             // the new one.
-                            if (AppGlobals.flowVersion == 1) {
+                            if (AppGlobals.UserSession.appMode == 1) {
                                 navigateTo(StayPutActivity.class, map, true);
                             } else {
                                 navigateTo(StayPutNewActivity.class, map, true);
@@ -572,7 +574,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
         showLoadingDialog();
         MedicineApi2.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
             @Override
-            public void onSubscribed(c_2 d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -580,7 +582,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
             public void success(BaseResponse response) {
                 dismissLoadingDialog();
                 ToastUtils.showError("撤回成功");
-                q9.c_2.f().q(new EventBean(ApplyEvents.UPDATE_APPLY_DATA));
+                EventBus.getDefault().post(new EventBean(EventCodes.UPDATE_APPLY_DATA));
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("claimerType", 1);
                 map.put("claimerId", getClaimerId(ApplyDrugWebActivity.this));
@@ -601,7 +603,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
         showLoadingDialog();
         MedicineApi2.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
             @Override
-            public void onSubscribed(c_2 d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -609,14 +611,14 @@ public class ApplyDrugWebActivity extends BaseActivity {
             public void success(BaseResponse response) {
                 dismissLoadingDialog();
                 ToastUtils.showError("撤回成功");
-                q9.c_2.f().q(new EventBean(ApplyEvents.UPDATE_APPLY_DATA));
+                EventBus.getDefault().post(new EventBean(EventCodes.UPDATE_APPLY_DATA));
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("claimerType", 1);
                 map.put("claimerId", getClaimerId(ApplyDrugWebActivity.this));
                 map.put("claimerOrdId", getClaimerOrdId(ApplyDrugWebActivity.this));
                 // && binds tighter than ||. The classic page is used when the user is neither role
                 // three nor seven, or whenever flowVersion is 1.
-                if (!RoleChecker.instance.isRoleThree() && !RoleChecker.instance.isRoleSeven() || AppGlobals.flowVersion == 1) {
+                if (!RoleChecker.instance.isRoleThree() && !RoleChecker.instance.isRoleSeven() || AppGlobals.UserSession.appMode == 1) {
                     navigateTo(ClaimerActivity.class, map, true);
                 } else {
                     navigateTo(NewClaimerActivity.class, map, true);

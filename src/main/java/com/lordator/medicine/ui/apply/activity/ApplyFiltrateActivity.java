@@ -22,7 +22,7 @@ import com.lordator.medicine.ui.base.BaseActivity;
 import com.lordator.medicine.ui.main.weight.DropDownMenu;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 
-import parse.JsonConverter;
+import json.JsonUtils;
 
 import app.binding.LogUtils;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * @description :申请标签 路径间界面
@@ -95,9 +95,9 @@ public class ApplyFiltrateActivity extends BaseActivity {
         latelyVisit = intent.getBooleanExtra("latelyvisite", true);
         // mList must be a JSON array with at least groupIndex + 1 groups, or setupMenu fails when
         // it indexes visits.
-        Type type = new GenericType<ArrayList<ApplyLabelBean.ApplymVisit>>() {
+        Type type = new TypeToken<ArrayList<ApplyLabelBean.ApplymVisit>>() {
         }.getType();
-        visits = new JsonConverter().fromJson(mList, type);
+        visits = JsonUtils.getInstance().fromJson(mList, type);
     }
 
    //<editor-fold desc="1、. 初始化菜单">

@@ -25,12 +25,12 @@ import com.lordator.medicine.ui.apply.adapter.ApplyLabelAdapter;
 import com.lordator.medicine.ui.base.BaseActivity;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 
-import reactive.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
 
-import json.HouseJsonHelper;
+import json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -113,7 +113,7 @@ public class ApplyLabelActivity extends BaseActivity {
                 .submitApplyLabel(suName, startNo, endNo, visitId, groupKey, "", searchType, new ResponseObserver<BaseResponse<ApplyLabelBean>>() {
 
                     @Override
-                    public void onSubscribed(ApiException e) {
+                    public void onSubscribed(Disposable e) {
                         addDisposable(e);
                     }
 
@@ -175,7 +175,7 @@ public class ApplyLabelActivity extends BaseActivity {
         // Defaults to the first group, which requires mList to be non-empty.
         if (TextUtils.isEmpty(groupKey)) groupKey = labelBean.mList.get(0).GroupId;
         // Keys must match what ApplyFiltrateActivity.readIntent reads.
-        map.put("mList", HouseJsonHelper.holder.getInstance().toJson(labelBean.mList));
+        map.put("mList", JsonUtils.getInstance().toJson(labelBean.mList));
         map.put("groupIndex", groupIndex);
         map.put("groupKey", groupKey);
         map.put("startNo", startNo);
@@ -253,7 +253,7 @@ public class ApplyLabelActivity extends BaseActivity {
                 if (addType == 2) {
                     Intent intent = new Intent();
                     // The selected patients go back to the caller as JSON under "additemlist".
-                    intent.putExtra("additemlist", HouseJsonHelper.holder.getInstance().toJson(getSelectedPatients()));
+                    intent.putExtra("additemlist", JsonUtils.getInstance().toJson(getSelectedPatients()));
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
@@ -268,9 +268,9 @@ public class ApplyLabelActivity extends BaseActivity {
 
     private void openApplyCheck() {
         Map<String, Object> params = new LinkedHashMap<>();
-        HouseJsonHelper.JsonUtilsHolder holder = HouseJsonHelper.holder;
-        params.put("patientsList", holder.getInstance().toJson(getSelectedPatients()));
-        params.put("applyCenter", holder.getInstance().objectToJson(labelBean.ApplyCenter));
+        JsonUtils holder = JsonUtils.getInstance();
+        params.put("patientsList", holder.toJson(getSelectedPatients()));
+        params.put("applyCenter", holder.toJson(labelBean.ApplyCenter));
         navigateTo(ApplyCheckAddActivity.class, params, true);
     }
 
@@ -322,12 +322,12 @@ public class ApplyLabelActivity extends BaseActivity {
         recOut.setAdapter(adapter);
         adapter.setLabelListener(new LabelChangeListener() {
             @Override
-            public void onChildClick(int groupItem_parent, int groupItem_index) {
+            public void onLabelChanged(int groupItem_parent, int groupItem_index) {
 
             }
 
             @Override
-            public void onGroupClick(int groupItem) {
+            public void onLabelClick(int groupItem) {
                 LogUtils.debug("groupItem", groupItem);
                 ApplyLabelBean.ApplyPatients model = adapter.getItem(groupItem);
                 if (model == null) return;

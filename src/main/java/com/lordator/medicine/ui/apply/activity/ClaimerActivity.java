@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.apply.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +35,7 @@ import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.AddDrugDialog;
 import app.dialog.DatePickerHelper;
@@ -52,11 +54,11 @@ import java.util.Map;
 
 import api.MedicineApi2;
 
-import w6.h;
-import w6.j_2;
-import w6.k;
-import w6.l_2;
-import w6.m_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import app.network.ResponseObserver;
 
@@ -64,7 +66,7 @@ import popup.TipsDialog;
 
 import role.RoleChecker;
 
-public class ClaimerActivity extends BaseActivity implements l_2, h {
+public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, OnItemMenuClickListener {
     @BindView(R.id.card_commit)
     public CardView cardCommit;
     @BindView(com.lordator.scanner.R.id.card_save)
@@ -123,7 +125,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
      */
     @Override
     public void initViews() {
-        String userName = "UserName;" + AppGlobals.UserSession.getUser().RelName;
+        String userName = "UserName;" + AppGlobals.UserSession.getLoginInfo().RelName;
         Intent intent = getIntent();
         int type = intent.getIntExtra("claimerType", 0);
 
@@ -159,7 +161,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
      * A supplyType of 2 loads the application by address; any other value loads it by number.
      */
     private void initData() {
-        if (AppGlobals.UserSession.supplyType == 2) {
+        if (AppGlobals.UserSession.category == 2) {
             loadDetailByAddress();
         } else {
             loadData();
@@ -201,7 +203,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
      */
     @SuppressLint("SetTextI18n")
     private void showTips(int listSize, String drugsNames) {
-        if (AppGlobals.UserSession.currentCenter != null && !RoleChecker.instance.isApplyTipsHidden()) {
+        if (AppGlobals.UserSession.currentHouse != null && !RoleChecker.instance.isApplyTipsHidden()) {
             if (listSize == 0) {
                 showTipsDialog();
             } else {
@@ -329,15 +331,15 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
      * Each drug row gets one delete entry on the right side and none on the left.
      */
     @Override
-    public void h(j_2 leftMenu, j_2 rightMenu, int viewType) {
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
-        m_2 deleteItem = new m_2(this)
-                .k(R.drawable.selector_red)
-                .s("删除")
-                .u(Color.WHITE)
-                .z(width)
-                .o(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(this)
+                .setBackground(R.drawable.selector_red)
+                .setText("删除")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     }
 
     /**
@@ -345,9 +347,9 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
      * unchanged.
      */
     @Override
-    public void k(k menuBridge, int adapterPosition) {
-        menuBridge.a();
-        int menuPosition = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        int menuPosition = menuBridge.getDirection();
         if (menuPosition == -1) {
             adapter.removeItemAt(adapterPosition);
         }
@@ -361,7 +363,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
         rlLoading.setVisibility(View.VISIBLE);
         MedicineApi2.getInstance().loadApplyDetailByAddress(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -390,7 +392,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
         rlLoading.setVisibility(View.VISIBLE);
         MedicineApi2.getInstance().loadApplyDetailByNo(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -425,11 +427,11 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
         if (!AppUtils.isEmptyOrNull(applyData.ApplyTime) && etClaimerData != null) {
             etClaimerData.setText(detail.ApplyCenter.ApplyTime);
         }
-        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getUser().RelName) && etClaimerPeople != null) {
-            etClaimerPeople.setText(AppGlobals.UserSession.getUser().RelName);
+        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getLoginInfo().RelName) && etClaimerPeople != null) {
+            etClaimerPeople.setText(AppGlobals.UserSession.getLoginInfo().RelName);
         }
-        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getUser().phone) && etClaimerPhone != null) {
-            etClaimerPhone.setText(AppGlobals.UserSession.getUser().phone);
+        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getLoginInfo().phone) && etClaimerPhone != null) {
+            etClaimerPhone.setText(AppGlobals.UserSession.getLoginInfo().phone);
         }
         if (!AppUtils.isEmptyOrNull(detail.ApplyCenter.CenterName) && etClaimerCenter != null) {
             etClaimerCenter.setText(detail.ApplyCenter.CenterName);
@@ -459,7 +461,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
         LogUtils.debug("applyTag", "applyDetailBean:" + applyDetailBean.toString());
         MedicineApi2.getInstance().submitApplyDetail(applyDetailBean, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -475,7 +477,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
                 updateFromResponse(response.getData());
                 // The update event is posted after every successful save, and again by
                 // submitClaimer after a commit.
-                q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA));
+                EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA));
                 if (iscommit) {
                     submitClaimer();
                 } else {
@@ -497,7 +499,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
         showLoadingDialog();
         MedicineApi2.getInstance().commitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
             @Override
-            public void onSubscribed(c_2 d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -505,7 +507,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
             public void success(BaseResponse<String> response) {
                 dismissLoadingDialog();
                 ToastUtils.showSuccess("提交成功");
-                q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA));
+                EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA));
                 openDrugWeb();
             }
 
@@ -671,7 +673,7 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
         ApplyDetailBean detail = new ApplyDetailBean();
         detail.UserId = AppGlobals.UserSession.userId;
         detail.ProjectId = AppGlobals.UserSession.projectId;
-        detail.SupplyType = AppGlobals.UserSession.supplyType;
+        detail.SupplyType = AppGlobals.UserSession.category;
         List<DrugNewBean> lists = collectDrugs();
         detail.ApplyDrugs = lists;
 

@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 
 import com.lordator.medicine.R;
 import com.lordator.medicine.bean.BaseResponse;
@@ -37,12 +37,12 @@ import com.lordator.medicine.ui.scan.ScanActivity;
 import com.lordator.medicine.ui.supplies.activity.SuppliesInActivity;
 import com.lordator.medicine.ui.supplies.activity.SuppliesOutActivity;
 
-import app.exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.RemarkDialog;
 
 import app.binding.AppGlobals;
-import app.binding.LogUtil;
+import app.binding.LogUtils;
 import app.binding.ToastUtils;
 import app.binding.AppUtils;
 
@@ -234,7 +234,7 @@ public class DrugWebActivity extends BaseActivity {
         web.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                LogUtil.log("webTag","url:"+url);
+                LogUtils.log("webTag","url:"+url);
                 super.onPageFinished(view, url);
                 if (rlLoading != null) {
                     rlLoading.setVisibility(View.GONE);
@@ -246,12 +246,12 @@ public class DrugWebActivity extends BaseActivity {
                 }
                 // The page receives the session token, the device id and a fixed 3, joined by
                 // commas. For example, token "t" and device "d" give "t,d,3".
-                String jsString = AppPrefs.INSTANCE.getToken() + "," + AppUtils.getDeviceId()+",3";
+                String jsString = AppPrefs.getToken() + "," + AppUtils.getDeviceId()+",3";
                 //判空，页面关闭后 web 为 null
                 if (web != null && isAppPage(url)) {
                     web.evaluateJavascript("javascript:getJsWebview('" + jsString + "')", value -> {
                         //这里的内容就是网页返回来的内容
-                        LogUtil.log("webTag","web:"+value);
+                        LogUtils.log("webTag","web:"+value);
                     });
                 }
             }
@@ -277,9 +277,9 @@ public class DrugWebActivity extends BaseActivity {
                 setToolbarTitle(title);
             }
         });
-        LogUtil.log("webTag","claimerId:"+claimerId);
-        LogUtil.log("webTag","projectId:"+AppGlobals.UserSession.projectId);
-        LogUtil.log("webTag","userId:"+AppGlobals.UserSession.userId);
+        LogUtils.log("webTag","claimerId:"+claimerId);
+        LogUtils.log("webTag","projectId:"+AppGlobals.UserSession.projectId);
+        LogUtils.log("webTag","userId:"+AppGlobals.UserSession.userId);
         switch (actionType) {
             case 0: {   // 保管审核
                 if (web != null) {
@@ -316,7 +316,7 @@ public class DrugWebActivity extends BaseActivity {
             }
             case 6: {//消耗详情
                 if (web != null) {
-                    web.loadUrl(String.format("https://api.example/vue/app/medicineMiddleInventory?projectId=%s&houseid=%s&inventoryid=%s&times=%s", AppGlobals.UserSession.projectId, AppGlobals.UserSession.houseInfo.FieldId, claimerId, AppPrefs.getTimes()));
+                    web.loadUrl(String.format("https://api.example/vue/app/medicineMiddleInventory?projectId=%s&houseid=%s&inventoryid=%s&times=%s", AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, claimerId, AppPrefs.getTimes()));
                 }
                 // The reset comes after the URL has captured getTimes(), so this load still
                 // carries the previous count. It is reset again when the page finishes loading.
@@ -382,7 +382,7 @@ public class DrugWebActivity extends BaseActivity {
             return;
         }
         submitApproval();
-        LogUtil.log("webCardTag", "dialogNoCommit：" + dialog.getRemark());
+        LogUtils.log("webCardTag", "dialogNoCommit：" + dialog.getRemark());
         dialog.dismiss();
     }
 
@@ -479,7 +479,7 @@ public class DrugWebActivity extends BaseActivity {
                 map.put("fromType", 2);
                 // With roleMode above 1 and isRoleThree() or isRoleSeven(), the new screens are
                 // used, and the method returns before the older routing.
-                if (AppGlobals.roleMode>1 && (RoleChecker.instance.isRoleThree()|| RoleChecker.instance.isRoleSeven())){
+                if (AppGlobals.UserSession.appMode>1 && (RoleChecker.instance.isRoleThree()|| RoleChecker.instance.isRoleSeven())){
                     if (roleType == 1){
                         navigateTo(StayRandomOutNewActivity.class, map, true);
                     }else {
@@ -502,7 +502,7 @@ public class DrugWebActivity extends BaseActivity {
                 } else {
                     // roleMode above 1 has already returned, so this branch applies only when
                     // roleMode is 0 or below.
-                    if ((RoleChecker.instance.isRoleThree()|| RoleChecker.instance.isRoleSeven()) && AppGlobals.roleMode!=1) {
+                    if ((RoleChecker.instance.isRoleThree()|| RoleChecker.instance.isRoleSeven()) && AppGlobals.UserSession.appMode!=1) {
                         navigateTo(StayPutNewActivity.class, map, true);
                     }else {
                         if (RoleChecker.instance.isRoleEight()){
@@ -561,7 +561,7 @@ public class DrugWebActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(ApiException apiException) {
+            public void onSubscribed(Disposable apiException) {
                 // The subscription is handed to addDisposable along with the other requests of
                 // this activity.
                 addDisposable(apiException);
@@ -573,7 +573,7 @@ public class DrugWebActivity extends BaseActivity {
                 ToastUtils.showError("撤回成功");
                 // The update event is posted before navigating, so list screens refresh with the
                 // revoked state.
-                EventBean bean = new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA);
+                EventBean bean = new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA);
                 EventBus.getDefault().post(bean);
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("claimerType", 1);
@@ -597,7 +597,7 @@ public class DrugWebActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(ApiException apiException) {
+            public void onSubscribed(Disposable apiException) {
                 addDisposable(apiException);
             }
 
@@ -605,7 +605,7 @@ public class DrugWebActivity extends BaseActivity {
             public void success(BaseResponse<String> response) {
                 dismissLoadingDialog();
                 ToastUtils.showError("撤回成功");
-                EventBean bean = new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA);
+                EventBean bean = new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA);
                 EventBus.getDefault().post(bean);
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("claimerType", 1);
@@ -614,7 +614,7 @@ public class DrugWebActivity extends BaseActivity {
                 map.put("showLog", false);
                 // Routing follows the same role rules as the save button. In addition,
                 // isRoleEight() or isRoleFour() go to MaterClaimerActivity.
-                if ((RoleChecker.instance.isRoleThree() ||RoleChecker.instance.isRoleSeven()) && AppGlobals.roleMode!=1) {
+                if ((RoleChecker.instance.isRoleThree() ||RoleChecker.instance.isRoleSeven()) && AppGlobals.UserSession.appMode!=1) {
                     navigateTo(NewClaimerActivity.class, map, true);
                 }else {
                     if (RoleChecker.instance.isRoleEight() || RoleChecker.instance.isRoleFour()){
@@ -641,7 +641,7 @@ public class DrugWebActivity extends BaseActivity {
                 // opens.
                 commitStatus = 1;
                 showRejectDialog();
-                LogUtil.log("webCardTag", "不通过");
+                LogUtils.log("webCardTag", "不通过");
                 break;
             case R.id.card_yes_commit:
                 commitStatus = 0;
@@ -649,7 +649,7 @@ public class DrugWebActivity extends BaseActivity {
                 // approval.
                 rejectReason = "";
                 submitApproval();
-                LogUtil.log("webCardTag", "通过");
+                LogUtils.log("webCardTag", "通过");
                 break;
             // Unlike revoke, saving never routes to MaterClaimerActivity.
             case R.id.save_card: {
@@ -658,7 +658,7 @@ public class DrugWebActivity extends BaseActivity {
                 map.put("claimerType", 1);
                 map.put("claimerId", claimerId);
                 map.put("claimerOrdId", claimerOrdId);
-                if ((RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) && AppGlobals.roleMode!=1) {
+                if ((RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) && AppGlobals.UserSession.appMode!=1) {
                     navigateTo(NewClaimerActivity.class, map, false);
                 }else {
                     navigateTo(ClaimerActivity.class, map, false);
@@ -687,7 +687,7 @@ public class DrugWebActivity extends BaseActivity {
         drugSize = intent.getIntExtra("drugSize", 0);
         roleType = intent.getIntExtra("roleType", 0);
         approveStatus = intent.getIntExtra("approveStatus", 0);
-        LogUtil.log("roleTag","roleType:"+roleType);
+        LogUtils.log("roleTag","roleType:"+roleType);
         // configureToolbar, initView and initWebView must run after the extras are read, because
         // they branch on actionType, claimerOrdId, generateType, approveStatus and claimerId.
         configureToolbar();
@@ -735,7 +735,7 @@ public class DrugWebActivity extends BaseActivity {
     private void submitApproval() {
         showLoadingDialog();
         // With no current user, the user name is sent as an empty string.
-        MedicineApi2.getInstance().saveCheckItemRecord(claimerId, AppGlobals.UserSession.getCurrentUser() == null ? "" : AppGlobals.UserSession.getCurrentUser().RelName, commitStatus, rejectReason, new ResponseObserver<BaseResponse<String>>() {
+        MedicineApi2.getInstance().saveCheckItemRecord(claimerId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName, commitStatus, rejectReason, new ResponseObserver<BaseResponse<String>>() {
 
 
             @Override
@@ -745,7 +745,7 @@ public class DrugWebActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(ApiException apiException) {
+            public void onSubscribed(Disposable apiException) {
                 addDisposable(apiException);
             }
 

@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.apply.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -32,7 +34,7 @@ import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.MaterialAddDialog;
 import app.dialog.DatePickerHelper;
@@ -50,15 +52,15 @@ import java.util.Map;
 
 import api.MedicineApi2;
 
-import w6.h;
-import w6.j_2;
-import w6.k;
-import w6.l_2;
-import w6.m_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import app.network.ResponseObserver;
 
-public class MaterClaimerActivity extends BaseActivity implements l_2, h {
+public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreator, OnItemMenuClickListener {
     @BindView(R.id.et_claimer_data)
     public TextView etClaimerData;
     @BindView(R.id.et_claimer_address)
@@ -297,7 +299,7 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
         // only by requestClaimerDetail.
         MedicineApi2.getInstance().loadNewApplyDetailById("", new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -333,7 +335,7 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
         rlLoading.setVisibility(View.VISIBLE);
         MedicineApi2.getInstance().loadNewApplyDetail(claimerId, new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -388,10 +390,10 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
                 // Applicant and phone come from the logged-in user's session, not from the
                 // response, and are filled only when ApplyCenter is present. An empty source value
                 // leaves the field as it was.
-                if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getUserInfo().RelName) && etClaimerPeople != null)
-                    etClaimerPeople.setText(AppGlobals.UserSession.getUserInfo().RelName);
-                if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getUserInfo().phone) && etClaimerPhone != null)
-                    etClaimerPhone.setText(AppGlobals.UserSession.getUserInfo().phone);
+                if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getLoginInfo().RelName) && etClaimerPeople != null)
+                    etClaimerPeople.setText(AppGlobals.UserSession.getLoginInfo().RelName);
+                if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getLoginInfo().phone) && etClaimerPhone != null)
+                    etClaimerPhone.setText(AppGlobals.UserSession.getLoginInfo().phone);
 
                 if (!AppUtils.isEmptyOrNull(data.ApplyCenter.ApplyTime) && etClaimerData != null)
                     etClaimerData.setText(data.ApplyCenter.ApplyTime);
@@ -415,7 +417,7 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
         LogUtils.debug("applyTag","applyClaimerTag:"+applyBean.ApplyId);
         MedicineApi2.getInstance().saveNewApplyDetail(applyBean, new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -426,7 +428,7 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
                     applyClaimerResult(response.getData());
                     // The update event is posted after every successful save, whether or not a
                     // submit follows.
-                    q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA));
+                    EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA));
                     if (isUpload) {
                         // Commit is save-then-submit. submitClaimer reads applyDetail.ApplyId,
                         // which applyClaimerResult has just set from this save response, so the
@@ -453,7 +455,7 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
         showLoadingDialog();
         MedicineApi2.getInstance().commitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -463,7 +465,7 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
                 ToastUtils.showError("提交成功");
                 // A second update event follows a successful submit before leaving for
                 // DrugWebActivity.
-                q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA));
+                EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA));
                 openDrugWeb();
             }
 
@@ -500,7 +502,7 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
         NewApplyDetailBean detailBean = new NewApplyDetailBean();
         detailBean.UserId = AppGlobals.UserSession.userId;
         detailBean.ProjectId = AppGlobals.UserSession.projectId;
-        detailBean.SupplyType = AppGlobals.UserSession.supplyType;
+        detailBean.SupplyType = AppGlobals.UserSession.category;
         detailBean.ApplyDrugs = collectApplyDrugs();
         ApplyData ac = new ApplyData();
         // Each save builds a fresh bean from the current field text, trimmed. A field that is null
@@ -615,25 +617,25 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
     }
 
     @Override
-    public void h(j_2 leftMenu, j_2 rightMenu, int i) {
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
         // Every row gets the same single item, sized from dp_70 and added only to the right-hand
         // menu.
         int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
 
-        m_2 delete = new m_2(this)
-                .k(R.drawable.selector_red)
-                .s("删除")
-                .u(Color.WHITE)
-                .z(width)
-                .o(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(delete);
+        SwipeMenuItem delete = new SwipeMenuItem(this)
+                .setBackground(R.drawable.selector_red)
+                .setText("删除")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(delete);
     }
 
     @Override
-    public void k(k bridge, int adapterPosition) {
-        bridge.a();
+    public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
+        bridge.closeMenu();
 
-        int direction = bridge.b();
+        int direction = bridge.getDirection();
 
         // the delete item sits in the right-hand menu
         if (direction == -1) {

@@ -31,12 +31,12 @@ import com.lordator.medicine.ui.main.weight.NoScrollViewPager;
 import com.lordator.scanner.R;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
 
-import json.HouseJsonHelper;
+import json.JsonUtils;
 
 import api.MedicineApi2;
 
@@ -286,7 +286,7 @@ public class NewApplyLabelActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed( c_2 disposable ) {
+            public void onSubscribed( Disposable disposable ) {
                 addDisposable( disposable );
             }
 
@@ -315,7 +315,7 @@ public class NewApplyLabelActivity extends BaseActivity {
                     if (addType == 2) {
                         Intent intent = new Intent();
                         // The selection is returned as a JSON string under "additemlist".
-                        intent.putExtra( "additemlist", HouseJsonHelper.Companion.getInstance().listToJson( selectedPatients ) );
+                        intent.putExtra( "additemlist", JsonUtils.getInstance().toJson( selectedPatients ) );
                         {
                             setResult( RESULT_OK, intent );
                             finish();
@@ -453,8 +453,8 @@ public class NewApplyLabelActivity extends BaseActivity {
         ApplyLabelBean fragmentBean = getFirstFragmentBean();
         if (fragmentBean == null) return;
         Map<String, Object> params = new LinkedHashMap<>();
-        params.put( "patientsList", HouseJsonHelper.Companion.getInstance().listToJson( patients ) );
-        params.put( "applyCenter", HouseJsonHelper.Companion.getInstance().objectToJson( fragmentBean.ApplyCenter ) );
+        params.put( "patientsList", JsonUtils.getInstance().toJson( patients ) );
+        params.put( "applyCenter", JsonUtils.getInstance().toJson( fragmentBean.ApplyCenter ) );
         params.put( "IsLiverwear", isLiverwear );
         navigateTo( ApplyCheckAddActivity.class, params, true );
     }

@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.apply.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +36,7 @@ import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.AddDrugDialog;
 import app.dialog.DatePickerHelper;
@@ -59,13 +61,13 @@ import api.MedicineApi;
 
 import app.network.ResponseObserver;
 
-import w6.h;
-import w6.j_2;
-import w6.k;
-import w6.l_2;
-import w6.m_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
-public class NewClaimerActivity extends BaseActivity implements l_2, h {
+public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator, OnItemMenuClickListener {
 
     @BindView(R.id.toolbar)
     public ToolBar toolbar;
@@ -164,7 +166,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
         LogUtils.log("applyTag", "applyDetailBean:" + detailBean.toString());
         MedicineApi.getInstance().saveApply(detailBean, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -172,7 +174,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
             public void success(BaseResponse<ApplyDetailBean> data) {
                 dismissLoadingDialog();
                 if (data == null || data.getData() == null) {
-                    ToastUtils.showFailure("保存失敗");
+                    ToastUtils.showError("保存失敗");
                     return;
                 }
                 // The saved result must reach applyDetail before submitClaim, which submits
@@ -181,7 +183,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
                 setApplyDetail(NewClaimerActivity.this, data.getData());
                 // Posted after every successful save so listeners of this event reload.
                 // submitClaim posts it again after submitting.
-                q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA));
+                EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA));
                 if (isSubmit) {
                     submitClaim();
                 } else {
@@ -192,30 +194,30 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
             @Override
             public void fail(int code, String msg) {
                 dismissLoadingDialog();
-                ToastUtils.showFailure(msg);
+                ToastUtils.showError(msg);
             }
         });
     }
 
     @Override
-    public void h(j_2 leftMenu, j_2 rightMenu, int position) {
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
         // Each row gets a single delete item on its right side, with its width taken from
         // R.dimen.dp_70 and the full row height.
         int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
-        m_2 del = new m_2(this)
-                .k(R.drawable.selector_red)
-                .s("删除")
-                .u(Color.WHITE)
-                .z(width)
-                .o(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(del);
+        SwipeMenuItem del = new SwipeMenuItem(this)
+                .setBackground(R.drawable.selector_red)
+                .setText("删除")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(del);
     }
 
     @Override
-    public void k(k menuBridge, int adapterPosition) {
-        menuBridge.a();
-        int menuPosition = menuBridge.b();
-        // Only a menu click for which menuBridge.b() gives -1 removes the row.
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        int menuPosition = menuBridge.getDirection();
+        // Only a menu click for which menuBridge.getDirection() gives -1 removes the row.
         if (menuPosition == -1) {
             adapter.removeItem(adapterPosition);
         }
@@ -223,7 +225,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
 
     @Override
     public void initViews() {
-        String id = "UserName;" + AppGlobals.UserSession.getUserInfo().RelName;
+        String id = "UserName;" + AppGlobals.UserSession.getLoginInfo().RelName;
         Intent intent = getIntent();
         int mType = intent.getIntExtra("claimerType", 0);
         // Type 1 opens an existing application by id and order number. Any other value starts a
@@ -285,7 +287,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
     private void loadApplyData() {
         // Supply type 2 loads from its own detail endpoint. Both paths fill the form through
         // fillFields.
-        if (AppGlobals.UserSession.supplyType == 2) {
+        if (AppGlobals.UserSession.category == 2) {
             loadRemoteApplyDetail();
         } else {
             loadData();
@@ -403,7 +405,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
         rlLoading.setVisibility(View.VISIBLE);
         MedicineApi.getInstance().getSupplyApplyDetail(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -438,14 +440,14 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
 
         // Applicant name and phone always come from the signed-in user, not from the loaded
         // detail.
-        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getUserInfo().RelName) && etClaimerPeople != null) {//申请人
+        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getLoginInfo().RelName) && etClaimerPeople != null) {//申请人
 
-            etClaimerPeople.setText(AppGlobals.UserSession.getUserInfo().RelName);
+            etClaimerPeople.setText(AppGlobals.UserSession.getLoginInfo().RelName);
         }
 
-        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getUserInfo().phone) && etClaimerPhone != null) {//联系方式
+        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getLoginInfo().phone) && etClaimerPhone != null) {//联系方式
 
-            etClaimerPhone.setText(AppGlobals.UserSession.getUserInfo().phone);
+            etClaimerPhone.setText(AppGlobals.UserSession.getLoginInfo().phone);
         }
         if (!AppUtils.isEmptyOrNull(detailBean.ApplyCenter.CenterName) && etClaimerCenter != null) {//分站
             etClaimerCenter.setText(detailBean.ApplyCenter.CenterName);
@@ -481,7 +483,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
         rlLoading.setVisibility(View.VISIBLE);
         MedicineApi.getInstance().getApplyDetail(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -512,7 +514,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
         ApplyDetailBean detailBean = new ApplyDetailBean();
         detailBean.UserId = AppGlobals.UserSession.userId;
         detailBean.ProjectId = AppGlobals.UserSession.projectId;
-        detailBean.SupplyType = AppGlobals.UserSession.supplyType;
+        detailBean.SupplyType = AppGlobals.UserSession.category;
         detailBean.ApplyDrugs = collectDrugs();
         LogUtils.log("applyTag", "ApplyDrugs:" + detailBean.ApplyDrugs);
         LogUtils.log("applyTag", "UserId:" + detailBean.UserId);
@@ -583,7 +585,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
         // Uses applyDetail.ApplyId, which the preceding save has just set.
         MedicineApi.getInstance().submitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -591,7 +593,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
             public void success(BaseResponse<String> data) {
                 dismissLoadingDialog();
                 ToastUtils.showSuccess("提交成功");
-                q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_APPLY_DATA));
+                EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_APPLY_DATA));
                 //进入
                 openDrugWeb();
             }
@@ -599,7 +601,7 @@ public class NewClaimerActivity extends BaseActivity implements l_2, h {
             @Override
             public void fail(int code, String msg) {
                 dismissLoadingDialog();
-                ToastUtils.showFailure(msg);
+                ToastUtils.showError(msg);
             }
         });
     }

@@ -91,14 +91,14 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
             // Both branches map approve_Status to a label and color in the same way. Only the
             // program-role path with mode other than 1 can then replace the label from
             // currProgram, and it keeps the color already chosen.
-            if (RoleChecker.isProgramRoleEnabled && AppGlobals.mode != 1) {
+            if (RoleChecker.isProgramRoleEnabled && AppGlobals.UserSession.appMode != 1) {
                 // Status 1 has its own color, 3 to 7 depend on type, and any other value falls
                 // back to the plain applied label.
                 if (data.approve_Status == 1) {
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "待申请"
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
                         ContextCompat.getColor(
-                            MyApp.getApplication(),
+                            MyApp.application,
                             R.color.drug_not_put
                         )
                     )
@@ -116,7 +116,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                             "已申请"
                         (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
                             ContextCompat.getColor(
-                                MyApp.getApplication(),
+                                MyApp.application,
                                 R.color.white_99
                             )
                         )
@@ -128,7 +128,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                             "已出库"
                         (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
                             ContextCompat.getColor(
-                                MyApp.getApplication(),
+                                MyApp.application,
                                 R.color.white_99
                             )
                         )
@@ -146,13 +146,13 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                         "分中心已入库" else (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
                         "已入库"
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
-                        ContextCompat.getColor(MyApp.getApplication(), R.color.white_99)
+                        ContextCompat.getColor(MyApp.application, R.color.white_99)
                     )
                 } else {
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "已申请"
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
                         ContextCompat.getColor(
-                            MyApp.getApplication(),
+                            MyApp.application,
                             R.color.white_99
                         )
                     )
@@ -168,7 +168,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "待申请"
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
                         ContextCompat.getColor(
-                            MyApp.getApplication(),
+                            MyApp.application,
                             R.color.drug_not_put
                         )
                     )
@@ -184,7 +184,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                             "已申请"
                         (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
                             ContextCompat.getColor(
-                                MyApp.getApplication(),
+                                MyApp.application,
                                 R.color.white_99
                             )
                         )
@@ -196,7 +196,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                             "已出库"
                         (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
                             ContextCompat.getColor(
-                                MyApp.getApplication(),
+                                MyApp.application,
                                 R.color.white_99
                             )
                         )
@@ -212,13 +212,13 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                         "分中心已入库" else (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
                         "已入库"
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
-                        ContextCompat.getColor(MyApp.getApplication(), R.color.white_99)
+                        ContextCompat.getColor(MyApp.application, R.color.white_99)
                     )
                 } else {
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "已申请"
                     (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
                         ContextCompat.getColor(
-                            MyApp.getApplication(),
+                            MyApp.application,
                             R.color.white_99
                         )
                     )

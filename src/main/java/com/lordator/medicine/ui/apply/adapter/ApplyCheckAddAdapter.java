@@ -10,12 +10,12 @@ import com.lordator.medicine.ui.apply.holder.ApplyCheckAddHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ApplyCheckAddAdapter extends BaseRecAdapter<ApplyLabelBean.ApplyPatients> {
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<ApplyLabelBean.ApplyPatients> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<ApplyLabelBean.ApplyPatients> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         // Inflates through the application's context, not the parent's, so item views do not pick
         // up the activity theme. attachToRoot is false because the RecyclerView attaches rows
         // itself.

@@ -8,12 +8,12 @@ import com.lordator.medicine.ui.apply.holder.ApplyFiltrate2Holder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ApplyFiltrate2Adapter extends BaseRecAdapter<ApplyLabelBean.ApplymVisit> {
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<ApplyLabelBean.ApplymVisit> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<ApplyLabelBean.ApplymVisit> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         // Shares item_apply_filterate_view with two other adapters, so layout changes affect all
         // three lists; viewType is ignored.
         return new ApplyFiltrate2Holder(inflateItemView(R.layout.item_apply_filterate_view,parent));

@@ -8,12 +8,12 @@ import com.lordator.medicine.ui.apply.holder.ApplyFiltrateHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ApplyFiltrateAdapter extends BaseRecAdapter<ApplyLabelBean.visitList> {
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<ApplyLabelBean.visitList> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<ApplyLabelBean.visitList> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         // Same row layout as ApplyFiltrate2Adapter and ApplyVisitAdapter; every view type gets an
         // ApplyFiltrateHolder.
         return new ApplyFiltrateHolder(inflateItemView(R.layout.item_apply_filterate_view,parent));

@@ -12,7 +12,7 @@ import com.lordator.medicine.ui.apply.holder.ApplyLabelHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 功能：申领标签适配器
@@ -49,7 +49,7 @@ public class ApplyLabelAdapter extends BaseRecAdapter<ApplyLabelBean.ApplyPatien
     }
 
     @Override
-    public void onItemBound(@d_2 BaseRecHolder<ApplyLabelBean.ApplyPatients> holder, int posrion) {
+    public void onItemBound(@NotNull BaseRecHolder<ApplyLabelBean.ApplyPatients> holder, int posrion) {
         super.onItemBound(holder, posrion);
         if (holder instanceof ApplyLabelHolder) {
             ((ApplyLabelHolder) holder).setCheckListener(position -> {
@@ -64,9 +64,9 @@ public class ApplyLabelAdapter extends BaseRecAdapter<ApplyLabelBean.ApplyPatien
 
 
 
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<ApplyLabelBean.ApplyPatients> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<ApplyLabelBean.ApplyPatients> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new ApplyLabelHolder(inflateItemView(R.layout.item_apply_lebel, parent));
     }
 

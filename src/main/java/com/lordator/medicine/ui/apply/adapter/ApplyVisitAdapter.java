@@ -8,13 +8,13 @@ import com.lordator.medicine.ui.apply.holder.ApplyVisiteHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 //访问项
 public class ApplyVisitAdapter extends BaseRecAdapter<VisitInfoBean> {
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<VisitInfoBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<VisitInfoBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         // Reuses item_apply_filterate_view, shared with both filter adapters; viewType is not
         // read.
         return new ApplyVisiteHolder(inflateItemView(R.layout.item_apply_filterate_view,parent));

@@ -8,12 +8,12 @@ import com.lordator.medicine.ui.apply.holder.DialogAddHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class DialogAddAdapter extends BaseRecAdapter<DrugNewBean> {
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<DrugNewBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<DrugNewBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         // Every row is a DialogAddHolder over item_dialog_add_view, whatever the viewType.
         return new DialogAddHolder(inflateItemView(R.layout.item_dialog_add_view,parent));
     }

@@ -15,13 +15,13 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
 import app.binding.AppUtils;
 
-import u9.d_2;
-import u9.e;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class MaterChildAdapter extends BaseRecAdapter<NewApplyData.MaterChildBean> {
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<NewApplyData.MaterChildBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<NewApplyData.MaterChildBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new MaterChildHolder(inflateItemView(R.layout.item_mater_child_view, parent));
     }
 
@@ -39,14 +39,14 @@ public class MaterChildAdapter extends BaseRecAdapter<NewApplyData.MaterChildBea
         @BindView(R.id.tv_count)
         public TextView tvCount;
 
-        public MaterChildHolder(@d_2 View itemView) {
+        public MaterChildHolder(@NotNull View itemView) {
             // Passes the item view's own context to the base holder.
             super(itemView, itemView.getContext());
         }
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void onBind(@e NewApplyData.MaterChildBean data, int location) {
+        public void onBind(@Nullable NewApplyData.MaterChildBean data, int location) {
             // A null item returns early, so a recycled row keeps the text of the item it showed
             // before.
             if (data == null) {

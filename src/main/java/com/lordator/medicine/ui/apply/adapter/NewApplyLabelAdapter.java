@@ -9,7 +9,7 @@ import com.lordator.medicine.ui.apply.holder.NewApplyLabelHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 功能：申领标签适配器
@@ -40,7 +40,7 @@ public class NewApplyLabelAdapter extends BaseRecAdapter<ApplyLabelBean.ApplyPat
     }
 
     @Override
-    public void onItemBound(@d_2 BaseRecHolder<ApplyLabelBean.ApplyPatients> holder, int posrion) {
+    public void onItemBound(@NotNull BaseRecHolder<ApplyLabelBean.ApplyPatients> holder, int posrion) {
         super.onItemBound(holder, posrion);
         if (holder instanceof NewApplyLabelHolder) {
             ((NewApplyLabelHolder) holder).setCheckOnClickListener(view ->
@@ -49,9 +49,9 @@ public class NewApplyLabelAdapter extends BaseRecAdapter<ApplyLabelBean.ApplyPat
     }
 
 
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<ApplyLabelBean.ApplyPatients> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<ApplyLabelBean.ApplyPatients> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new NewApplyLabelHolder(inflateItemView(R.layout.item_apply_lebel2, parent));
     }
 

@@ -9,7 +9,7 @@ import com.lordator.medicine.ui.apply.holder.NewChildAddHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class NewChildAddAdapter extends BaseRecAdapter<NewApplyData> {
 
@@ -21,9 +21,9 @@ public class NewChildAddAdapter extends BaseRecAdapter<NewApplyData> {
     }
     private OnChildClickListener listener;
 
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<NewApplyData> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<NewApplyData> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new NewChildAddHolder(inflateItemView(R.layout.item_check_child_select, parent));
     }
 
@@ -34,7 +34,7 @@ public class NewChildAddAdapter extends BaseRecAdapter<NewApplyData> {
     }
 
     @Override
-    public void onItemBound(@d_2 BaseRecHolder<NewApplyData> holder, int posrion) {
+    public void onItemBound(@NotNull BaseRecHolder<NewApplyData> holder, int posrion) {
 
         if (holder instanceof NewChildAddHolder) {
 

@@ -9,7 +9,7 @@ import com.lordator.medicine.ui.apply.holder.NewDialogAddHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Row adapter for ApplyMaterData items. Row clicks reach the listener set with
@@ -23,7 +23,7 @@ public class NewDialogAddAdapter extends BaseRecAdapter<ApplyMaterData> {
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<ApplyMaterData> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<ApplyMaterData> holder, int position) {
         if (holder instanceof NewDialogAddHolder) {
             NewDialogAddHolder addHolder = (NewDialogAddHolder) holder;
             // Sends the bound position together with the int the holder reports. That int arrives
@@ -32,9 +32,9 @@ public class NewDialogAddAdapter extends BaseRecAdapter<ApplyMaterData> {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<ApplyMaterData> createItemHolder(@NonNull2 ViewGroup viewGroup, int viewType) {
+    public BaseRecHolder<ApplyMaterData> createItemHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new NewDialogAddHolder(inflateItemView(R.layout.item_mater_new_select, viewGroup));
     }
 

@@ -9,14 +9,14 @@ import com.lordator.medicine.ui.apply.holder.NewMaterClaimerHolder;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Each row's open state is kept on NewApplyData.isOpenArrow, so it lasts through rebinds.
  */
 public class NewMaterClaimerAdapter extends BaseRecAdapter<NewApplyData> {
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<NewApplyData> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<NewApplyData> holder, int position) {
         if (holder instanceof NewMaterClaimerHolder) {
             NewMaterClaimerHolder viewHolder = (NewMaterClaimerHolder) holder;
             viewHolder.setRowClickListener(view -> {
@@ -39,9 +39,9 @@ public class NewMaterClaimerAdapter extends BaseRecAdapter<NewApplyData> {
 
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<NewApplyData> createItemHolder(@NonNull2 ViewGroup viewGroup, int viewType) {
+    public BaseRecHolder<NewApplyData> createItemHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new NewMaterClaimerHolder(inflateItemView(R.layout.item_drug_new, viewGroup));
     }
 

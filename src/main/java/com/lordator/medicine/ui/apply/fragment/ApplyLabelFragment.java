@@ -16,7 +16,7 @@ import com.lordator.medicine.ui.apply.adapter.NewApplyLabelAdapter;
 import com.lordator.medicine.ui.base.BaseRecFragment;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 
-import exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.LogUtils;
 
@@ -49,17 +49,17 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
      */
     private TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onTabSelected() {
+        public void loadData() {
             reload();
         }
 
         @Override
-        public void onTabUnselected() {
+        public void refresh() {
             reload();
         }
 
         @Override
-        public void onTabReselected() {
+        public void loadMore() {
             reload();
         }
     };
@@ -146,11 +146,11 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
     private void logSelection(List<ApplyLabelBean.ApplyPatients> applyPatientsList) {
         if (applyPatientsList == null || applyPatientsList.size() == 0) return;
         for (ApplyLabelBean.ApplyPatients applyPatients : applyPatientsList) {
-            LogUtils.b("applyCheckTag", "group-PatientId:" + applyPatients.PatientId + ",GroupId:" + applyPatients.GroupId);
+            LogUtils.debug("applyCheckTag", "group-PatientId:" + applyPatients.PatientId + ",GroupId:" + applyPatients.GroupId);
             boolean selectCheck = isPatientSelected(applyPatients);
             applyPatients.isSelect = selectCheck;
-            LogUtils.b("applyCheckTag", "child-selectCheck:" + selectCheck);
-            LogUtils.b("applyCheckTag", "-------------------------------------------------------");
+            LogUtils.debug("applyCheckTag", "child-selectCheck:" + selectCheck);
+            LogUtils.debug("applyCheckTag", "-------------------------------------------------------");
         }
     }
 
@@ -167,7 +167,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
      */
     private boolean isPatientSelected(ApplyLabelBean.ApplyPatients applyPatients) {
         //Patients.visitId==selectPatients.visitId && Patients.patientId == selectPatients.patientId
-        LogUtils.b("applyCheckTag", "child-selectList:" + selectedPatients.size());
+        LogUtils.debug("applyCheckTag", "child-selectList:" + selectedPatients.size());
         if (TextUtils.isEmpty(applyPatients.PatientId)
                 || TextUtils.isEmpty(applyPatients.VisitId)) {
             return false;
@@ -177,7 +177,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
                     || TextUtils.isEmpty(selectPatients.VisitId)) {
                 continue;
             }
-            LogUtils.b("applyCheckTag", "child-PatientId:" + selectPatients.PatientId + ",GroupId:" + selectPatients.VisitId);
+            LogUtils.debug("applyCheckTag", "child-PatientId:" + selectPatients.PatientId + ",GroupId:" + selectPatients.VisitId);
             if (applyPatients.PatientId.equals(selectPatients.PatientId) && applyPatients.VisitId.equals(selectPatients.VisitId)) {
                 return true;
             }
@@ -186,7 +186,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
     }
 
     private void loadData() {
-        LogUtils.b("loadDataTag", "patientName:" + patientName + "------visitId:" + visitId + "-------groupId:" + groupId + "------------------IsLiverwear:" + isLiverwear+"------------------recent:" + recent);
+        LogUtils.debug("loadDataTag", "patientName:" + patientName + "------visitId:" + visitId + "-------groupId:" + groupId + "------------------IsLiverwear:" + isLiverwear+"------------------recent:" + recent);
         //查询领药申请标签
         MedicineApi2.getInstance().submitApplyLabelExtended(
                 patientName, "", "", visitId, groupId,"",
@@ -197,7 +197,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
                     }
 
                     @Override
-                    public void onSubscribed(ApiException apiException) {
+                    public void onSubscribed(Disposable apiException) {
                         addDisposable(apiException);
                     }
 
@@ -248,7 +248,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
      */
     private void updateSelection(ApplyLabelBean.ApplyPatients applyPatients, boolean isRemove) {
         //Patients.visitId==selectPatients.visitId && Patients.patientId == selectPatients.patientId
-        LogUtils.b("labelBugTag", "isRemove:" + isRemove + ",patients:" + (applyPatients == null));
+        LogUtils.debug("labelBugTag", "isRemove:" + isRemove + ",patients:" + (applyPatients == null));
         if (applyPatients == null) return;
         ApplyLabelBean.ApplyPatients actualSelect = null;
         if (!TextUtils.isEmpty(applyPatients.PatientId) && !TextUtils.isEmpty(applyPatients.VisitId)) {
@@ -263,7 +263,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
             }
         }
 
-        LogUtils.b("labelBugTag", "selectPatients:" + (actualSelect == null));
+        LogUtils.debug("labelBugTag", "selectPatients:" + (actualSelect == null));
         if (isRemove) {
             if (actualSelect != null) {
                 selectedPatients.remove(actualSelect);
@@ -273,8 +273,8 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
                 selectedPatients.add(applyPatients);
             }
         }
-        LogUtils.b("labelBugTag", "selectList:" + selectedPatients.size());
-        LogUtils.b("labelBugTag", "-----------------------------------------------------");
+        LogUtils.debug("labelBugTag", "selectList:" + selectedPatients.size());
+        LogUtils.debug("labelBugTag", "-----------------------------------------------------");
 
     }
 
@@ -300,7 +300,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
         if (item == null) return;
         // The flag flips first, and the selection list follows the new value.
         item.isSelect = !item.isSelect;
-        LogUtils.b("labelBugTag", "isSelect:" + item.isSelect);
+        LogUtils.debug("labelBugTag", "isSelect:" + item.isSelect);
         if (item.isSelect) {
             updateSelection(item, false);
         } else {

@@ -31,7 +31,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.main.weight.DropDownMenu;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import core.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
@@ -94,19 +94,19 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
      */
     private TabSelectListener loadListener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             page = 1;
             loadApplyPage(0);
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             page = 1;
             loadApplyPage(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             loadApplyPage(1);
         }
     };
@@ -137,7 +137,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
                     }
 
                     @Override
-                    public void onSubscribed(ApiException d) {
+                    public void onSubscribed(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -222,7 +222,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
             filterValue = filterBean.getValue();
         }
         page = 1;
-        LogUtils.logTag("putTag", "currType:" + filterValue);
+        LogUtils.log("putTag", "currType:" + filterValue);
         // With no rows there is nothing to keep on screen, so show the loading view and reload.
         // Otherwise refresh over the current rows.
         if (getAdapter().getItems() == null || getAdapter().getItems().size() == 0) {
@@ -302,8 +302,8 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLoad(EventBean eventBean) {
-        LogUtils.logTag("msgonEventLoadTag", "eventBean:" + eventBean.toString());
-        if (eventBean.msgType == AppGlobals.ApplyEvents.UPDATE_APPLY_DATA) {
+        LogUtils.log("msgonEventLoadTag", "eventBean:" + eventBean.toString());
+        if (eventBean.msgType == AppGlobals.EventCodes.UPDATE_APPLY_DATA) {
 
             List<ApplyBean> list = getAdapter().getItems();
             page = 1;
@@ -355,7 +355,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
                     }
 
                     @Override
-                    public void onSubscribed(ApiException d) {
+                    public void onSubscribed(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -408,11 +408,11 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
      */
     private void openApplyDetail(ApplyBean bean) {
 
-        LogUtils.logTag("applyTag", "approve_Status:" + bean.approve_Status);
-        LogUtils.logTag("applyTag", "logistics_Status" +
+        LogUtils.log("applyTag", "approve_Status:" + bean.approve_Status);
+        LogUtils.log("applyTag", "logistics_Status" +
                 ":" + bean.logistics_Status);
-        LogUtils.logTag("applyTag", "id:" + bean.id);
-        LogUtils.logTag("applyTag", "type:" + type);
+        LogUtils.log("applyTag", "id:" + bean.id);
+        LogUtils.log("applyTag", "type:" + type);
 
         if (type == 1) {
             Map<String, Object> paramsWeb = new LinkedHashMap<>();
@@ -445,7 +445,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
 
             if (bean.DrugApplyStyle == 1) {
                 navigateTo(ApplyCheckAddActivity.class, params, false);
-            } else if (!RoleChecker.instance.isRoleThree() && !RoleChecker.instance.isRoleSeven() || AppGlobals.claimerStyle == 1) {
+            } else if (!RoleChecker.instance.isRoleThree() && !RoleChecker.instance.isRoleSeven() || AppGlobals.UserSession.appMode == 1) {
                 if (!RoleChecker.instance.isRoleEight() && !RoleChecker.instance.isRoleFour()) {
 
                     navigateTo(ClaimerActivity.class, params, false);
@@ -623,7 +623,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
         showLoadingDialog();
         MedicineApi2.getInstance().loadHasGc(
                 recId,
-                AppGlobals.UserSession.getUser() == null ? "" : AppGlobals.UserSession.getUser().RelName,
+                AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName,
                 new ResponseObserver<BaseResponse<String>>() {
                     @Override
                     public void fail(int code, String message) {
@@ -632,7 +632,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
                     }
 
                     @Override
-                    public void onSubscribed(ApiException d) {
+                    public void onSubscribed(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -641,14 +641,14 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
                         LogUtils.log(response.getData());
                         dismissLoadingDialog();
                         ToastUtils.showError("删除成功");
-                        loadListener.onRefresh();
+                        loadListener.refresh();
                     }
                 });
     }
 
     private void onApplyLongClick(ApplyBean bean) {
-        LogUtils.logTag("longClickRecItemTag", "approve_Status:" + bean.approve_Status);
-        LogUtils.logTag("longClickRecItemTag", "logistics_Status:" + bean.id);
+        LogUtils.log("longClickRecItemTag", "approve_Status:" + bean.approve_Status);
+        LogUtils.log("longClickRecItemTag", "logistics_Status:" + bean.id);
         // Only applications with approve_Status 1 can be deleted. Long-clicks on any other status
         // are ignored.
         if (bean.approve_Status == 1) {

@@ -70,18 +70,18 @@ class CommitViewModel : BaseRecViewModel<ApplyBean>() {
         ) {
             // For roles six, seven and eight this replaces any value given to setCurrentType,
             // falling back to empty when no house is set.
-            this.currentType = AppGlobals.userSession.currentHouse?.FieldId ?: ""
+            this.currentType = AppGlobals.UserSession.currentHouse?.FieldId ?: ""
         }
         // Pages are fixed at 10 rows; results and failures go to the base class's onDataLoaded and
         // onRequestError.
         CoroutineHelper.launchRequest(
             viewModelScope,
-            { ApiClient.instance.apiService
+            { ApiClient.apiService
                 .getApplyIndex(
                     commitType,
-                    AppGlobals.userSession.projectId,
-                    AppGlobals.userSession.siteId,
-                    AppGlobals.userSession.roleId,
+                    AppGlobals.UserSession.projectId,
+                    AppGlobals.UserSession.hospitalId,
+                    AppGlobals.UserSession.currentRole?.RoleId,
                     "",
                     10,
                     pageIndex,

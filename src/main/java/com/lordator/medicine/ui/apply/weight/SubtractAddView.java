@@ -41,7 +41,7 @@ public class SubtractAddView extends FrameLayout {
     private EditText etNumber;
     private TextView tvSubtract;
     /**
-     * Replaced by AppGlobals.defaultStep in initView, so 1 only applies before that.
+     * Replaced by AppGlobals.UserSession.defaultStep in initView, so 1 only applies before that.
      */
     private int step = 1;
     private TextView tvAdd;
@@ -60,7 +60,7 @@ public class SubtractAddView extends FrameLayout {
     }
 
     private void initView() {
-        this.step = AppGlobals.defaultStep;
+        this.step = AppGlobals.UserSession.defaultStep;
         // Inflated without attaching, then added with -2, -2 (WRAP_CONTENT for both sides).
         View contentView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_subtract_add_view, this, false);
         this.tvSubtract = (TextView) contentView.findViewById(R.id.tv_subtract);

@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.check.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,12 +28,12 @@ import com.lordator.medicine.ui.base.BaseActivity;
 import com.lordator.medicine.ui.check.adapter.NewCheckAddAdapter;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.DatePickerHelper;
 
 import app.binding.AppGlobals;
-import util.LogUtil;
+import app.binding.LogUtils;
 import app.binding.DateUtils;
 import app.binding.ToastUtils;
 import app.binding.AppUtils;
@@ -218,8 +220,8 @@ public class NewCheckAddActivity extends BaseActivity {
         this.checkBean = addCheckBean;
         // Without a user name the field shows "- -". That placeholder, or whatever the user types,
         // is sent as the claimer on save.
-        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getUserInfo().RelName)) {
-            etClaimerCenter.setText(AppGlobals.UserSession.getUserInfo().RelName);
+        if (!AppUtils.isEmptyOrNull(AppGlobals.UserSession.getLoginInfo().RelName)) {
+            etClaimerCenter.setText(AppGlobals.UserSession.getLoginInfo().RelName);
         } else {
             etClaimerCenter.setText("- -");
         }
@@ -253,12 +255,12 @@ public class NewCheckAddActivity extends BaseActivity {
         if (details == null) {
             return;
         }
-        LogUtil.debug("checkTag", "details:" + details);
-        LogUtil.debug("checkTag", "HouseId:" + checkBean.HouseId);
-        LogUtil.debug("checkTag", "HouseName:" + checkBean.HouseName);
-        LogUtil.debug("checkTag", "Id:" + checkBean.Id);
-        LogUtil.debug("checkTag", "etClaimerData:" + etClaimerData.getText().toString().trim());
-        LogUtil.debug("checkTag", "status:" + status);
+        LogUtils.debug("checkTag", "details:" + details);
+        LogUtils.debug("checkTag", "HouseId:" + checkBean.HouseId);
+        LogUtils.debug("checkTag", "HouseName:" + checkBean.HouseName);
+        LogUtils.debug("checkTag", "Id:" + checkBean.Id);
+        LogUtils.debug("checkTag", "etClaimerData:" + etClaimerData.getText().toString().trim());
+        LogUtils.debug("checkTag", "status:" + status);
         showLoadingDialog();
         // A missing current house or Id is sent as an empty string. The second empty argument is
         // always sent as is.
@@ -281,7 +283,7 @@ public class NewCheckAddActivity extends BaseActivity {
                             String applyMessage = "save:" + hasRetried;
                         }
                         // Posted for both save and submit, before the reply body is read.
-                        q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_CHECK_MESSAGE));
+                        EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_CHECK_MESSAGE));
                         if (status == 0) {
                             if (response != null && response.getData() != null) {
                                 if (!TextUtils.isEmpty(response.getData().Id)) {
@@ -314,7 +316,7 @@ public class NewCheckAddActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribed(c_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Registered through addDisposable so the request is tied to this
                         // activity.
                         addDisposable(disposable);
@@ -345,7 +347,7 @@ public class NewCheckAddActivity extends BaseActivity {
             // If DisplayLeftAmount is null, the unit fields and quantities keep their defaults,
             // and WrongCount is worked out from those.
             if (bean.DisplayLeftAmount != null) {
-                LogUtil.debug("checkNumberTag", "Packing_Small_Conversion:" + bean.DisplayLeftAmount.Packing_Small_Conversion);
+                LogUtils.debug("checkNumberTag", "Packing_Small_Conversion:" + bean.DisplayLeftAmount.Packing_Small_Conversion);
                 // With no small-unit conversion, both quantities stay in the display unit.
                 if (bean.DisplayLeftAmount.Packing_Small_Conversion == null) {
                     result.UnitId = bean.DisplayLeftAmount.Unit_Id;
@@ -364,9 +366,9 @@ public class NewCheckAddActivity extends BaseActivity {
             // Both values are in the same unit here. The book amount goes first and the counted
             // quantity second.
             result.WrongCount = AppUtils.subtract2(result.LeftAmount, result.InventoryQuantity);
-            LogUtil.debug("checkNumberTag", "InventoryQuantity:" + result.InventoryQuantity);
-            LogUtil.debug("checkNumberTag", "LeftAmount:" + result.LeftAmount);
-            LogUtil.debug("checkNumberTag", "WrongCount:" + result.WrongCount);
+            LogUtils.debug("checkNumberTag", "InventoryQuantity:" + result.InventoryQuantity);
+            LogUtils.debug("checkNumberTag", "LeftAmount:" + result.LeftAmount);
+            LogUtils.debug("checkNumberTag", "WrongCount:" + result.WrongCount);
             list.add(result);
         }
         return list;
@@ -405,7 +407,7 @@ public class NewCheckAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
         });

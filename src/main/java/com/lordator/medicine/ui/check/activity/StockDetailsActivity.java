@@ -31,7 +31,7 @@ import api.MedicineApi2;
 
 import app.network.ResponseObserver;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,19 +137,19 @@ public class StockDetailsActivity extends BaseRecActivity<MedicineDetailBean> {
      */
     private TabSelectListener tabSelectListener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             pageNo = 1;
             fetchStockDetails(0);
         }
 
         @Override
-        public void onFirstLoad() {
+        public void loadData() {
             pageNo = 1;
             fetchStockDetails(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             fetchStockDetails(1);
         }
     };
@@ -184,7 +184,7 @@ public class StockDetailsActivity extends BaseRecActivity<MedicineDetailBean> {
                 medicineId,
                 new ResponseObserver<BaseResponse<List<MedicineDetailBean>>>() {
                     @Override
-                    public void onSubscribed(c_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);
                     }
 

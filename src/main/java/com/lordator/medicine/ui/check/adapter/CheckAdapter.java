@@ -8,7 +8,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.check.holder.CheckHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Outer list of check rows. Each row holds a child list, and child clicks are reported with both
@@ -37,7 +37,7 @@ public class CheckAdapter extends BaseRecAdapter<CheckBean> {
      * the latest bind.
      */
     @Override
-    public void onItemBound(@d_2 BaseRecHolder<CheckBean> holder, int position) {
+    public void onItemBound(@NotNull BaseRecHolder<CheckBean> holder, int position) {
         super.onItemBound(holder, position);
         // 获取 Holder 内部的子列表 Adapter
         if (holder instanceof CheckHolder) {
@@ -57,9 +57,9 @@ public class CheckAdapter extends BaseRecAdapter<CheckBean> {
         }
     }
 
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<CheckBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<CheckBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new CheckHolder(inflateItemView(R.layout.item_check_lib, parent));
     }
 }

@@ -8,7 +8,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.check.holder.CheckChildHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Child rows inside a check row, inflated from item_check_children and shown by CheckChildHolder.
@@ -16,9 +16,9 @@ import u9.d_2;
  */
 public class CheckChildAdapter extends BaseRecAdapter<CheckDetailBean> {
 
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<CheckDetailBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<CheckDetailBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new CheckChildHolder(inflateItemView(R.layout.item_check_children, parent));
     }
 }

@@ -8,7 +8,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.check.holder.NewCheckAddHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Rows for adding check details, inflated from item_new_check_add and shown by NewCheckAddHolder.
@@ -16,9 +16,9 @@ import u9.d_2;
  */
 public class NewCheckAddAdapter extends BaseRecAdapter<CheckDetailAddBean> {
 
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<CheckDetailAddBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<CheckDetailAddBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new NewCheckAddHolder(inflateItemView(R.layout.item_new_check_add, parent));
     }
 }

@@ -8,7 +8,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.check.holder.NewPutHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Medicine rows inflated from item_new_put_view and shown by NewPutHolder. Every item uses one
@@ -16,9 +16,9 @@ import u9.d_2;
  */
 public class NewPutAdapter extends BaseRecAdapter<MedicineBean> {
 
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<MedicineBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<MedicineBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new NewPutHolder(inflateItemView(R.layout.item_new_put_view, parent));
     }
 }

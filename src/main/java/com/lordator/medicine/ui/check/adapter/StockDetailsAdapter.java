@@ -8,7 +8,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.check.holder.StockDetailsHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Rows of the stock detail list, created by StockDetailsActivity.createAdapter. Each uses
@@ -16,9 +16,9 @@ import u9.d_2;
  */
 public class StockDetailsAdapter extends BaseRecAdapter<MedicineDetailBean> {
 
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<MedicineDetailBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<MedicineDetailBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         return new StockDetailsHolder(inflateItemView(R.layout.item_stock_detail, parent));
     }
 

@@ -15,7 +15,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.check.activity.NewCheckAddActivity;
 import com.lordator.medicine.ui.check.adapter.CheckAdapter;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
@@ -51,19 +51,19 @@ public class CheckFragment extends BaseRecFragment<CheckBean> {
      */
     private TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             page = 1;
             fetchData(0);
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             page = 1;
             fetchData(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             fetchData(1);
         }
     };
@@ -78,9 +78,9 @@ public class CheckFragment extends BaseRecFragment<CheckBean> {
      */
     private void fetchData(int page) {
         // Sends an empty warehouse id when the session has no current house.
-        MedicineApi2.getInstance().loadCheckList(queryKey, "" + AppGlobals.userSession.userId, this.page, 10, AppGlobals.userSession.currentHouse != null ? AppGlobals.userSession.currentHouse.FieldId : "", new ResponseObserver<BaseResponse<List<CheckBean>>>() {
+        MedicineApi2.getInstance().loadCheckList(queryKey, "" + AppGlobals.UserSession.userId, this.page, 10, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", new ResponseObserver<BaseResponse<List<CheckBean>>>() {
             @Override
-            public void onSubscribed(c_2 e) {
+            public void onSubscribed(Disposable e) {
                 addDisposable(e);
             }
 
@@ -195,7 +195,7 @@ public class CheckFragment extends BaseRecFragment<CheckBean> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLoad(EventBean eventBean) {
         LogUtils.log("msgTag", "eventBean:" + eventBean.toString());
-        if (eventBean.msgType == AppGlobals.ApplyEvents.UPDATE_CHECK_MESSAGE) {
+        if (eventBean.msgType == AppGlobals.EventCodes.UPDATE_CHECK_MESSAGE) {
             List<CheckBean> list = getAdapter().getItems();
             page = 1;
             // With no rows yet, show the loading state and load directly. Otherwise go through the

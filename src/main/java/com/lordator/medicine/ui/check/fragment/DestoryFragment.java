@@ -9,7 +9,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.check.activity.StockDetailsActivity;
 import com.lordator.medicine.ui.gc.adapter.StayGcAdapter;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppUtils;
 
@@ -34,19 +34,19 @@ public class DestoryFragment extends BaseRecFragment<StayGcBean> {
      */
     private TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             page = 1;
             fetchData(0);
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             page = 1;
             fetchData(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             fetchData(1);
         }
     };
@@ -58,7 +58,7 @@ public class DestoryFragment extends BaseRecFragment<StayGcBean> {
     private void fetchData(int page) {
         MedicineApi2.getInstance().loadStayGcList(this.page, 10, new ResponseObserver<BaseResponse<List<StayGcBean>>>() {
             @Override
-            public void onSubscribed(c_2 e) {
+            public void onSubscribed(Disposable e) {
                 addDisposable(e);
             }
 

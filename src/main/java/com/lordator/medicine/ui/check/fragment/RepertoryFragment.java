@@ -22,7 +22,7 @@ import com.lordator.medicine.ui.check.activity.SuppliesLibActivity;
 import com.lordator.medicine.ui.check.adapter.NewPutAdapter;
 import com.lordator.medicine.ui.main.weight.DropDownMenu;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
@@ -61,25 +61,25 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
     public DropDownMenu putMenu;
 
     public RepertoryFragment(int type) {
-        currentFieldId = (AppGlobals.userSession.currentHouse != null && !TextUtils.isEmpty(AppGlobals.userSession.currentHouse.FieldId)) ? AppGlobals.userSession.currentHouse.FieldId : "";
+        currentFieldId = (AppGlobals.UserSession.currentHouse != null && !TextUtils.isEmpty(AppGlobals.UserSession.currentHouse.FieldId)) ? AppGlobals.UserSession.currentHouse.FieldId : "";
         this.type = type;
     }
 
     private final TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             page = 1;
             fetchData(0);
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             page = 1;
             fetchData(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             fetchData(1);
         }
     };
@@ -94,7 +94,7 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
     private void fetchData(int i) {
         MedicineApi2.getInstance().loadMedicineByKeyword(page, 10, currentFieldId, new ResponseObserver<BaseResponse<List<MedicineBean>>>() {
             @Override
-            public void onSubscribed(c_2 e) {
+            public void onSubscribed(Disposable e) {
                 addDisposable(e);
             }
 
@@ -116,7 +116,7 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
 
             @Override
             public void fail(int errorType, String errorMsg) {
-                LogUtils.print("response_data3" + i);
+                LogUtils.log("response_data3" + i);
                 onLoadFail(errorMsg);
             }
         });
@@ -124,9 +124,9 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
 
     private void loadWarehouseFilters() {
         // Type 1 asks for house kind 2, and any other type for kind 3.
-        MedicineApi2.getInstance().loadHouseList(AppGlobals.userSession.userId, (type == 1) ? 2 : 3, new ResponseObserver<BaseResponse<List<HouseBean>>>() {
+        MedicineApi2.getInstance().loadHouseList(AppGlobals.UserSession.userId, (type == 1) ? 2 : 3, new ResponseObserver<BaseResponse<List<HouseBean>>>() {
             @Override
-            public void onSubscribed(c_2 d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -139,9 +139,9 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
                 List<FilterBean> houses = new ArrayList<>();
                 // The first option is the current house, or the "all" label with an empty id.
                 // Picking it restores that default filter.
-                if (AppGlobals.userSession.currentHouse != null) {
-                    houses.add(new FilterBean(!TextUtils.isEmpty(AppGlobals.userSession.currentHouse.FieldName) ? AppGlobals.userSession.currentHouse.FieldName : getResources().getString(R.string.all_receive_warehouse2),
-                            !TextUtils.isEmpty(AppGlobals.userSession.currentHouse.FieldId) ? AppGlobals.userSession.currentHouse.FieldId : ""));
+                if (AppGlobals.UserSession.currentHouse != null) {
+                    houses.add(new FilterBean(!TextUtils.isEmpty(AppGlobals.UserSession.currentHouse.FieldName) ? AppGlobals.UserSession.currentHouse.FieldName : getResources().getString(R.string.all_receive_warehouse2),
+                            !TextUtils.isEmpty(AppGlobals.UserSession.currentHouse.FieldId) ? AppGlobals.UserSession.currentHouse.FieldId : ""));
                 } else {
                     houses.add(new FilterBean(getResources().getString(R.string.all_receive_warehouse2), ""));
                 }
@@ -185,7 +185,7 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
         //这里默认只有仓库 先添加一个仓库 作为默认值
         titles = new String[1];
         // Same fallback as the first filter option, so the title and the default option agree.
-        titles[0] = (AppGlobals.userSession.currentHouse != null && !TextUtils.isEmpty(AppGlobals.userSession.currentHouse.FieldName)) ? AppGlobals.userSession.currentHouse.FieldName : MyApp.instance.getResources().getString(R.string.all_receive_warehouse2);
+        titles[0] = (AppGlobals.UserSession.currentHouse != null && !TextUtils.isEmpty(AppGlobals.UserSession.currentHouse.FieldName)) ? AppGlobals.UserSession.currentHouse.FieldName : MyApp.application.getResources().getString(R.string.all_receive_warehouse2);
         putMenu.setTitles(titles);
         putMenu.setFilters(filterMap);
         loadWarehouseFilters();
@@ -260,7 +260,7 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
         params.put("currType", currentFieldId);
         // In appMode 1, grouped items (IsGroup 1) open the supplies screen and the rest open stock
         // details. In other modes every item opens RepertoryNewActivity.
-        if (AppGlobals.appMode != 1) {
+        if (AppGlobals.UserSession.appMode != 1) {
             navigateTo(RepertoryNewActivity.class, params, false);
         } else {
             if (bean.IsGroup == 1) {

@@ -25,7 +25,7 @@ import com.lordator.medicine.ui.check.adapter.StockDetailsAdapter;
 import com.lordator.medicine.ui.dispensing.activity.InventoryActivity;
 import com.lordator.medicine.ui.gc.activity.OutLibActivity;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
@@ -107,13 +107,13 @@ public class RepertoryNewFragment extends BaseRecFragment<MedicineDetailBean> {
         // Roles seven, eight and nine always use the session's current house. Other roles use
         // houseId, falling back to the current house when it is empty.
         if (RoleChecker.INSTANCE.isRoleSeven() || RoleChecker.INSTANCE.isRoleEight() || RoleChecker.INSTANCE.isRoleNine()) {
-            if (AppGlobals.userSession.currentHouse != null) {
-                house = AppGlobals.userSession.currentHouse.FieldId;
+            if (AppGlobals.UserSession.currentHouse != null) {
+                house = AppGlobals.UserSession.currentHouse.FieldId;
             }
         } else {
             if (TextUtils.isEmpty(houseId)) {
-                if (AppGlobals.userSession.currentHouse != null) {
-                    house = AppGlobals.userSession.currentHouse.FieldId;
+                if (AppGlobals.UserSession.currentHouse != null) {
+                    house = AppGlobals.UserSession.currentHouse.FieldId;
                 }
             } else {
                 house = houseId;
@@ -122,7 +122,7 @@ public class RepertoryNewFragment extends BaseRecFragment<MedicineDetailBean> {
 
         MedicineApi2.getInstance().loadMedicineDetailsPage(category_id, this.page, 10, isYb, query_key, house, houseName, new ResponseObserver<BaseResponse<List<MedicineDetailBean>>>() {
             @Override
-            public void onSubscribed(c_2 e) {
+            public void onSubscribed(Disposable e) {
                 addDisposable(e);
             }
 
@@ -173,18 +173,18 @@ public class RepertoryNewFragment extends BaseRecFragment<MedicineDetailBean> {
             tvDrugNum.setText(drugNum);
         }
 
-        tvWillExpireSoon.setText(MyApp.instance.getResources().getString(R.string.be_expire) + " " + soonExpireQuantity);
+        tvWillExpireSoon.setText(MyApp.application.getResources().getString(R.string.be_expire) + " " + soonExpireQuantity);
 
-        tvExpired.setText(MyApp.instance.getResources().getString(R.string.yet_name) + " " + expireQuantity);
+        tvExpired.setText(MyApp.application.getResources().getString(R.string.yet_name) + " " + expireQuantity);
 
         // Both zero gives the normal card, only expired stock gives grey, and any soon-to-expire
         // stock gives red.
         if (soonExpireQuantity == 0 && expireQuantity == 0) {
-            rlCard.setBackground(ContextCompat.getDrawable(MyApp.instance, R.drawable.card_stock_normal));
+            rlCard.setBackground(ContextCompat.getDrawable(MyApp.application, R.drawable.card_stock_normal));
         } else if (soonExpireQuantity == 0) {
-            rlCard.setBackground(ContextCompat.getDrawable(MyApp.instance, R.drawable.card_stock_grey));
+            rlCard.setBackground(ContextCompat.getDrawable(MyApp.application, R.drawable.card_stock_grey));
         } else {
-            rlCard.setBackground(ContextCompat.getDrawable(MyApp.instance, R.drawable.card_stock_red));
+            rlCard.setBackground(ContextCompat.getDrawable(MyApp.application, R.drawable.card_stock_red));
         }
 
 
@@ -196,19 +196,19 @@ public class RepertoryNewFragment extends BaseRecFragment<MedicineDetailBean> {
 
     private TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             page = 1;
             fetchData(0);
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             page = 1;
             fetchData(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             fetchData(1);
         }
     };

@@ -63,10 +63,10 @@ public class CheckHolder extends BaseRecHolder<CheckBean> {
             // drug_not_put colour.
             if (t.Status == 1) {
                 tvPutState.setText("已提交");
-                tvPutState.setTextColor(MyApp.instance.getResources().getColor(R.color.white_99));
+                tvPutState.setTextColor(MyApp.application.getResources().getColor(R.color.white_99));
             }else {
                 tvPutState.setText("未提交");
-                tvPutState.setTextColor(MyApp.instance.getResources().getColor(R.color.drug_not_put));
+                tvPutState.setTextColor(MyApp.application.getResources().getColor(R.color.drug_not_put));
             }
         }
         LogUtils.log("CheckDetailBean",t.Detail+"");

@@ -55,14 +55,14 @@ public class NewPutHolder extends BaseRecHolder<MedicineBean> {
         }
         if (!TextUtils.isEmpty(t.Conversion)) {
             // The spc_name resource text is put in front of the conversion.
-            tv_has_unit.setText(MyApp.instance.getResources().getString(R.string.spc_name) + t.Conversion);
+            tv_has_unit.setText(MyApp.application.getResources().getString(R.string.spc_name) + t.Conversion);
         }
 
         if (!TextUtils.isEmpty( t.DisplayMedicineQuantity)) {
             tv_has_size.setText( "x" + t.DisplayMedicineQuantity);
         }
         if (!TextUtils.isEmpty( t.SoonExpireQuantity + "")) {
-            tv_has_time.setText(MyApp.instance.getResources().getString(R.string.be_expire) + " " + AppUtils.formatNonNegative(t.SoonExpireQuantity));
+            tv_has_time.setText(MyApp.application.getResources().getString(R.string.be_expire) + " " + AppUtils.formatNonNegative(t.SoonExpireQuantity));
             // This line shows only for a positive count: 0 hides it and 2 shows it.
             if (t.SoonExpireQuantity > 0d) {
                 tv_has_time.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class NewPutHolder extends BaseRecHolder<MedicineBean> {
             }
         }
         if (!TextUtils.isEmpty( t.ExpireQuantity + "")) {
-            tv_has_expired.setText(MyApp.instance.getResources().getString(R.string.yet_name) + AppUtils.formatNonNegative(t.ExpireQuantity));
+            tv_has_expired.setText(MyApp.application.getResources().getString(R.string.yet_name) + AppUtils.formatNonNegative(t.ExpireQuantity));
             // The same rule applies here: the expired line appears only when its count is above
             // zero.
             if (t.ExpireQuantity > 0d) {

@@ -96,10 +96,10 @@ public class StockDetailsHolder extends BaseRecHolder<MedicineDetailBean> {
             tvTime.setTextColor(Color.parseColor("#333333"));
         }
 
-        // Only YBstatus 3 shows the extra label. Its text is read through MyApp.instance, so that
+        // Only YBstatus 3 shows the extra label. Its text is read through MyApp.application, so that
         // instance must exist before any row is bound.
         if (data.YBstatus == 3) {
-            tvYbType.setText(MyApp.instance.getResources().getString(R.string.broken_gc_name));
+            tvYbType.setText(MyApp.application.getResources().getString(R.string.broken_gc_name));
             tvYbType.setVisibility(View.VISIBLE);
         } else {
             tvYbType.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ class SuppliesLibViewModel : BaseRecViewModel<SuppliesLibBean>() {
 
     private var conversionId: String? = null
     private var medId: String? = null
-    private var houseId: String? = AppGlobals.UserSession.defaultHouse.FieldId
+    private var houseId: String? = AppGlobals.UserSession.currentHouse.FieldId
 
     /**
      * Lazy, so getAdapter always returns the same instance.
@@ -29,7 +29,7 @@ class SuppliesLibViewModel : BaseRecViewModel<SuppliesLibBean>() {
         this.medId = medId
         // An empty houseId is treated like null and falls back to the session's default house.
         this.houseId = if (houseId.isNullOrEmpty()) {
-            AppGlobals.UserSession.defaultHouse.FieldId
+            AppGlobals.UserSession.currentHouse.FieldId
         } else {
             houseId
         }
@@ -42,14 +42,14 @@ class SuppliesLibViewModel : BaseRecViewModel<SuppliesLibBean>() {
         // Fixed page size of 10; a houseId still null is sent as an empty string. Successful
         // results go to onDataLoaded, and any failure calls retry().
         launch(viewModelScope, {
-            ApiClient.getApiService().getMedicineStockDetail(
+            ApiClient.apiService.getMedicineStockDetail(
                 getPageIndex(),
                 10,
                 this.conversionId,
                 this.medId,
                 this.houseId ?: "",
                 "",
-                AppGlobals.UserSession.erpDeptCode ?: "",
+                AppGlobals.UserSession.projectId ?: "",
                 AppGlobals.UserSession.pkHospital,
                 1
             )

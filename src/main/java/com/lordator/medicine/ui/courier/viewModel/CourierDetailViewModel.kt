@@ -2,7 +2,7 @@ package com.lordator.medicine.ui.courier.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import binding.AppSession
+import app.binding.AppGlobals.UserSession
 import app.binding.ToastUtils
 import com.lordator.medicine.bean.scan.ExpressBean
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
@@ -46,7 +46,7 @@ class CourierDetailViewModel : BaseViewModel() {
         CoroutineHelper.launchWithResult(
             viewModelScope,
             {
-                ApiClient.getApiService().getExpressCompanies()
+                ApiClient.apiService.getExpressCompanies()
             },
             { companies ->
                 expressList.clear()
@@ -83,7 +83,7 @@ class CourierDetailViewModel : BaseViewModel() {
         CoroutineHelper.launchWithResult(
             viewModelScope,
             {
-                ApiClient.getApiService().saveExpress(value.Id, numberOrd, claimerId, AppSession.User.userId, phone)
+                ApiClient.apiService.saveExpress(value.Id, numberOrd, claimerId, UserSession.userId, phone)
             },
             {
                 hideLoading()

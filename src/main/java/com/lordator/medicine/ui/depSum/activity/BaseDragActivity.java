@@ -15,7 +15,7 @@ import com.lordator.medicine.ui.main.weight.DropDownMenu;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import f7.f_2;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,10 +57,10 @@ public abstract class BaseDragActivity extends BaseActivity {
         finish();
     }
 
-    @f_2
+    @NonNull
     public abstract Fragment[] createFragments();
 
-    @f_2
+    @NonNull
     public abstract String[] getTabTitles();
 
     public ToolBar getToolBar() {

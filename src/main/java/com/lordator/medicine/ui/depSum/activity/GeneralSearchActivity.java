@@ -23,7 +23,7 @@ import com.lordator.medicine.ui.base.BaseRecActivity;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.depSum.adapter.SampleStockAdapter;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,19 +53,19 @@ public class GeneralSearchActivity extends BaseRecActivity<SampleInfoBean> {
      */
     private TabSelectListener pageListener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             pageIndex = 1;
             fetchSamples(0);
         }
 
         @Override
-        public void onRetry() {
+        public void loadData() {
             pageIndex = 1;
             fetchSamples(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             fetchSamples(1);
         }
     };
@@ -85,7 +85,7 @@ public class GeneralSearchActivity extends BaseRecActivity<SampleInfoBean> {
             }
 
             @Override
-            public void onSubscribed(c_2 observer) {
+            public void onSubscribed(Disposable observer) {
                 addDisposable(observer);
             }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import json.HouseJsonHelper;
+import json.JsonUtils;
 
 import com.lordator.medicine.R;
 import com.lordator.medicine.bean.BaseResponse;
@@ -18,17 +18,17 @@ import com.lordator.medicine.ui.main.weight.ToolBar;
 
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
-import util.SumDialogUtils;
+import app.binding.DialogUtils;
 import app.binding.ToastUtils;
 
 import network.NetworkApi;
 import app.network.ResponseObserver;
 
-import e7.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f8.b;
+import io.reactivex.schedulers.Schedulers;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -79,7 +79,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
 
         try {//解析二维码
             String codeMsg = "" + format;
-            qrBean = HouseJsonHelper.JsonUtilsHolder.getInstance().fromJson(format, QrCodeBean.class);
+            qrBean = JsonUtils.getInstance().fromJson(format, QrCodeBean.class);
             String beanMsg = "" + qrBean;
         }catch (Exception e){
             // 不是 JSON 的二维码按样本编号处理
@@ -87,7 +87,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
             // lastCode is only updated on this fallback path.
             lastCode = format;
             qrBean = new QrCodeBean();
-            qrBean.projectId = AppGlobals.userSession.projectId;
+            qrBean.projectId = AppGlobals.UserSession.projectId;
             qrBean.id = format;
             qrBean.type = 1000;
         }
@@ -120,17 +120,17 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
                         getString(R.string.in_order));
                 // An out-stock order (type 2) is passed to buildStockUrl as 1, and an in-stock
                 // order (type 4) as 2.
-                intent.putExtra("EXTRA_URL", SumDialogUtils.buildStockUrl(qrCodeBean.type == 2 ? 1 : 2, qrCodeBean.id, qrCodeBean.projectId));
+                intent.putExtra("EXTRA_URL", DialogUtils.buildInOutUrl(qrCodeBean.type == 2 ? 1 : 2, qrCodeBean.id, qrCodeBean.projectId));
                 break;
             case 5:
-                if (AppGlobals.userSession.fieldInfo == null) {
+                if (AppGlobals.UserSession.currentHouse == null) {
                     return;
                 }
                 intent = new Intent(this, SampleScannerActivity.class);
                 intent.putExtra("type", 1);
                 break;
             case 6:
-                if (AppGlobals.userSession.fieldInfo == null) {
+                if (AppGlobals.UserSession.currentHouse == null) {
                     return;
                 }
                 intent = new Intent(this, SampleScannerActivity.class);
@@ -143,7 +143,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
             case 1000: // 样本详情.
                 intent = new Intent(QRCodeSumScanActivity.this, WebViewActivity.class);
                 intent.putExtra("EXTRA_TITLE", "样本详情");
-                intent.putExtra("EXTRA_URL", SumDialogUtils.buildSampleUrl(qrCodeBean.id));
+                intent.putExtra("EXTRA_URL", DialogUtils.buildSpecimenUrl(qrCodeBean.id));
                 break;
             default:
                 intent = null;
@@ -180,8 +180,8 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
         showLoadingDialog();
         NetworkApi.getService()
                 .loadSampleInfo(msg)
-                .subscribeOn(b.d())
-                .observeOn(a.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
                     @Override
                     public void success(BaseResponse<List<SampleInfoBean>> result) {
@@ -203,7 +203,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
                     }
 
                     @Override
-                    public void onSubscribed(c_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });
@@ -248,7 +248,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
         }else {
             Intent intent = new Intent(QRCodeSumScanActivity.this, WebViewActivity.class);
             intent.putExtra("EXTRA_TITLE", "样本详情");
-            intent.putExtra("EXTRA_URL", SumDialogUtils.buildSampleUrl(sampleBean.getSpecimenCode()));
+            intent.putExtra("EXTRA_URL", DialogUtils.buildSpecimenUrl(sampleBean.getSpecimenCode()));
             startActivity(intent);
             finish();
         }
@@ -271,7 +271,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
         scanCode = rawResult.g();
         // fieldInfo must be set in the session. scanType 2 with queryType 1 selects
         // findSampleInfo.
-        submitScan(2, AppGlobals.userSession.projectId, AppGlobals.userSession.fieldInfo.FieldId, rawResult.g(), 1);
+        submitScan(2, AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, rawResult.g(), 1);
     }
 
 
@@ -301,9 +301,9 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
                         ? NetworkApi.getService().checkSampleInfo(projectId, fieldId, code)
                         : NetworkApi.getService().findSampleInfo("", projectId, fieldId, code)
                 : NetworkApi.getService().querySampleInfo(projectId, fieldId, code))
-                .subscribeOn(b.d())
-                .subscribeOn(b.d())
-                .observeOn(a.c())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<SampleInfoBean>>() {
                     @Override
                     public void fail(int result, String msg) {
@@ -312,7 +312,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
                     }
 
                     @Override
-                    public void onSubscribed(c_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         LogUtils.error("errTag", "subscribe");
                         // Handed to addDisposable so the request is tied to this activity.
                         addDisposable(disposable);

@@ -29,11 +29,11 @@ import app.binding.ToastUtils;
 import network.NetworkApi;
 import app.network.ResponseObserver;
 
-import e7.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f8.b;
+import io.reactivex.schedulers.Schedulers;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -131,12 +131,12 @@ public class RegisterExpressActivity extends BaseActivity {
         showLoadingDialog();
 
         NetworkApi.getService().loadSampleStockIO().
-                subscribeOn(b.d()).
-                observeOn(a.c()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 flatMap(response -> {
                     // 先取快递公司列表，再取单据信息
                     expressList = response.getData();
-                    return NetworkApi.getService().loadExpressList(id).subscribeOn(b.d()).observeOn(a.c());
+                    return NetworkApi.getService().loadExpressList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 }).
                 subscribe(new ResponseObserver<BaseResponse<SampleStockIOBean>>() {
                     @Override
@@ -166,7 +166,7 @@ public class RegisterExpressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribed(c_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });
@@ -197,7 +197,7 @@ public class RegisterExpressActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onSubscribed(c_2 disposable) {
+                            public void onSubscribed(Disposable disposable) {
                                 addDisposable(disposable);
                             }
                         });

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import json.JsonConverter;
+import json.JsonUtils;
 
 import com.lordator.medicine.R;
 import com.lordator.medicine.bean.BaseResponse;
@@ -24,7 +24,7 @@ import com.lordator.medicine.ui.depSum.adapter.SampleInAdapter;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.lordator.medicine.ui.putLibrary.activity.ResultActivity;
 
-import reactive.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.DateUtils;
@@ -148,7 +148,7 @@ public class SampleInActivity extends BaseActivity {
     private void submitSample() {
         showLoadingDialog();
         LogUtils.log("sampleScannerTag", "type:" + type);
-        LogUtils.log("sampleScannerTag", "saveBean:" + JsonConverter.Companion.getInstance().toJson(samples));
+        LogUtils.log("sampleScannerTag", "saveBean:" + JsonUtils.getInstance().toJson(samples));
         LogUtils.log("sampleScannerTag", "id:" + targetId);
         LogUtils.log("sampleScannerTag", "sDate:" + sampleDate);
         // With no current house, FieldId is logged and sent as an empty string. The same value
@@ -156,13 +156,13 @@ public class SampleInActivity extends BaseActivity {
         LogUtils.log("sampleScannerTag", "FieldId:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId));
         LogUtils.log("sampleScannerTag", "projectId:" + AppGlobals.UserSession.projectId);
         LogUtils.log("sampleScannerTag", "userId:" + AppGlobals.UserSession.userId);
-        LogUtils.log("sampleScannerTag", "RelName:" + (AppGlobals.UserSession.getUserInfo() == null ? "" : AppGlobals.UserSession.getUserInfo().RelName));
-        MedicineApi2.getInstance().saveSampleInfo(type, JsonConverter.Companion.getInstance().toJson(samples), samples, targetId,
+        LogUtils.log("sampleScannerTag", "RelName:" + (AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName));
+        MedicineApi2.getInstance().saveSampleInfo(type, JsonUtils.getInstance().toJson(samples), samples, targetId,
                 sampleDate,
                 AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
                 AppGlobals.UserSession.projectId,
                 "",
-                AppGlobals.UserSession.userId, AppGlobals.UserSession.getUserInfo() == null ? "" : AppGlobals.UserSession.getUserInfo().RelName,
+                AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName,
                 AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
                 new ResponseObserver<BaseResponse<String>>() {
                     @Override
@@ -172,7 +172,7 @@ public class SampleInActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribed(ApiException disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -221,8 +221,8 @@ public class SampleInActivity extends BaseActivity {
         LogUtils.log("sampleTag", "date:" + sampleDate);
         // Shows today's date, not sampleDate. sampleDate is only logged and submitted.
         tvDate.setText(DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
-        if (AppGlobals.UserSession.getUserInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getUserInfo().RelName)) {
-            tvName.setText(AppGlobals.UserSession.getUserInfo().RelName);
+        if (AppGlobals.UserSession.getLoginInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName)) {
+            tvName.setText(AppGlobals.UserSession.getLoginInfo().RelName);
         } else {
             tvName.setText("- -");
         }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import app.binding.AppGlobals;
 import app.binding.AppUtils;
 import app.binding.DateUtils;
-import util.LogUtil;
+import app.binding.LogUtils;
 import app.binding.PermissionHelper;
 import app.binding.ToastUtils;
 
@@ -30,13 +30,13 @@ import com.lordator.medicine.ui.depSum.adapter.ScanSampleAdapter;
 import com.lordator.medicine.ui.putLibrary.activity.ResultActivity;
 import com.lordator.scanner.R;
 
-import exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import api.MedicineApi2;
 
 import app.network.ResponseObserver;
 
-import json.HouseJsonHelper;
+import json.JsonUtils;
 
 import scan.ScanResult;
 
@@ -150,7 +150,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     private void processScannedCode(String scan) {
         if (containsSample(scan)) {
             if (tryEditExisting(scan)) {
-                LogUtil.log(getString(com.lordator.medicine.R.string.duplicate_code));
+                LogUtils.log(getString(com.lordator.medicine.R.string.duplicate_code));
             } else {
                 // The re-enabled sample now counts, because updateCount only counts editable
                 // samples.
@@ -209,19 +209,19 @@ public class SampleScannerActivity extends BaseScanActivity {
                 type, bean.et_No, bean.et_Name,
                 new ResponseObserver<BaseResponse<SampleInfoBean>>() {
                     @Override
-                    public void onSubscribed(ApiException d) {
+                    public void onSubscribed(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
                     public void success(BaseResponse<SampleInfoBean> data) {
-                        LogUtil.debug("scanTag", "success:" + data.getResult());
+                        LogUtils.debug("scanTag", "success:" + data.getResult());
                         if (getType(SampleScannerActivity.this) == 2) {
                             samples.clear();
                         } else if (samples != null && data.getData() != null) {
                             for (SampleInfoBean bean : samples) {
                                 if (bean.getSpecimenCode().equals(data.getData().getSpecimenCode())) {
-                                    LogUtil.log(getString(com.lordator.medicine.R.string.duplicate_code));
+                                    LogUtils.log(getString(com.lordator.medicine.R.string.duplicate_code));
                                     dismissLoadingDialog();
                                     return;
                                 }
@@ -235,7 +235,7 @@ public class SampleScannerActivity extends BaseScanActivity {
                     @Override
                     public void fail(int code, String msg) {
                         dismissLoadingDialog();
-                        LogUtil.debug("scanTag", "fail:" + code);
+                        LogUtils.debug("scanTag", "fail:" + code);
                         SampleScannerActivity.reportError(SampleScannerActivity.this, msg);
                     }
                 });
@@ -259,7 +259,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     private void fetchSamplesById() {
         MedicineApi2.getInstance().loadSampleInfo(projectId, new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
             @Override
-            public void onSubscribed(ApiException d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -305,7 +305,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     private void fetchVisits() {
         MedicineApi2.getInstance().loadVisitList(new ResponseObserver<BaseResponse<List<VisitInfoBean>>>() {
             @Override
-            public void onSubscribed(ApiException d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -399,19 +399,19 @@ public class SampleScannerActivity extends BaseScanActivity {
                 houseInfo == null ? "" : houseInfo.FieldId,
                 code, new ResponseObserver<BaseResponse<SampleInfoBean>>() {
                     @Override
-                    public void onSubscribed(ApiException d) {
+                    public void onSubscribed(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
                     public void success(BaseResponse<SampleInfoBean> data) {
-                        LogUtil.debug("scanTag", "success:" + data.getResult());
+                        LogUtils.debug("scanTag", "success:" + data.getResult());
                         addScannedSample(data.getData());
                     }
 
                     @Override
                     public void fail(int code, String msg) {
-                        LogUtil.debug("scanTag", "fail:" + code);
+                        LogUtils.debug("scanTag", "fail:" + code);
                         SampleScannerActivity.reportError(SampleScannerActivity.this, msg);
                     }
                 });
@@ -442,15 +442,15 @@ public class SampleScannerActivity extends BaseScanActivity {
         String sDate = TextUtils.isEmpty(adapter.scanCode)
                 ? DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")
                 : adapter.scanCode;
-        LogUtil.debug("sampleScannerTag", "start-type:" + type);
-        LogUtil.debug("sampleScannerTag", "start-saveBean:" + HouseJsonHelper.instance.getConverter().toJson(saveBean));
-        LogUtil.debug("sampleScannerTag", "start-id:" + projectId);
-        LogUtil.debug("sampleScannerTag", "start-sDate:" + sDate);
-        LogUtil.debug("sampleScannerTag", "start-FieldId:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId));
-        LogUtil.debug("sampleScannerTag", "start-projectId:" + AppGlobals.UserSession.projectId);
-        LogUtil.debug("sampleScannerTag", "start-userId:" + AppGlobals.UserSession.userId);
-        LogUtil.debug("sampleScannerTag", "start-RelName:" + (AppGlobals.UserSession.getRelInfo() == null ? "" : AppGlobals.UserSession.getRelInfo().RelName));
-        LogUtil.debug("sampleTag", "sDate:" + sDate + "----type:" + type);
+        LogUtils.debug("sampleScannerTag", "start-type:" + type);
+        LogUtils.debug("sampleScannerTag", "start-saveBean:" + JsonUtils.getInstance().toJson(saveBean));
+        LogUtils.debug("sampleScannerTag", "start-id:" + projectId);
+        LogUtils.debug("sampleScannerTag", "start-sDate:" + sDate);
+        LogUtils.debug("sampleScannerTag", "start-FieldId:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId));
+        LogUtils.debug("sampleScannerTag", "start-projectId:" + AppGlobals.UserSession.projectId);
+        LogUtils.debug("sampleScannerTag", "start-userId:" + AppGlobals.UserSession.userId);
+        LogUtils.debug("sampleScannerTag", "start-RelName:" + (AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName));
+        LogUtils.debug("sampleTag", "sDate:" + sDate + "----type:" + type);
         if (type == 1) {
             // LinkedHashMap keeps the keys in insertion order for navigateTo.
             Map<String, Object> map = new LinkedHashMap<>();
@@ -463,26 +463,26 @@ public class SampleScannerActivity extends BaseScanActivity {
             showLoadingDialog();
             MedicineApi2 api = MedicineApi2.getInstance();
             int type = this.type;
-            String json = HouseJsonHelper.instance.getConverter().toJson(saveBean);
+            String json = JsonUtils.getInstance().toJson(saveBean);
             String id = this.projectId;
             HouseListBean current = AppGlobals.UserSession.currentHouse;
             String fieldId = current == null ? "" : current.FieldId;
             String userProject = AppGlobals.UserSession.projectId;
             String pathId = "";
             String userId = AppGlobals.UserSession.userId;
-            String info = AppGlobals.UserSession.getRelInfo() != null ? AppGlobals.UserSession.getRelInfo().RelName : "";
+            String info = AppGlobals.UserSession.getLoginInfo() != null ? AppGlobals.UserSession.getLoginInfo().RelName : "";
             HouseListBean current2 = AppGlobals.UserSession.currentHouse;
             String fieldIdFinal = current2.FieldId;
             ResponseObserver<BaseResponse<String>> observer = new ResponseObserver<BaseResponse<String>>() {
                 @Override
-                public void onSubscribed(ApiException d) {
+                public void onSubscribed(Disposable d) {
                     addDisposable(d);
                 }
 
                 @Override
                 public void success(BaseResponse<String> data) {
-                    LogUtil.debug("sampleScannerTag", "success-getErrorMsg:" + data.getErrorMsg());
-                    LogUtil.debug("sampleScannerTag", "success-getData:" + data.getData());
+                    LogUtils.debug("sampleScannerTag", "success-getErrorMsg:" + data.getErrorMsg());
+                    LogUtils.debug("sampleScannerTag", "success-getData:" + data.getData());
                     // Type 2 with a program role opens the result without a code. Every other case
                     // passes the first saved specimen code. saveBean is never empty here because
                     // of the check above.
@@ -500,7 +500,7 @@ public class SampleScannerActivity extends BaseScanActivity {
                 @Override
                 public void fail(int code, String msg) {
                     SampleScannerActivity.reportError(SampleScannerActivity.this, msg);
-                    LogUtil.debug("sampleScannerTag", "success-code:" + code + ",message:" + msg);
+                    LogUtils.debug("sampleScannerTag", "success-code:" + code + ",message:" + msg);
                 }
             };
             api.saveSampleInfo(type, json, saveBean, id, sDate, fieldId, userProject, pathId, userId, info, fieldIdFinal, observer);
@@ -627,7 +627,7 @@ public class SampleScannerActivity extends BaseScanActivity {
         if (RoleChecker.instance.isRoleSix()) {
             card_save.setVisibility(View.GONE);
         }
-        RoleListBean roleInfo = AppGlobals.UserSession.roleInfo;
+        RoleListBean roleInfo = AppGlobals.UserSession.currentRole;
         if (RoleChecker.instance.isRoleFive(roleInfo == null ? null : roleInfo.getRoleId())) {
             llManually.setVisibility(View.GONE);
         }
@@ -644,7 +644,7 @@ public class SampleScannerActivity extends BaseScanActivity {
      * projectId is only used when no EXTRA_DATA was passed. An empty id loads nothing.
      */
     private void readIntentExtras() {
-        LogUtil.debug("initIntentTag", "initIntentTag");
+        LogUtils.debug("initIntentTag", "initIntentTag");
         Intent intent = getIntent();
         type = intent.getIntExtra("type", -1);
         projectId = intent.getStringExtra(EXTRA_ID);

@@ -107,9 +107,9 @@ public class SampleStockIOActivity extends BaseActivity {
         List<FilterBean> warehouseFilters = new ArrayList<>();
         warehouseFilters.add(new FilterBean(filterTitles[PAGE_IN_INDEX], ""));
 
-        ProgramBean bean = AppGlobals.UserSession.program;
+        ProgramBean bean = AppGlobals.UserSession.currentProgram;
         if (bean != null && bean.getHouseList() != null) {
-            for (HouseListBean house : AppGlobals.UserSession.program.getHouseList()) {
+            for (HouseListBean house : AppGlobals.UserSession.currentProgram.getHouseList()) {
                 warehouseFilters.add(house.toFilter());
             }
         }

@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity {
                 if (!WebViewActivity.this.isStartOrigin(url)) {
                     return;
                 }
-                String token = AppPrefs.instance.getToken();
+                String token = AppPrefs.getToken();
                 String deviceId = AppUtils.getDeviceId();
                 String js = token + "," + deviceId + ",3";
                 LogUtils.debug("webTag", "jsString:" + js);

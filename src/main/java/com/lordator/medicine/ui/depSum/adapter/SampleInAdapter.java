@@ -19,16 +19,16 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
 import app.binding.AppUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists sample records. Each row shows the code, patient, visit and take date, plus one child row
  * per specimen in the record.
  */
 public class SampleInAdapter extends BaseRecAdapter<SampleInfoBean> {
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<SampleInfoBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<SampleInfoBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         // The row layout must contain every id bound in SampleInHolder, because each binding is
         // required and a missing id throws.
         return new SampleInHolder(inflateItemView(R.layout.item_sample_in, parent));

@@ -21,15 +21,15 @@ import app.binding.AppUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Stock list of sample records. Children are grouped by key, and each group is shown as one line.
  */
 public class SampleStockAdapter extends BaseRecAdapter<SampleInfoBean> {
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<SampleInfoBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<SampleInfoBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new SampleStockHolder(inflateItemView(R.layout.item_sample_stock, parent));
     }
 

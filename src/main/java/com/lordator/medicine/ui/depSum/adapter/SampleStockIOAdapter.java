@@ -24,7 +24,7 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import app.binding.AppUtils;
 import app.binding.DialogUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Stock in/out order list. stockType selects which status and which warehouse each row shows.
@@ -60,9 +60,9 @@ public class SampleStockIOAdapter extends BaseRecAdapter<SampleStockIOBean> {
         return spannable;
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<SampleStockIOBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<SampleStockIOBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new SampleStockIoHolder(inflateItemView(R.layout.item_sample_stock_in, parent));
 
     }

@@ -9,7 +9,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.depSum.holder.ScanSampleHolder;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * viewType is fixed at construction and passed to every holder. The viewType argument of
@@ -28,14 +28,14 @@ public class ScanSampleAdapter extends BaseRecAdapter<SampleInfoBean> {
         this.activity = activity;
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<SampleInfoBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<SampleInfoBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new ScanSampleHolder(activity,inflateItemView(R.layout.item_scan_sample, parent),this.viewType);
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<SampleInfoBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<SampleInfoBean> holder, int position) {
         // The listener is set again on every bind, so a reused holder reports into this adapter.
         if (holder instanceof ScanSampleHolder) {
             ((ScanSampleHolder) holder).setOnSnCodeListener(this::setSnCode);

@@ -12,7 +12,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.depSum.activity.WebViewActivity;
 import com.lordator.medicine.ui.depSum.adapter.SampleStockAdapter;
 
-import exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.DialogUtils;
 
@@ -38,13 +38,13 @@ public class SampleStockFrag extends BaseRecFragment<SampleInfoBean> {
      */
     private TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             page = 1;
             requestList(0);
         }
 
         @Override
-        public void onRetry() {
+        public void loadData() {
             page = 1;
             requestList(-1);
         }
@@ -52,7 +52,7 @@ public class SampleStockFrag extends BaseRecFragment<SampleInfoBean> {
         // Keeps the current page and passes a positive input, so the next page is appended to the
         // rows already shown.
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             requestList(1);
         }
     };
@@ -73,7 +73,7 @@ public class SampleStockFrag extends BaseRecFragment<SampleInfoBean> {
                     }
 
                     @Override
-                    public void onSubscribed(ApiException code) {
+                    public void onSubscribed(Disposable code) {
                         addDisposable(code);
                     }
 

@@ -13,7 +13,7 @@ import com.lordator.medicine.ui.depSum.activity.SampleScannerActivity;
 import com.lordator.medicine.ui.depSum.activity.WebViewActivity;
 import com.lordator.medicine.ui.depSum.adapter.SampleStockIOAdapter;
 
-import exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
@@ -42,19 +42,19 @@ public class SampleStockIOFrag extends BaseRecFragment<SampleStockIOBean> {
      */
     private TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             page = 1;
             requestList(0);
         }
 
         @Override
-        public void onRetry() {
+        public void loadData() {
             page = 1;
             requestList(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             requestList(1);
         }
     };
@@ -85,7 +85,7 @@ public class SampleStockIOFrag extends BaseRecFragment<SampleStockIOBean> {
                     }
 
                     @Override
-                    public void onSubscribed(ApiException code) {
+                    public void onSubscribed(Disposable code) {
                         addDisposable(code);
                     }
 

@@ -9,16 +9,16 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.dispensing.holder.DispensingHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every row uses the same dispensing item layout, so viewType is ignored and each holder is a
  * DispensingHolder.
  */
 public class DispensingAdapter extends BaseRecAdapter<dispensingBean.dataBean> {
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<dispensingBean.dataBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<dispensingBean.dataBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         View view = inflateItemView(R.layout.item_io_dispensing, parent);
         return new DispensingHolder(view);
 

@@ -9,16 +9,16 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.dispensing.holder.InventoryHolder;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every row uses the same inventory item layout, so viewType is ignored and each holder is an
  * InventoryHolder.
  */
 public class InventoryAdapter extends BaseRecAdapter<InventoryBean> {
-    @d_2
+    @NotNull
     @Override
-    public BaseRecHolder<InventoryBean> createItemHolder(@d_2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<InventoryBean> createItemHolder(@NotNull ViewGroup parent, int viewType) {
         View view = inflateItemView(R.layout.item_io_inventory, parent);
         return new InventoryHolder(view);
 

@@ -2,7 +2,7 @@ package com.lordator.medicine.ui.dispensing.fragment;
 
 import android.view.View;
 
-import app.listener.TabSelectListener;
+import listener.TabSelectListener;
 
 import butterknife.BindView;
 
@@ -17,7 +17,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.dispensing.adapter.DispensingAdapter;
 import com.lordator.medicine.ui.main.weight.DropDownMenu;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.LogUtils;
 
@@ -63,7 +63,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
         if (claimerBean == null) {
             return;
         }
-        LogUtils.logTag("clickRecItemTag", "clickRecItemTag:" + claimerBean.Id);
+        LogUtils.log("clickRecItemTag", "clickRecItemTag:" + claimerBean.Id);
         // The detail page gets the record Id as claimerId and a fixed type of 9, in insertion
         // order.
         Map<String, Object> args = new LinkedHashMap<>();
@@ -85,7 +85,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
 
     private TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             //加载数据
             page = 1;
             // Refresh and reload both restart at page 1 and pass a value <= 0, so the list is
@@ -94,7 +94,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             //重置数据
             page = 1;
             loadData(-1);
@@ -102,7 +102,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             //加载下一页
             loadData( 1 );
         }
@@ -124,7 +124,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
         // Page size is fixed at 10; the subscription goes to addDisposable.
         MedicineApi2.getInstance().loadDispensingPage(page, 10, new ResponseObserver<BaseResponse<dispensingBean>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -181,7 +181,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
         filters = new HashMap<>();
         // titles is static, so every instance shares it and each initMenu overwrites it.
         titles = new String[]{
-                MyApp.instance.getResources().getString(R.string.all_receive_warehouse2),
+                MyApp.application.getResources().getString(R.string.all_receive_warehouse2),
         };
 
 
@@ -205,7 +205,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
         }
 
         page = 1;
-        LogUtils.logTag("putTag", "currType:" + currType );
+        LogUtils.log("putTag", "currType:" + currType );
 
         // With no rows, load directly behind a loading indicator; otherwise go through
         // triggerRefresh.

@@ -2,7 +2,7 @@ package com.lordator.medicine.ui.dispensing.fragment;
 
 import android.view.View;
 
-import app.listener.TabSelectListener;
+import listener.TabSelectListener;
 
 import butterknife.BindView;
 
@@ -16,7 +16,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.dispensing.adapter.InventoryAdapter;
 import com.lordator.medicine.ui.main.weight.DropDownMenu;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.LogUtils;
 
@@ -81,7 +81,7 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
 
     private TabSelectListener listener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             //加载数据
             page = 1;
             // Refresh and reload restart at page 1 with a value <= 0, so the list is replaced.
@@ -89,7 +89,7 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             //重置数据
             page = 1;
             loadData(-1);
@@ -97,7 +97,7 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             //加载下一页
             loadData( 1 );
         }
@@ -121,7 +121,7 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
                 warehouseId, departmentId,
                 keyword, new ResponseObserver<BaseResponse<List<InventoryBean>>>() {
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -174,7 +174,7 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
         filters = new HashMap<>();
         // titles is static and shared by all instances; each initMenu overwrites it.
         titles = new String[]{
-                MyApp.instance.getResources().getString(R.string.all_receive_warehouse2),
+                MyApp.application.getResources().getString(R.string.all_receive_warehouse2),
         };
 
 
@@ -198,7 +198,7 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
 
         // Any menu selection restarts paging at page 1.
         page = 1;
-        LogUtils.logTag("putTag", "currType:" + currType );
+        LogUtils.log("putTag", "currType:" + currType );
 
         if (getAdapter().getItems() == null || getAdapter().getItems().size() == 0 ) {
             showLoading(); //无数据时显示加载

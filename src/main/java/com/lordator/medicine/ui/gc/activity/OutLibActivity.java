@@ -13,9 +13,9 @@ import api.MedicineApi2;
 
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
-import app.listener.LabelChangeListener;
+import listener.LabelChangeListener;
 import app.network.ResponseObserver;
-import app.subscription.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -101,7 +101,7 @@ public class OutLibActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(ApiException disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -155,7 +155,7 @@ public class OutLibActivity extends BaseActivity {
         recOut.setAdapter(adapter);
         adapter.setItemCallback(new LabelChangeListener() {
             @Override
-            public void onChildSelect(int parent, int child) {
+            public void onLabelChanged(int parent, int child) {
                 if (adapter == null) return;
                 HouseLibBean detailItem = adapter.getDetail(parent, child);
                 // getDetail is used without a null check, so parent and child must point at an
@@ -166,7 +166,7 @@ public class OutLibActivity extends BaseActivity {
             }
 
             @Override
-            public void onGroupSelect(int parentPosition) {
+            public void onLabelClick(int parentPosition) {
                 OutLibBean item = adapter.getItem(parentPosition);
                 if (item == null || item.recyclingDetials == null) return;
                 // If every row of the group is selected, all are cleared; otherwise all are

@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.gc.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -43,7 +45,7 @@ import app.network.ResponseObserver;
 
 import api.MedicineApi2;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -107,11 +109,11 @@ public class StayLibActivity extends BaseActivity
         }
         // 取出药品
         List<SerialBean> serialBeans = adapter.getItems();
-        LogUtils.d("scanTag", "lists:" + serialBeans);
+        LogUtils.debug("scanTag", "lists:" + serialBeans);
         if (serialBeans == null) {
             return 0;
         }
-        LogUtils.d("scanTag", "size:" + serialBeans.size());
+        LogUtils.debug("scanTag", "size:" + serialBeans.size());
         int size = 0;
         for (SerialBean serialBean : serialBeans) {
             DisplayDetail detail = serialBean.DisplayShouldCountDetail;
@@ -123,7 +125,7 @@ public class StayLibActivity extends BaseActivity
                 }
             }
         }
-        LogUtils.d("scanTag", "drugSize:" + size);
+        LogUtils.debug("scanTag", "drugSize:" + size);
         return size;
     }
 
@@ -163,7 +165,7 @@ public class StayLibActivity extends BaseActivity
         recStay.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
                 .color(Color.parseColor("#E2E2E2"))
                 .sizeResId(com.lordator.medicine.R.dimen.dp_1)
-                .margin(DensityUtil.dp2px(15.0F), DensityUtil.dp2px(15.0F))
+                .margin(DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(15.0F))
                 .build());
 
         // Until this line runs, adapter is null, and getDrugSize, getDrugNames and applyStockList
@@ -222,7 +224,7 @@ public class StayLibActivity extends BaseActivity
         // stayDetail is set only by showStayDetail. Without it there is no AllotId or house ids to
         // send.
         if (stayDetail == null) {
-            ToastUtils.show("无法保存数据");
+            ToastUtils.showDefault("无法保存数据");
             return;
         }
 
@@ -264,7 +266,7 @@ public class StayLibActivity extends BaseActivity
                     }
                 }
 
-                LogUtils.d("libTag", "ItemCount:" + saveSerBean.ItemCount);
+                LogUtils.debug("libTag", "ItemCount:" + saveSerBean.ItemCount);
                 sList.add(saveSerBean);
             }
         }
@@ -283,7 +285,7 @@ public class StayLibActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onSubscribed(c_2 disposable)
+                    public void onSubscribed(Disposable disposable)
                     {
                         addDisposable(disposable);
                     }
@@ -293,7 +295,7 @@ public class StayLibActivity extends BaseActivity
                     {
                         // The success toast appears even when the response has no data. In that
                         // case nothing is posted and the page stays open.
-                        ToastUtils.show("保存成功");
+                        ToastUtils.showDefault("保存成功");
 
                         dismissLoadingDialog();
 
@@ -304,7 +306,7 @@ public class StayLibActivity extends BaseActivity
                             return;
                         }
                         // The event is passed before navigation, only when save data came back.
-                        q9.c_2.f().q(new EventBean(AppGlobals.EventCode.UPDATE_GC_MESSAGE));
+                        EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_GC_MESSAGE));
                         goToScanPage(bean);
                     }
                 });
@@ -407,7 +409,7 @@ public class StayLibActivity extends BaseActivity
         // The loading overlay is hidden again either by showStayDetail or by the else branch, so
         // every path clears it.
         rlLoading.setVisibility(View.VISIBLE);
-        LogUtils.d("stayTag", "stockList:" + stockList);
+        LogUtils.debug("stayTag", "stockList:" + stockList);
         if (stockList != null)
         {
             StayDetailBean bean = new StayDetailBean();
@@ -425,7 +427,7 @@ public class StayLibActivity extends BaseActivity
                 serialBean.UnitId = item.Unit_Id;
                 serialBean.UnitName = item.Unit_Name;
                 serialBean.YBStatus = item.YBStatus;
-                LogUtils.d("libTag", "YBStatus:" + serialBean.YBStatus);
+                LogUtils.debug("libTag", "YBStatus:" + serialBean.YBStatus);
 
                 // A row without DisplayApplyCountDetail keeps a null DisplayShouldCountDetail. It
                 // is saved without ItemCount or UnitId and adds nothing to getDrugSize.
@@ -457,7 +459,7 @@ public class StayLibActivity extends BaseActivity
 
             // With no selected house, the outgoing name and id fall back to empty strings. An
             // empty name then leaves the sender view unset.
-            HouseListBean house = AppGlobals.UserSession.selectedHouse;
+            HouseListBean house = AppGlobals.UserSession.currentHouse;
 
             bean.OutHouseName = house == null ? "" : house.FieldName;
             bean.OutHouseId = house != null ? house.FieldId : "";
@@ -482,7 +484,7 @@ public class StayLibActivity extends BaseActivity
 
         // 发出仓库
         if (!TextUtils.isEmpty(bean.OutHouseName)) {
-            tv_sender_name.setText(AppGlobals.UserSession.selectedHouse == null ? "" : AppGlobals.UserSession.selectedHouse.FieldNumber + " " + bean.OutHouseName);
+            tv_sender_name.setText(AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldNumber + " " + bean.OutHouseName);
         }
 
         if (!TextUtils.isEmpty(bean.InHouseName)) {
@@ -490,8 +492,8 @@ public class StayLibActivity extends BaseActivity
         }
 
         // 用户
-        if (AppGlobals.UserSession.getUser() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getUser().RelName)) {
-            tvPutName.setText(AppGlobals.UserSession.getUser().RelName);
+        if (AppGlobals.UserSession.getLoginInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName)) {
+            tvPutName.setText(AppGlobals.UserSession.getLoginInfo().RelName);
         }
         // The date defaults to today, in the same yyyy-MM-dd form that setPutTime uses.
         tvPutTime.setText(DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd"));

@@ -8,15 +8,15 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.gc.holder.HasGcHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists recycled items; every row uses the same holder and layout, so viewType is ignored.
  */
 public class HasGcAdapter extends BaseRecAdapter<PutLibBean> {
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<PutLibBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<PutLibBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new HasGcHolder(inflateItemView(R.layout.item_put_lib, parent));
     }
 }

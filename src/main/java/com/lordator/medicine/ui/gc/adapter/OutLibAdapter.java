@@ -15,7 +15,7 @@ import com.lordator.medicine.ui.gc.holder.OutLibHolder;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class OutLibAdapter extends BaseRecAdapter<OutLibBean> {
     private LabelChangeListener callback;
@@ -31,7 +31,7 @@ public class OutLibAdapter extends BaseRecAdapter<OutLibBean> {
 
     private void onDetailClick(int position, int detailIndex) {
         if (callback != null) {
-            callback.onDetailClick(position, detailIndex);
+            callback.onLabelChanged(position, detailIndex);
         }
     }
 
@@ -40,12 +40,12 @@ public class OutLibAdapter extends BaseRecAdapter<OutLibBean> {
      */
     private void onButtonClick(int position, View variousView) {
         if (callback != null) {
-            callback.onButtonClick(position);
+            callback.onLabelClick(position);
         }
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<OutLibBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<OutLibBean> holder, int position) {
         super.onItemBound(holder, position);
         if (holder instanceof OutLibHolder) {
             OutLibHolder outHolder = (OutLibHolder) holder;
@@ -59,9 +59,9 @@ public class OutLibAdapter extends BaseRecAdapter<OutLibBean> {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<OutLibBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<OutLibBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new OutLibHolder(inflateItemView(R.layout.item_out_lib_view, parent));
     }
 

@@ -9,7 +9,7 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.gc.holder.StayBottomHolder;
 import com.lordator.medicine.ui.gc.holder.StayGcHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class StayGcAdapter extends BaseRecAdapter<StayGcBean> {
 
@@ -25,9 +25,9 @@ public class StayGcAdapter extends BaseRecAdapter<StayGcBean> {
         return log.getItemType();
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<StayGcBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<StayGcBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 1 is the bottom row (item_bottom_empty); every other type gets a regular row.
         if (viewType == 1) {
             return new StayBottomHolder(inflateItemView(R.layout.item_bottom_empty, parent));

@@ -8,16 +8,16 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.gc.holder.StayLibHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 待回收入库 adapter
  */
 public class StayLibAdapter extends BaseRecAdapter<SerialBean> {
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<SerialBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<SerialBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new StayLibHolder(inflateItemView(R.layout.item_stay_out_view, parent));
     }
 

@@ -17,7 +17,7 @@ import com.lordator.medicine.ui.base.BaseRecFragment;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.gc.adapter.HasGcAdapter;
 
-import exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
@@ -58,20 +58,20 @@ public class HasGcFragment extends BaseRecFragment<PutLibBean> {
 
     private TabSelectListener refreshListener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             pageIndex = 1;
             requestPage(STATE_FIRST);
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             pageIndex = 1;
             // -1 also replaces the list, as refresh does; only onLoadMore appends.
             requestPage(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             requestPage(1);
         }
     };
@@ -86,7 +86,7 @@ public class HasGcFragment extends BaseRecFragment<PutLibBean> {
             }
 
             @Override
-            public void onSubscribed(ApiException e) {
+            public void onSubscribed(Disposable e) {
                 addDisposable(e);
             }
 
@@ -142,7 +142,7 @@ public class HasGcFragment extends BaseRecFragment<PutLibBean> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLoad(EventBean eventMessage) {
         LogUtils.debug("msgTag", "eventBean:" + eventMessage.toString());
-        if (eventMessage.msgType == AppGlobals.ApplyEvents.UPDATE_GC_MESSAGE) {
+        if (eventMessage.msgType == AppGlobals.EventCodes.UPDATE_GC_MESSAGE) {
             // An empty list shows the full loading state and reloads directly; a populated list
             // goes through triggerRefresh instead.
             List<PutLibBean> dataList = getAdapter().getItems();

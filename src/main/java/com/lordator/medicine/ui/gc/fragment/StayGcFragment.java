@@ -21,7 +21,7 @@ import com.lordator.medicine.ui.check.activity.StockDetailsActivity;
 import com.lordator.medicine.ui.gc.activity.OutLibActivity;
 import com.lordator.medicine.ui.gc.adapter.StayGcAdapter;
 
-import exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.AppUtils;
@@ -55,19 +55,19 @@ public class StayGcFragment extends BaseRecFragment<StayGcBean> {
     private int pageNo = 1;
     private TabSelectListener refreshListener = new TabSelectListener() {
         @Override
-        public void onRefresh() {
+        public void refresh() {
             pageNo = 1;
             requestPage(0);
         }
 
         @Override
-        public void onReload() {
+        public void loadData() {
             pageNo = 1;
             requestPage(-1);
         }
 
         @Override
-        public void onLoadMore() {
+        public void loadMore() {
             requestPage(1);
         }
     };
@@ -80,7 +80,7 @@ public class StayGcFragment extends BaseRecFragment<StayGcBean> {
             }
 
             @Override
-            public void onSubscribed(ApiException e) {
+            public void onSubscribed(Disposable e) {
                 addDisposable(e);
             }
 
@@ -200,7 +200,7 @@ public class StayGcFragment extends BaseRecFragment<StayGcBean> {
     public void onEventLoad(EventBean eventBean) {
         LogUtils.debug("msgTag", "eventBean:" + eventBean.toString());
         //更新待回收列表
-        if (eventBean.msgType == AppGlobals.ApplyEvents.UPDATE_GC_MESSAGE) {
+        if (eventBean.msgType == AppGlobals.EventCodes.UPDATE_GC_MESSAGE) {
             List<StayGcBean> dataList = getAdapter().getItems();
             // Reset before either path so the reload starts from the first page.
             pageNo = 1;

@@ -10,10 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityNavigator
 import app.binding.AgreementPrefs
-import app.binding.SpHelper
 import app.binding.ToastUtils
-import util.getLastClickTime
-import util.setLastClickTime
+import app.binding.getLastClickTime
+import app.binding.setLastClickTime
 import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.depSum.activity.WebViewActivity
@@ -50,10 +49,10 @@ class LoginActivity : BaseActivity() {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Checkable views always pass, so a toggle is never swallowed; for others, taps
                 // within 300 ms of the last accepted tap are dropped.
-                if (currentTimeMillis - getLastClickTime(view) > 300L || view is Checkable) {
+                if (currentTimeMillis - view.getLastClickTime() > 300L || view is Checkable) {
                     // Stamped only on accepted taps, so the interval is measured from the last
                     // click that went through.
-                    setLastClickTime(view, currentTimeMillis)
+                    view.setLastClickTime(currentTimeMillis)
                     val title = getString(R.string.tip_input_policy)
                     ActivityNavigator.navigate(
                         this,
@@ -68,8 +67,8 @@ class LoginActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_ch_pass)?.let { view ->
             view.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - getLastClickTime(view) > 300L || view is Checkable) {
-                    setLastClickTime(view, currentTimeMillis)
+                if (currentTimeMillis - view.getLastClickTime() > 300L || view is Checkable) {
+                    view.setLastClickTime(currentTimeMillis)
                     ActivityNavigator.navigate(this, ChangePasswordActivity::class.java)
                 }
             }
@@ -156,7 +155,7 @@ class LoginActivity : BaseActivity() {
      * 显示用户协议弹窗
      */
     private fun showAgreementDialog() {
-        val aggerre = SpHelper.get(this, "AGREEMENT_STATE", false)
+        val aggerre = AgreementPrefs.get("AGREEMENT_STATE", false)
         // A missing flag reads as false, so the dialog appears until agreement is stored.
         if (!AgreementPrefs.get("AGREEMENT_STATE", false)) {
             // One instance is reused; cancel and outside-touch are disabled so only the agree

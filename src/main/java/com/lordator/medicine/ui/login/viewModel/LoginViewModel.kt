@@ -8,8 +8,8 @@ import app.binding.LogUtils
 import app.binding.ToastUtils
 import app.launch.CoroutineHelper
 import app.network.ApiClient
-import app.storage.AppPrefs
-import app.storage.HouseJsonHelper
+import prefs.AppPrefs
+import json.JsonUtils
 import com.lordator.medicine.R
 import com.lordator.medicine.bean.login.LoginInfoBean
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
@@ -91,7 +91,7 @@ class LoginViewModel : BaseViewModel() {
         CoroutineHelper.launchRequest(
             viewModelScope,
             flowBlock = {
-                ApiClient.get().sendSmsVerifyCode(
+                ApiClient.apiService.sendSmsVerifyCode(
                     hashMapOf(
                         "phone" to phone,
                         "verifyCodeType" to 2,
@@ -133,7 +133,7 @@ class LoginViewModel : BaseViewModel() {
         CoroutineHelper.launchRequest(
             viewModelScope,
             flowBlock = {
-                ApiClient.get().loginUser(
+                ApiClient.apiService.loginUser(
                     username,
                     pass,
                     modeUtils = if (isPhoneMode) "0" else "1",
@@ -148,13 +148,13 @@ class LoginViewModel : BaseViewModel() {
                 } else {
                     // The session user must be set first, because the saved user info is
                     // serialized from the session, not from it.
-                    AppGlobals.UserSession.setUser(it)
+                    AppGlobals.UserSession.setLoginInfo(it)
                     // 保存 token
                     AppPrefs.TokenManager.saveToken(it.token)
                     // 登录状态修改成true，判断是否登录成功
                     AppPrefs.TokenManager.setLoggedIn(true)
                     // 用户的所有信息，保存到本地
-                    AppPrefs.TokenManager.saveUserInfo(HouseJsonHelper.JsonUtilsHolder.getInstance().toJson(AppGlobals.UserSession.getUser()))
+                    AppPrefs.TokenManager.saveUserInfo(JsonUtils.getInstance().toJson(AppGlobals.UserSession.getLoginInfo()))
                     // Set only after the token, login flag and user info are stored, so observers
                     // can read them.
                     loginSuccess.value = true

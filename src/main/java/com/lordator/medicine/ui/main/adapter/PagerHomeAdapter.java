@@ -8,7 +8,7 @@ import com.lordator.medicine.ui.base.BaseFragment;
 
 import java.util.List;
 
-import u9.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fragment pager whose pages come from the list handed to setFragments.
@@ -34,7 +34,7 @@ public class PagerHomeAdapter extends FragmentPagerAdapter {
         return fragments == null ? 0 : fragments.size();
     }
 
-    @d_2
+    @NotNull
     @Override
     public Fragment getItem(int position) {
         // Only valid after setFragments gave a non-null list; position must be below its size.

@@ -4,8 +4,8 @@ import android.widget.Checkable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ToastUtils
-import app.binding.getClickTime
-import app.binding.setClickTime
+import app.binding.getLastClickTime
+import app.binding.setLastClickTime
 import com.lordator.medicine.R
 import com.lordator.medicine.bean.login.FilterBean
 import com.lordator.medicine.ui.base.mvvm.adapter.BasePagerFgAdapter
@@ -35,16 +35,16 @@ class MessageFragment : BaseFragment() {
             val currentTimeMillis = System.currentTimeMillis()
             // A Checkable view skips the 300 ms check, so every click on it opens the menu. The
             // stored time changes only when a click is accepted.
-            if (currentTimeMillis - menu_type.getClickTime() > 300L || menu_type is Checkable) {
-                menu_type.setClickTime(currentTimeMillis)
+            if (currentTimeMillis - menu_type.getLastClickTime() > 300L || menu_type is Checkable) {
+                menu_type.setLastClickTime(currentTimeMillis)
                 showTypeMenu()
             }
         }
 
         menu_project.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - menu_project.getClickTime() > 300L || menu_project is Checkable) {
-                menu_project.setClickTime(currentTimeMillis)
+            if (currentTimeMillis - menu_project.getLastClickTime() > 300L || menu_project is Checkable) {
+                menu_project.setLastClickTime(currentTimeMillis)
                 showProjectMenu()
             }
         }

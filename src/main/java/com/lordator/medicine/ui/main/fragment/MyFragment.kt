@@ -38,12 +38,12 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     // Ids come from com.lordator.scanner.R. Any id not listed here does nothing.
     override fun onClick(v: View?) {
         when (v?.id) {
-            com.lordator.scanner.R.id.tv_view_profile -> ActivityNavigator.startActivity(requireContext(), ProfileActivity::class.java)
+            com.lordator.scanner.R.id.tv_view_profile -> ActivityNavigator.navigate(requireContext(), ProfileActivity::class.java)
             com.lordator.scanner.R.id.tv_clear -> {
             }
             com.lordator.scanner.R.id.tv_feedback -> {
             }
-            com.lordator.scanner.R.id.tv_about -> ActivityNavigator.startActivity(requireContext(), AboutUsActivity::class.java)
+            com.lordator.scanner.R.id.tv_about -> ActivityNavigator.navigate(requireContext(), AboutUsActivity::class.java)
             com.lordator.scanner.R.id.tv_update -> checkUpdate()
         }
     }

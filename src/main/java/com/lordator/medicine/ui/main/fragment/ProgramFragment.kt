@@ -50,15 +50,15 @@ class ProgramFragment : BaseRecFragment() {
 
             // A missing RandomMultiple defaults to 1 and a missing IsLiverwearLabel to 0. "3"
             // becomes 3, and a non-numeric value throws from toInt().
-            AppGlobals.randomMultiple =
+            AppGlobals.UserSession.randomMultiple =
                 if (AppUtils.isEmptyOrNull(programBean.RandomMultiple)) 1 else programBean.RandomMultiple.toInt()
-            AppGlobals.liverwearLabel =
+            AppGlobals.UserSession.liverwearLabel =
                 if (AppUtils.isEmptyOrNull(programBean.IsLiverwearLabel)) 0 else programBean.IsLiverwearLabel.toInt()
 
             // Project and program are stored before the role check, so they stay in the session
             // even when no screen opens.
-            AppGlobals.AppSession.projectId = programBean.getProjectId()
-            AppGlobals.AppSession.currentProgram = programBean
+            AppGlobals.UserSession.projectId = programBean.getProjectId()
+            AppGlobals.UserSession.currentProgram = programBean
             // With no roles the session is updated but nothing is launched.
             if (programBean.getRoleInfos().isNullOrEmpty()) {
                 return
@@ -66,13 +66,13 @@ class ProgramFragment : BaseRecFragment() {
 
             if (programBean.getRoleInfos().size == 1) {
                 // 如果在项目下有唯一角色：
-                AppGlobals.AppSession.currentRole = programBean.getRoleInfos()
+                AppGlobals.UserSession.currentRole = programBean.getRoleInfos()
                     .get(0) as RoleListBean
 
                 // Only the single-role path clears houseList. The multi-role path leaves the
                 // previous entries in place.
-                AppGlobals.AppSession.houseList.clear()
-                if (AppGlobals.AppSession.currentRole != null) {
+                AppGlobals.UserSession.houseList.clear()
+                if (AppGlobals.UserSession.currentRole != null) {
                     if (programBean.getHouseList() != null && programBean.getHouseList().size > 0) {
                         //如果house有值，则按角色筛选后赋值
                         LogUtils.log(
@@ -82,7 +82,7 @@ class ProgramFragment : BaseRecFragment() {
                         for (houseListBean in programBean.getHouseList()) {
                             LogUtils.log(
                                 "programTag",
-                                "currRole:" + AppGlobals.AppSession.currentRole.toString()
+                                "currRole:" + AppGlobals.UserSession.currentRole.toString()
                             )
                             // The first matching branch wins. Roles three and seven keep Category
                             // 1, four and eight keep Category 2, and every other role keeps houses
@@ -91,34 +91,34 @@ class ProgramFragment : BaseRecFragment() {
                                     .isRoleSeven()
                             ) {
                                 if (houseListBean.Category == 1) {
-                                    AppGlobals.AppSession.houseList.add(houseListBean)
+                                    AppGlobals.UserSession.houseList.add(houseListBean)
                                 }
                             } else if (RoleChecker.instance
                                     .isRoleFour() || RoleChecker.instance.isRoleEight()
                             ) {
                                 if (houseListBean.Category == 2) {
-                                    AppGlobals.AppSession.houseList.add(houseListBean)
+                                    AppGlobals.UserSession.houseList.add(houseListBean)
                                 }
                             } else if (houseListBean.Category != 1 && houseListBean.Category != 2) {
-                                AppGlobals.AppSession.houseList.add(houseListBean)
+                                AppGlobals.UserSession.houseList.add(houseListBean)
                             }
                         }
                     }
                     // When filtering leaves nothing, currentHouse keeps its previous value.
-                    if (!AppGlobals.AppSession.houseList.isEmpty()) {
+                    if (!AppGlobals.UserSession.houseList.isEmpty()) {
                         //默认塞第一个科室
-                        AppGlobals.AppSession.currentHouse = AppGlobals.AppSession.houseList.get(0)
+                        AppGlobals.UserSession.currentHouse = AppGlobals.UserSession.houseList.get(0)
                     }
                 }
                 // Role six always goes to the role list, even with a single role.
                 if (RoleChecker.instance.isRoleSix()) {
-                    ActivityNavigator.startActivity(requireContext(), RoleListActivity::class.java)
+                    ActivityNavigator.navigate(requireContext(), RoleListActivity::class.java)
                 } else {
-                    ActivityNavigator.startActivity(requireContext(), ProgramDetailActivity::class.java)
+                    ActivityNavigator.navigate(requireContext(), ProgramDetailActivity::class.java)
                 }
             } else {
                 //如果是多个角色，直接进入选择角色的界面
-                ActivityNavigator.startActivity(requireContext(), RoleListActivity::class.java)
+                ActivityNavigator.navigate(requireContext(), RoleListActivity::class.java)
             }
         }
     }

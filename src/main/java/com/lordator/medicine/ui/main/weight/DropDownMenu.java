@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.lordator.medicine.bean.login.FilterBean;
 
-import app.binding.w_2;
+import app.binding.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,8 +53,8 @@ public class DropDownMenu extends LinearLayout {
 
         view.setBackgroundColor(Color.parseColor("#FFE2E2E2"));
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
-        layoutParams.height = w_2.b(12.0F);
-        layoutParams.width = w_2.b(0.5f);
+        layoutParams.height = DensityUtil.dpToPx(12.0F);
+        layoutParams.width = DensityUtil.dpToPx(0.5f);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         view.setLayoutParams(layoutParams);
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.lordator.medicine.R;
 
-import f7.f_2;
+import androidx.annotation.NonNull;
 
 /**
  * One menu title with an arrow; the key is what DropDownMenu looks up filters by.
@@ -28,12 +28,12 @@ public class MenuView extends FrameLayout {
     private TextView titleView;
     private boolean expanded;
 
-    public MenuView(@f_2 Context context) {
+    public MenuView(@NonNull Context context) {
         this(context, null);
     }
 
     @SuppressLint({"Recycle", "CustomViewStyleable"})
-    public MenuView(@f_2 Context context, @Nullable AttributeSet attrs) {
+    public MenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         View view = FrameLayout.inflate(context, R.layout.layout_menu_view, this);

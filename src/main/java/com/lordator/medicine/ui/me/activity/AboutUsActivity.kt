@@ -9,7 +9,7 @@ import com.lordator.medicine.ui.depSum.activity.WebViewActivity
 import com.lordator.medicine.ui.main.weight.ToolBar
 import com.lordator.medicine.ui.me.viewModel.AboutUsViewModel
 import app.binding.ActivityNavigator
-import utils.lastClickTime
+import app.binding.lastClickTime
 
 class AboutUsActivity : BaseActivity() {
 

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import storage.AppPrefs;
-import storage.HouseJsonHelper;
+import prefs.AppPrefs;
+import json.JsonUtils;
 
 import com.lordator.medicine.bean.BaseResponse;
 import com.lordator.medicine.bean.login.LoginInfoBean;
@@ -31,7 +31,7 @@ import app.binding.ToastUtils;
 
 import app.network.ResponseObserver;
 
-import reactive.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 
@@ -119,11 +119,11 @@ public class ModifyInfoActivity extends BaseActivity {
     private void onSubmitClick(View view) {
         switch (mode) {
             case MODE_PASSWORD:
-                if (AppUtils.isEmpty(oldPassEdit.getText().toString())) {
+                if (AppUtils.isEmptyOrNull(oldPassEdit.getText().toString())) {
                     AppUtils.showToast(String.valueOf(oldPassEdit.getHint()));
                     return;
                 }
-                if (AppUtils.isEmpty(newPassEdit.getText().toString())) {
+                if (AppUtils.isEmptyOrNull(newPassEdit.getText().toString())) {
                     AppUtils.showToast(String.valueOf(newPassEdit.getHint()));
                     return;
                 }
@@ -133,7 +133,7 @@ public class ModifyInfoActivity extends BaseActivity {
                     AppUtils.showToast("新密码长度6-20位");
                     return;
                 }
-                if (AppUtils.isEmpty(confirmPassEdit.getText().toString())) {
+                if (AppUtils.isEmptyOrNull(confirmPassEdit.getText().toString())) {
                     AppUtils.showToast(String.valueOf(confirmPassEdit.getHint()));
                     return;
                 }
@@ -144,18 +144,18 @@ public class ModifyInfoActivity extends BaseActivity {
                 changePassword(oldPassEdit.getText().toString(), newPassEdit.getText().toString());
                 break;
             case MODE_NAME:
-                if (AppUtils.isEmpty(nameEdit.getText().toString())) {
+                if (AppUtils.isEmptyOrNull(nameEdit.getText().toString())) {
                     AppUtils.showToast(String.valueOf(nameEdit.getHint()));
                     return;
                 }
                 changeName(nameEdit.getText().toString());
                 break;
             case MODE_PHONE:
-                if (AppUtils.isEmpty(mobileEdit.getText().toString())) {
+                if (AppUtils.isEmptyOrNull(mobileEdit.getText().toString())) {
                     AppUtils.showToast(String.valueOf(mobileEdit.getHint()));
                     return;
                 }
-                if (AppUtils.isEmpty(codeEdit.getText().toString())) {
+                if (AppUtils.isEmptyOrNull(codeEdit.getText().toString())) {
                     AppUtils.showToast(String.valueOf(codeEdit.getHint()));
                     return;
                 }
@@ -173,7 +173,7 @@ public class ModifyInfoActivity extends BaseActivity {
         showLoadingDialog();
         MedicineApi2.getInstance().modifyName(name, new ResponseObserver<BaseResponse<LoginInfoBean>>() {
             @Override
-            public void onSubscribed(ApiException disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -186,8 +186,8 @@ public class ModifyInfoActivity extends BaseActivity {
                 }
                 ToastUtils.showError("保存成功");
                 AppGlobals.UserSession.setLoginInfo(loginInfoBean);
-                AppPrefs.TokenManager.setLogin(true);
-                AppPrefs.TokenManager.saveUserInfo(HouseJsonHelper.JsonUtilsHolder.getInstance().toJson(AppGlobals.UserSession.getLoginInfo()));
+                AppPrefs.TokenManager.setLoggedIn(true);
+                AppPrefs.TokenManager.saveUserInfo(JsonUtils.getInstance().toJson(AppGlobals.UserSession.getLoginInfo()));
                 finish();
             }
 
@@ -206,7 +206,7 @@ public class ModifyInfoActivity extends BaseActivity {
         showLoadingDialog();
         MedicineApi2.getInstance().modifyPassword(oldPassword, newPassword, new ResponseObserver<BaseResponse<String>>() {
             @Override
-            public void onSubscribed(ApiException disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -233,7 +233,7 @@ public class ModifyInfoActivity extends BaseActivity {
         showLoadingDialog();
         MedicineApi2.getInstance().modifyPhone(newPhone, smsCode, new ResponseObserver<BaseResponse<LoginInfoBean>>() {
             @Override
-            public void onSubscribed(ApiException disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -246,8 +246,8 @@ public class ModifyInfoActivity extends BaseActivity {
                 }
                 ToastUtils.showError("保存成功");
                 AppGlobals.UserSession.setLoginInfo(loginInfoBean);
-                AppPrefs.TokenManager.setLogin(true);
-                AppPrefs.TokenManager.saveUserInfo(HouseJsonHelper.JsonUtilsHolder.getInstance().toJson(AppGlobals.UserSession.getLoginInfo()));
+                AppPrefs.TokenManager.setLoggedIn(true);
+                AppPrefs.TokenManager.saveUserInfo(JsonUtils.getInstance().toJson(AppGlobals.UserSession.getLoginInfo()));
                 finish();
             }
 
@@ -331,7 +331,7 @@ public class ModifyInfoActivity extends BaseActivity {
             }
             MedicineApi2.getInstance().sendSmsCode(mobile, new ResponseObserver<BaseResponse<String>>() {
                 @Override
-                public void onSubscribed(ApiException disposable) {
+                public void onSubscribed(Disposable disposable) {
                     addDisposable(disposable);
                 }
 

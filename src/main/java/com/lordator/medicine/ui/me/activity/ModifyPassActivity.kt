@@ -6,7 +6,7 @@ import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.main.weight.ToolBar
 import com.lordator.medicine.ui.me.viewModel.ModifyPassViewModel
-import utils.lastClickTime
+import app.binding.lastClickTime
 
 class ModifyPassActivity : BaseActivity() {
 

@@ -15,9 +15,9 @@ import com.lordator.medicine.ui.main.weight.ToolBar
 import com.lordator.medicine.ui.me.viewModel.ProfileViewModel
 import app.binding.ActivityNavigator
 import app.binding.DialogUtils
-import utils.LogUtil
-import utils.PictureSelectHelper
-import utils.lastClickTime
+import app.binding.LogUtils
+import app.binding.PictureSelectHelper
+import app.binding.lastClickTime
 
 class ProfileActivity : BaseActivity() {
 
@@ -137,7 +137,7 @@ class ProfileActivity : BaseActivity() {
         }
         avatarDialog?.d0(object : r3.b {
             override fun a(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                LogUtil.log("avatarTag", "position:${position}")
+                LogUtils.log("avatarTag", "position:${position}")
                 // Position 0 opens the camera. Every other position, including any extra item,
                 // opens the gallery.
                 if (position == 0) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.binding.AppGlobals
 import app.binding.ToastUtils
-import app.binding.md5
+import app.binding.AppUtils
 import app.launch.CoroutineHelper
 import app.network.ApiClient
 
@@ -64,10 +64,10 @@ class ModifyPassViewModel : BaseViewModel() {
             block = {
                 val map = hashMapOf<String, Any>()
                 map["UserId"] = AppGlobals.UserSession.userId
-                map["OldPassword"] = oldPass.md5()
-                map["NewPassword"] = newPass.md5()
+                map["OldPassword"] = AppUtils.md5(oldPass)
+                map["NewPassword"] = AppUtils.md5(newPass)
                 map["OperatorId"] = AppGlobals.UserSession.userId
-                ApiClient.instance.apiService.modifyLoginPwd(map)
+                ApiClient.apiService.modifyLoginPwd(map)
             },
             onSuccess = {
                 hideLoading()

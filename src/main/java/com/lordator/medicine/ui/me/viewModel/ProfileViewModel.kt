@@ -7,14 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.binding.AppGlobals
-import app.binding.PickerHelper
+import app.binding.PictureSelectHelper
 import app.binding.PushStateListener
 import app.binding.ToastUtils
 import app.binding.uploadScopeFile
 import app.launch.CoroutineHelper
 import app.network.ApiClient
-import app.prefs.JsonUtilsHolder
-import app.prefs.TokenManager
+import json.JsonUtils
+import prefs.AppPrefs.TokenManager
 
 import com.lordator.medicine.bean.login.LoginInfoBean
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
@@ -35,7 +35,7 @@ class ProfileViewModel : BaseViewModel() {
                 uploadAvatar(path)
             }
 
-            override fun onFailure(message: String) {
+            override fun onError(message: String) {
                 hideLoading()
                 ToastUtils.showSuccess("上传失败")
             }
@@ -49,20 +49,20 @@ class ProfileViewModel : BaseViewModel() {
             scope = viewModelScope,
             block = {
                 val uid = AppGlobals.UserSession.userId
-                val response = ApiClient.instance.apiService.editHeadImg(uid, uid, path, uid)
+                val response = ApiClient.apiService.editHeadImg(uid, uid, path, uid)
                 if (!CoroutineHelper.isSuccess(response)) {
                     CoroutineHelper.failure(response)
                 } else {
-                    ApiClient.instance.apiService.getUserInfo(uid, 2, "", 1, "5")
+                    ApiClient.apiService.getUserInfo(uid, 2, "", 1, "5")
                 }
             },
             onSuccess = { loginInfoBean: LoginInfoBean? ->
                 hideLoading()
                 if (loginInfoBean == null) return@launch
                 ToastUtils.showError("上传成功")
-                AppGlobals.UserSession.saveLoginInfo(loginInfoBean)
+                AppGlobals.UserSession.setLoginInfo(loginInfoBean)
                 TokenManager.setLoggedIn(true)
-                TokenManager.setToken(JsonUtilsHolder.instance().toJson(AppGlobals.UserSession.getLoginInfo()))
+                TokenManager.saveUserInfo(JsonUtils.getInstance().toJson(AppGlobals.UserSession.getLoginInfo()))
                 avatarUrl.value = loginInfoBean.Head_Img
             },
             onError = {
@@ -81,7 +81,7 @@ class ProfileViewModel : BaseViewModel() {
 
     fun handlePickResult(resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK || data == null) return
-        val paths = PickerHelper.obtainPathResult(data)
+        val paths = PictureSelectHelper.obtainPathResult(data)
         if (paths.isNullOrEmpty()) {
             ToastUtils.showSuccess("选择照片失败")
             return

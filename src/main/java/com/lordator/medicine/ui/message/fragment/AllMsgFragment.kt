@@ -29,7 +29,7 @@ import role.RoleChecker
 import app.binding.ActivityNavigator
 import app.binding.AppGlobals
 import app.binding.AppUtils
-import util.LogUtil
+import app.binding.LogUtils
 import app.binding.ToastUtils
 
 /**
@@ -99,10 +99,10 @@ class AllMsgFragment : BaseRecFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventLoad(eventBean: EventBean) {
-        LogUtil.debug("msgTag", "eventBean:$eventBean")
+        LogUtils.debug("msgTag", "eventBean:$eventBean")
         // Other event types are ignored. Program and type are stored before the refresh so the
         // reload uses them.
-        if (eventBean.msgType == AppGlobals.EventType.UPDATE_MESSAGE) {
+        if (eventBean.msgType == AppGlobals.EventCodes.UPDATE_MESSAGE) {
             getRecViewModel().setCurrProgramAndType(eventBean.currProgram, eventBean.currType)
             callRefreshView()
         }
@@ -127,25 +127,25 @@ class AllMsgFragment : BaseRecFragment() {
                 val roleChecker = RoleChecker.instance
                 // Order matters here. Roles three or seven outside appMode 1 are checked before
                 // roles eight or four, so a user holding both gets StayPutNewActivity.
-                if ((roleChecker.isRoleThree() || roleChecker.isRoleSeven()) && AppGlobals.appMode != 1) {
-                    ActivityNavigator.startActivity(requireContext(), StayPutNewActivity::class.java, arrayOf("stockId" to id))
+                if ((roleChecker.isRoleThree() || roleChecker.isRoleSeven()) && AppGlobals.UserSession.appMode != 1) {
+                    ActivityNavigator.navigate(requireContext(), StayPutNewActivity::class.java, "stockId" to id)
                 } else if (roleChecker.isRoleEight() || roleChecker.isRoleFour()) {
                     SuppliesInActivity.start(requireContext(), id, false)
                 } else {
-                    ActivityNavigator.startActivity(requireContext(), StayPutActivity::class.java, arrayOf("stockId" to id))
+                    ActivityNavigator.navigate(requireContext(), StayPutActivity::class.java, "stockId" to id)
                 }
             } else {
                 val params = arrayOf("stockId" to id, "fromType" to 2)
-                ActivityNavigator.startActivity(requireContext(), StayOutActivity::class.java, params)
+                ActivityNavigator.navigate(requireContext(), StayOutActivity::class.java, *params)
             }
         } else {
             if (type == 2) {
-                LogUtil.debug("stockIdTag1", "msgType:$msgType" + ",id:" + ioStockBean.id)
+                LogUtils.debug("stockIdTag1", "msgType:$msgType" + ",id:" + ioStockBean.id)
                 // Flag 0 is used for inbound and 1 for outbound; openDrugWeb turns these into page
                 // types 1 and 3.
                 openDrugWeb(ioStockBean.id, ioStockBean.orderNo, 0)
             } else {
-                LogUtil.debug("stockIdTag2", "msgType:$msgType" + ",id:" + ioStockBean.id)
+                LogUtils.debug("stockIdTag2", "msgType:$msgType" + ",id:" + ioStockBean.id)
                 openDrugWeb(ioStockBean.id, ioStockBean.orderNo, 1)
             }
         }
@@ -157,22 +157,22 @@ class AllMsgFragment : BaseRecFragment() {
             return
         }
         val dataBean = JsonUtils.getInstance().fromJson(data.appJson, MsgDataBean::class.java) as MsgDataBean
-        LogUtil.debug("msgTypeTag", data.msgType)
+        LogUtils.debug("msgTypeTag", data.msgType)
         val msgType = data.msgType
         if (msgType != 11) {
             when (msgType) {
                 1 -> {
-                    AppGlobals.UserSession.currentProjectId = data.project_Id
+                    AppGlobals.UserSession.projectId = data.project_Id
                     val roleChecker = RoleChecker.instance
-                    if (!roleChecker.isRoleThree() && !roleChecker.isRoleSeven() || AppGlobals.appMode == 1) {
-                        ActivityNavigator.startActivity(requireContext(), ClaimerActivity::class.java, arrayOf())
+                    if (!roleChecker.isRoleThree() && !roleChecker.isRoleSeven() || AppGlobals.UserSession.appMode == 1) {
+                        ActivityNavigator.navigate(requireContext(), ClaimerActivity::class.java)
                     } else {
-                        ActivityNavigator.startActivity(requireContext(), NewClaimerActivity::class.java, arrayOf())
+                        ActivityNavigator.navigate(requireContext(), NewClaimerActivity::class.java)
                     }
                 }
                 2, 3, 4 -> { /* 保留空分支，不做处理 */ }
                 5 -> {
-                    AppGlobals.UserSession.currentProjectId = data.project_Id
+                    AppGlobals.UserSession.projectId = data.project_Id
                     if (AppUtils.isEmptyOrNull(dataBean.Id)) return
                     getRecViewModel().startAc(dataBean.Id, 5)
                 }
@@ -185,10 +185,10 @@ class AllMsgFragment : BaseRecFragment() {
                         "claimerId" to dataBean.Id,
                         "claimerOrdId" to dataBean.Order_No
                     )
-                    ActivityNavigator.startActivity(requireContext(), DrugWebActivity::class.java, params)
+                    ActivityNavigator.navigate(requireContext(), DrugWebActivity::class.java, *params)
                 }
                 8 -> {
-                    AppGlobals.UserSession.currentProjectId = data.project_Id
+                    AppGlobals.UserSession.projectId = data.project_Id
                     if (AppUtils.isEmptyOrNull(dataBean.Id)) return
                     getRecViewModel().startAc(dataBean.Id, 8)
                 }
@@ -197,8 +197,8 @@ class AllMsgFragment : BaseRecFragment() {
                 }
             }
         } else {
-            AppGlobals.UserSession.currentProjectId = data.project_Id
-            ActivityNavigator.startActivity(requireContext(), NewCheckAddActivity::class.java, arrayOf())
+            AppGlobals.UserSession.projectId = data.project_Id
+            ActivityNavigator.navigate(requireContext(), NewCheckAddActivity::class.java)
         }
     }
 
@@ -212,7 +212,7 @@ class AllMsgFragment : BaseRecFragment() {
             "drugType" to -1,
             "generateType" to -1
         )
-        ActivityNavigator.startActivity(requireContext(), DrugWebActivity::class.java, params)
+        ActivityNavigator.navigate(requireContext(), DrugWebActivity::class.java, *params)
     }
 
     private fun refreshMainPage() {
@@ -220,7 +220,7 @@ class AllMsgFragment : BaseRecFragment() {
         // count to refresh.
         val activityFragment = activity
         if (activityFragment != null) {
-            LogUtil.debug("activityFragmentTag", "activity:" + activityFragment)
+            LogUtils.debug("activityFragmentTag", "activity:" + activityFragment)
             if (activityFragment is MainActivity) {
                 activityFragment.refreshUnreadCount()
             }

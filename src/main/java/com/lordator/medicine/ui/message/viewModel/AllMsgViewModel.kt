@@ -45,7 +45,7 @@ class AllMsgViewModel : BaseRecViewModel<MsgBean>() {
             {
                 // Loading is hidden on both success and failure so the indicator never stays on.
                 hideLoading()
-                ToastUtils.showToast(it.message)
+                ToastUtils.showDefault(it.message)
             }
         )
     }
@@ -88,7 +88,7 @@ class AllMsgViewModel : BaseRecViewModel<MsgBean>() {
                 // Filters come from the setters, so set them before requesting. Page size is fixed
                 // at 10.
                 ApiClient.apiService.getMessages(
-                    AppGlobals.Session.userId,
+                    AppGlobals.UserSession.userId,
                     currProgram, messageType, currType, pageIndex, pageSize = 10
                 )
             },

@@ -96,12 +96,12 @@ public class ResultActivity extends BaseActivity {
             case com.lordator.medicine.R.id.tv_details:
                 intent = new Intent(this, WebViewActivity.class);
                 if (RoleChecker.INSTANCE.hasRoleInProgram()) {
-                    intent.putExtra("EXTRA_URL", DialogUtils.getOrderUrl(type, id));
+                    intent.putExtra("EXTRA_URL", DialogUtils.buildInOutUrl(type, id));
                 } else {
                     if (type == 2) {
-                        intent.putExtra("EXTRA_URL", DialogUtils.getOrderUrl(type, id));
+                        intent.putExtra("EXTRA_URL", DialogUtils.buildInOutUrl(type, id));
                     } else {
-                        intent.putExtra("EXTRA_URL", DialogUtils.getOrderUrl(type, id));
+                        intent.putExtra("EXTRA_URL", DialogUtils.buildInOutUrl(type, id));
                     }
                 }
                 // This screen closes when the details page opens but stays open under express

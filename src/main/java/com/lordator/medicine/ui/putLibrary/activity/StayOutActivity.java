@@ -33,7 +33,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.medicine.dialog.BatchDialog;
 
-import http.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.DatePickerHelper;
 
@@ -53,7 +53,7 @@ import api.MedicineApi2;
 
 import app.network.ResponseObserver;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Outbound confirmation screen. It loads the transfer detail for stockId and lets the user pick a
@@ -178,7 +178,7 @@ public class StayOutActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(ApiException disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
         });
@@ -201,10 +201,10 @@ public class StayOutActivity extends BaseActivity {
                 tv_receiver_name.setText(detail.InHouseName);
             }
         }
-        if (AppGlobals.UserSession.getUser() != null) {
-            if(!TextUtils.isEmpty(AppGlobals.UserSession.getUser().RelName)){
+        if (AppGlobals.UserSession.getLoginInfo() != null) {
+            if(!TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName)){
                 if(tvPutName!=null){
-                    tvPutName.setText(AppGlobals.UserSession.getUser().RelName);
+                    tvPutName.setText(AppGlobals.UserSession.getLoginInfo().RelName);
                 }
             }
         }
@@ -351,7 +351,7 @@ public class StayOutActivity extends BaseActivity {
                 ToastUtils.showError("保存成功");
                 dismissLoadingDialog();
                 // Notifies other screens listening for UPDATE_PUT_DATA that stock data changed.
-                MessageBus.getInstance().post(new EventBean(AppGlobals.APPLY_EVENTS.UPDATE_PUT_DATA));
+                EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA));
                 startScan(StayOutActivity.this);
             }
 
@@ -362,7 +362,7 @@ public class StayOutActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(ApiException disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
         });

@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.putLibrary.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -42,9 +44,9 @@ import app.network.ResponseObserver;
 
 import api.MedicineApi2;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
-import u9.e;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -144,7 +146,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
         }
         MedicineApi2.getInstance().loadOutboundTotal(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
             @Override
-            public void fail(@e String message) {
+            public void onError(@Nullable String message) {
                 LogUtils.debug("messageTag", "messageTag1:" + message);
                 if (rlLoading != null) {
                     rlLoading.setVisibility(View.GONE);
@@ -155,12 +157,12 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
             }
 
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void success(TotalOutV2Bean bean) {
+            public void onSuccess(TotalOutV2Bean bean) {
                 LogUtils.debug("messageTag", "messageTag2:" + bean);
                 if (rlLoading != null) {
                     rlLoading.setVisibility(View.GONE);
@@ -367,7 +369,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
                 etRemark.getText().toString().trim(),//备注
                 new ResponseObserver<BaseResponse<SaveCheckResultBean>>() {
                     @Override
-                    public void onSubscribed(c_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -386,7 +388,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
                         ToastUtils.showError("保存成功");
                         dismissLoadingDialog();
                         // Other pages are told to refresh before this page moves on to scanning.
-                        q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_PUT_DATA));
+                        EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA));
                         // 跳转到待出库扫码页
                         startScanActivity();
                     }
@@ -510,9 +512,9 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
                 tvReceiverName.setText(bean.InHouseName);
             }
         }
-        if (AppGlobals.UserSession.getUser() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getUser().RelName)) {
+        if (AppGlobals.UserSession.getLoginInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName)) {
             if (tvPutName != null) {
-                tvPutName.setText(AppGlobals.UserSession.getUser().RelName);
+                tvPutName.setText(AppGlobals.UserSession.getLoginInfo().RelName);
             }
         }
         if (tvPutTime != null) {

@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.putLibrary.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import config.AppPrefs;
-import config.json.JsonUtilsHolder;
+import prefs.AppPrefs;
+import json.JsonUtils;
 
 import com.lordator.medicine.bean.BaseResponse;
 import com.lordator.medicine.bean.BusBean.EventBean;
@@ -37,7 +39,7 @@ import com.lordator.medicine.ui.putLibrary.weight.HelpTipsWindow;
 import com.lordator.scanner.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.DatePickerHelper;
 
@@ -162,7 +164,7 @@ public class StayPutActivity extends BaseActivity {
     private void initView() {
         // With no user info, showHelp keeps its default of true and the help icon keeps its layout
         // visibility.
-        if (AppGlobals.UserSession.userInfo != null) {
+        if (AppGlobals.UserSession.getLoginInfo() != null) {
             if (RoleChecker.INSTANCE.isHelpHidden() || RoleChecker.INSTANCE.isHelpDisabled()) {
                 showHelp = false;
                 igHelp.setVisibility(View.GONE);
@@ -297,7 +299,7 @@ public class StayPutActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribed(c_2 disposable) {
+            public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
             }
         });
@@ -322,9 +324,9 @@ public class StayPutActivity extends BaseActivity {
         }
         // The receiver name defaults to the session's RelName and the date defaults to today. Both
         // are read back from the views on submit.
-        if (AppGlobals.UserSession.getUserInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getUserInfo().RelName)) {
+        if (AppGlobals.UserSession.getLoginInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName)) {
             if (tvPutName != null) {
-                tvPutName.setText(AppGlobals.UserSession.getUserInfo().RelName);
+                tvPutName.setText(AppGlobals.UserSession.getLoginInfo().RelName);
             }
         }
         if (tvPutTime != null) {
@@ -430,7 +432,7 @@ public class StayPutActivity extends BaseActivity {
                 list.add(saveSerBean);
             }
         }
-        String data = JsonUtilsHolder.getInstance().toJson(list);
+        String data = JsonUtils.getInstance().toJson(list);
         LogUtils.debug("putTag", "data:" + data);
 
         LogUtils.debug("putTag", "AllotId:" + stayDetail.AllotId);
@@ -465,12 +467,12 @@ public class StayPutActivity extends BaseActivity {
                         }
                         dismissLoadingDialog();
                         // Posts UPDATE_PUT_DATA before leaving, so listeners can refresh.
-                        q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_PUT_DATA));
+                        EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA));
                         launchDrugWeb(StayPutActivity.this);
                     }
 
                     @Override
-                    public void onSubscribed(c_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);
                     }
                 });

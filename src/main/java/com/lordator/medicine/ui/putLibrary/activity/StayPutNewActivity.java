@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.putLibrary.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c0.AppPrefs;
-import c0.HouseJsonHelper;
+import prefs.AppPrefs;
+import json.JsonUtils;
 
 import com.lordator.medicine.bean.BaseResponse;
 import com.lordator.medicine.bean.BusBean.EventBean;
@@ -36,7 +38,7 @@ import com.lordator.medicine.ui.putLibrary.weight.HelpTipsWindow;
 import com.lordator.scanner.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import g7.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.DatePickerHelper;
 
@@ -161,7 +163,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
         }
         MedicineApi2.getInstance().loadSerialNew(stockId, fromType, new ResponseObserver<BaseResponse<SerialNewBean>>() {
             @Override
-            public void onSubscribed(ApiException e) {
+            public void onSubscribed(Disposable e) {
                 addDisposable(e);
             }
 
@@ -298,18 +300,18 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
             }
         }
 
-        String jsonStr = HouseJsonHelper.JsonUtilsHolder.getInstance().toJson(beanList);
+        String jsonStr = JsonUtils.getInstance().toJson(beanList);
         LogUtils.debug("putTag", "data:" + jsonStr);
         LogUtils.debug("putTag", "AllotId:" + serialBean.AllotId);
         int abnormal = checked ? 1 : 0;
         // This string is only logged. Project, user and category appear here but are not passed to
         // saveAllotRecord.
-        final String str = "str:" + describeParams(serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, AppGlobals.UserSession.getUserInfo().RelName, 1);
+        final String str = "str:" + describeParams(serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo().RelName, 1);
         LogUtils.debug("StringTag", str);
         // A null AllotId is sent as "". Name and date are taken from the screen, trimmed.
         MedicineApi2.getInstance().saveAllotRecord(serialBean.AllotId == null ? "" : serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, tvPutTime.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveResultBean>>() {
             @Override
-            public void onSubscribed(ApiException e) {
+            public void onSubscribed(Disposable e) {
                 addDisposable(e);
             }
 
@@ -329,7 +331,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
                     LogUtils.debug("StringTag", "id:" + stockId + "------claimerOrdId:" + claimerOrdId);
                 }
                 dismissLoadingDialog();
-                q9.c_2.f().q(new EventBean(AppGlobals.ApplyEvents.UPDATE_PUT_DATA));
+                EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA));
                 openDrugWeb();
             }
 
@@ -374,7 +376,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
                 if (child == null) return;
                 StayPutNewHolder firstHolder = (StayPutNewHolder) recStay.getChildViewHolder(child);
                 HelpTipsFirstWindow firsetWindow = new HelpTipsFirstWindow(this);
-                AppPrefs.markFirstHelpShown();
+                AppPrefs.markHelpShown();
             }
         }
     }
@@ -481,10 +483,10 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
                 tv_receiver_name.setText(bean.InHouseName);
             }
         }
-        if (AppGlobals.UserSession.getUserInfo() != null) {
-            if (!TextUtils.isEmpty(AppGlobals.UserSession.getUserInfo().RelName)) {
+        if (AppGlobals.UserSession.getLoginInfo() != null) {
+            if (!TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName)) {
                 if (tvPutName != null) {
-                    tvPutName.setText(AppGlobals.UserSession.getUserInfo().RelName);
+                    tvPutName.setText(AppGlobals.UserSession.getLoginInfo().RelName);
                 }
             }
         }
@@ -535,7 +537,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
     private void initView() {
         // With a null userRole the help icon keeps its layout visibility; roles three and four
         // hide it.
-        if (AppGlobals.UserSession.userRole != null) {
+        if (AppGlobals.UserSession.currentRole != null) {
             if (RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleFour()) {
                 helpVisible = false;
                 igHelp.setVisibility(View.GONE);

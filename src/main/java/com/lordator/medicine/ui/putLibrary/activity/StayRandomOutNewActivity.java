@@ -1,5 +1,7 @@
 package com.lordator.medicine.ui.putLibrary.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -40,9 +42,9 @@ import app.network.ResponseObserver;
 
 import api.MedicineApi2;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
-import u9.e;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -127,7 +129,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         }
         MedicineApi2.getInstance().loadOutboundTotalRecords(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
             @Override
-            public void onFailure(@e String message) {
+            public void onError(@Nullable String message) {
                 if (rlLoading != null) {
                     rlLoading.setVisibility(View.GONE);
                 }
@@ -137,7 +139,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
             }
 
             @Override
-            public void onException(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Registered so the request can be disposed with the screen.
                 addDisposable(disposable);
             }
@@ -375,7 +377,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
                     }
 
                     @Override
-                    public void onSubscribed(c_2 disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
@@ -396,8 +398,8 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
                         dismissLoadingDialog();
                         // The UPDATE_PUT_DATA event is posted before this screen navigates to the
                         // scan page.
-                        q9.c_2.f()
-                                .q(new EventBean(AppGlobals.ApplyEvents.UPDATE_PUT_DATA));
+                        EventBus.getDefault()
+                                .post(new EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA));
                         openScanPage();
                     }
                 });
@@ -511,8 +513,8 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         if (!TextUtils.isEmpty(totalOutBean.InHouseName) && tvReceiverName != null) {
             tvReceiverName.setText(totalOutBean.InHouseName);
         }
-        if (AppGlobals.UserSession.getUserInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getUserInfo().RelName) && tvPutName != null) {
-            tvPutName.setText(AppGlobals.UserSession.getUserInfo().RelName);
+        if (AppGlobals.UserSession.getLoginInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName) && tvPutName != null) {
+            tvPutName.setText(AppGlobals.UserSession.getLoginInfo().RelName);
         }
         if (tvPutTime != null) {
             // The outbound date defaults to today until the user picks another.

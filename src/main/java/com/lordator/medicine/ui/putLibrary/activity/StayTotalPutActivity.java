@@ -33,7 +33,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.medicine.dialog.DrugAddDialog;
 import app.medicine.dialog.ModifyDrugDialog;
 
-import rx.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.dialog.DatePickerHelper;
 
@@ -54,9 +54,9 @@ import api.MedicineApi2;
 
 import app.network.ResponseObserver;
 
-import common.json.JsonUtils;
+import json.JsonUtils;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressLint("NonConstantResourceId")
 public class StayTotalPutActivity extends BaseActivity {
@@ -319,7 +319,7 @@ public class StayTotalPutActivity extends BaseActivity {
         MedicineApi2.getInstance().updateApplyRecord(putName, putTime, data,
                 new ResponseObserver<BaseResponse<SaveResultBean>>() {
                     @Override
-                    public void onSubscribed(ApiException apiException) {
+                    public void onSubscribed(Disposable apiException) {
                         addDisposable(apiException);
                     }
 
@@ -338,7 +338,7 @@ public class StayTotalPutActivity extends BaseActivity {
                             }
                         }
                         dismissLoadingDialog();
-                        EventDispatcher.getDefault().post(new EventBean(AppGlobals.ApplyEvents.UPDATE_PUT_DATA));
+                        EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA));
                         openDrugWeb();
                     }
 
@@ -431,7 +431,7 @@ public class StayTotalPutActivity extends BaseActivity {
         LogUtils.debug("totalTag", "getData");
         MedicineApi2.getInstance().loadTotalDrug(new ResponseObserver<BaseResponse<List<TotalDrugBean>>>() {
             @Override
-            public void onSubscribed(ApiException apiException) {
+            public void onSubscribed(Disposable apiException) {
                 addDisposable(apiException);
             }
 
@@ -486,9 +486,9 @@ public class StayTotalPutActivity extends BaseActivity {
             }
         }
 
-        if(AppGlobals.UserSession.getCurrentUser() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getCurrentUser().RelName)){
+        if(AppGlobals.UserSession.getLoginInfo() != null && !TextUtils.isEmpty(AppGlobals.UserSession.getLoginInfo().RelName)){
             if(tvPutName != null){
-                tvPutName.setText(AppGlobals.UserSession.getCurrentUser().RelName);
+                tvPutName.setText(AppGlobals.UserSession.getLoginInfo().RelName);
             }
         }
 

@@ -15,7 +15,7 @@ import com.lordator.medicine.bean.out.MedBatch;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists MedBatch rows for selection; each row shows the batch number, the effective date and a
@@ -23,9 +23,9 @@ import annotations.NonNull2;
  */
 public class BatchAdapter extends BaseRecAdapter<MedBatch> {
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<MedBatch> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<MedBatch> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new BatchHolder(inflateItemView(R.layout.item_batch_select,parent));
     }
 

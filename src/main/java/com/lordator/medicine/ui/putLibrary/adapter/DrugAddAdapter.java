@@ -8,7 +8,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.putLibrary.holder.DrugAddHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Single-type adapter: every TotalDrugBean row uses item_dialog_add_view and DrugAddHolder, and
@@ -16,9 +16,9 @@ import annotations.NonNull2;
  */
 public class DrugAddAdapter extends BaseRecAdapter<TotalDrugBean> {
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<TotalDrugBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<TotalDrugBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new DrugAddHolder(inflateItemView(R.layout.item_dialog_add_view,parent));
     }
 }

@@ -9,7 +9,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.putLibrary.holder.PutHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists PutLibBean rows and routes each PutHolder's express and put-type clicks to two separate
@@ -44,7 +44,7 @@ public class PutAdapter extends BaseRecAdapter<PutLibBean> {
         }
     }
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<PutLibBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<PutLibBean> holder, int position) {
         // Base binding runs first; the extra binding here applies only to PutHolder rows, which
         // also receive the list mode.
         super.onItemBound(holder, position);
@@ -58,9 +58,9 @@ public class PutAdapter extends BaseRecAdapter<PutLibBean> {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<PutLibBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<PutLibBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new PutHolder(inflateItemView(R.layout.item_put_lib,parent));
     }
 

@@ -8,12 +8,12 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.putLibrary.holder.StayOutHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class StayOutAdapter extends BaseRecAdapter<TotalOutBean> {
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<TotalOutBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<TotalOutBean> holder, int position) {
         // Only StayOutHolder rows are bound, null items are skipped, and rows always bind with
         // false as the second argument.
         if(holder instanceof  StayOutHolder){
@@ -25,9 +25,9 @@ public class StayOutAdapter extends BaseRecAdapter<TotalOutBean> {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<TotalOutBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<TotalOutBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new StayOutHolder(inflateItemView(R.layout.item_stay_put_view,parent));
     }
 

@@ -20,12 +20,12 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w6.j_2;
-import w6.k;
-import w6.m_2;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Lists outbound detail rows; each row holds a nested swipe list of its BatchNoInfos plus an add
@@ -56,7 +56,7 @@ public class StayOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.DetailsOutB
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<TotalOutV2Bean.DetailsOutBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<TotalOutV2Bean.DetailsOutBean> holder, int position) {
         if(holder instanceof StayOutNewHolder) {
             StayOutNewHolder newHolder = (StayOutNewHolder)holder;
             // position is captured when bound; listener calls carry that index until the row is
@@ -81,9 +81,9 @@ public class StayOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.DetailsOutB
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<TotalOutV2Bean.DetailsOutBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<TotalOutV2Bean.DetailsOutBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new StayOutNewHolder(inflateItemView(R.layout.item_stay_out_new_view, parent),context);
     }
 
@@ -109,7 +109,7 @@ public class StayOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.DetailsOutB
          * context must be assigned before initView, which reads it; initView also dereferences
          * recStayChild, so bound views must be set once super returns.
          */
-        public StayOutNewHolder(@NonNull2 View itemView, Context context) {
+        public StayOutNewHolder(@NonNull View itemView, Context context) {
             super(itemView, itemView.getContext());
             this.context = context;
             initView();
@@ -135,26 +135,26 @@ public class StayOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.DetailsOutB
             recStayChild.setAdapter(childAdapter);
         }
 
-        private void createMenu(j_2 swipeLeftMenu, j_2 swipeRightMenu, int viewType){
+        private void createMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType){
             // Menu width comes from a dimension resource, converted to pixels for the current
             // density.
             int width = context.getResources().getDimensionPixelSize(R.dimen.dp_70);
             // 添加右侧菜单
-            swipeRightMenu.a(new m_2(context)
-                    .k(R.drawable.selector_red)
-                    .s("删除")
-                    .u(Color.WHITE)
-                    .z(width)
-                    .o(ViewGroup.LayoutParams.MATCH_PARENT));
+            swipeRightMenu.addMenuItem(new SwipeMenuItem(context)
+                    .setBackground(R.drawable.selector_red)
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         /**
          * position here is the child row within recStayChild; the adapter forwards it as
          * childIndex.
          */
-        private void clickItem(k menuBridge,int position){
-            menuBridge.a(); // 先关闭菜单
-            int direction = menuBridge.b(); // 左侧还是右侧菜单。
+        private void clickItem(SwipeMenuBridge menuBridge,int position){
+            menuBridge.closeMenu(); // 先关闭菜单
+            int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             // Only direction -1 triggers a delete; any other direction just closes the menu.
             if(direction == -1){//右侧;
                 if(deleteListener != null){
@@ -172,7 +172,7 @@ public class StayOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.DetailsOutB
         }
 
         @Override
-        public void bindData(@Nullable2 TotalOutV2Bean.DetailsOutBean detailsOutBean, int position) {
+        public void bindData(@Nullable TotalOutV2Bean.DetailsOutBean detailsOutBean, int position) {
             if(detailsOutBean == null)
                 return;
 

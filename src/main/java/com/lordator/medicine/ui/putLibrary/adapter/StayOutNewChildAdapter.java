@@ -13,8 +13,8 @@ import com.lordator.medicine.ui.apply.weight.SubtractAddView;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Lists the batch rows of one outbound item. Each row edits a whole-unit count and, when a
@@ -34,7 +34,7 @@ public class StayOutNewChildAdapter extends BaseRecAdapter<TotalOutV2Bean.BatchN
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<TotalOutV2Bean.BatchNoInfoBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<TotalOutV2Bean.BatchNoInfoBean> holder, int position) {
         // Only StayOutNewChildHolder rows forward batch clicks. The position is the one captured
         // at this bind, so it is right only while rows are not moved without a rebind.
         if (holder instanceof StayOutNewChildHolder) {
@@ -43,9 +43,9 @@ public class StayOutNewChildAdapter extends BaseRecAdapter<TotalOutV2Bean.BatchN
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<TotalOutV2Bean.BatchNoInfoBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<TotalOutV2Bean.BatchNoInfoBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new StayOutNewChildHolder(inflateItemView(R.layout.item_stay_new_child, parent));
     }
 
@@ -63,12 +63,12 @@ public class StayOutNewChildAdapter extends BaseRecAdapter<TotalOutV2Bean.BatchN
         @BindView(R.id.sub_actual_two)
         public SubtractAddView subActualTwo;
 
-        public StayOutNewChildHolder(@NonNull2 View itemView) {
+        public StayOutNewChildHolder(@NonNull View itemView) {
             super(itemView, itemView.getContext());
         }
 
         @Override
-        public void bindData(@Nullable2 TotalOutV2Bean.BatchNoInfoBean mData, int position) {
+        public void bindData(@Nullable TotalOutV2Bean.BatchNoInfoBean mData, int position) {
             // A null bean leaves the row showing whatever the recycled views last held.
             if (mData == null) return;
             if (!TextUtils.isEmpty(mData.EffectiveDate)) {

@@ -8,7 +8,7 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.putLibrary.holder.StayPutHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class StayPutAdapter extends BaseRecAdapter<SerialBean> {
     /**
@@ -21,7 +21,7 @@ public class StayPutAdapter extends BaseRecAdapter<SerialBean> {
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<SerialBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<SerialBean> holder, int position) {
         if (holder instanceof StayPutHolder) {
             StayPutHolder stayHolder = (StayPutHolder) holder;
             SerialBean beanDetail = getItem(position);
@@ -31,9 +31,9 @@ public class StayPutAdapter extends BaseRecAdapter<SerialBean> {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<SerialBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<SerialBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new StayPutHolder(inflateItemView(R.layout.item_stay_put_view, parent));
     }
 

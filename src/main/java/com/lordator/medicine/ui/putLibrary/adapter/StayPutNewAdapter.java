@@ -10,7 +10,7 @@ import com.lordator.medicine.ui.putLibrary.holder.StayPutNewHolder;
 
 import app.binding.LogUtils;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Items with nested batch rows. Child actions are reported with both the item position and the
@@ -33,7 +33,7 @@ public class StayPutNewAdapter extends BaseRecAdapter<SerialNewDetailBean> {
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<SerialNewDetailBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<SerialNewDetailBean> holder, int position) {
         if (holder instanceof StayPutNewHolder) {
             StayPutNewHolder stayHolder = (StayPutNewHolder) holder;
             // Both positions are captured at this bind. The holder's setClickListener feeds the
@@ -43,9 +43,9 @@ public class StayPutNewAdapter extends BaseRecAdapter<SerialNewDetailBean> {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<SerialNewDetailBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<SerialNewDetailBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new StayPutNewHolder(inflateItemView(R.layout.item_stay_put_new_view, parent));
     }
 

@@ -13,8 +13,8 @@ import com.lordator.medicine.bean.put.SerialNewBatchBean;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Batch rows of one inbound item. Only the icon forwards clicks.
@@ -33,7 +33,7 @@ public class StayPutNewChildAdapter extends BaseRecAdapter<SerialNewBatchBean> {
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<SerialNewBatchBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<SerialNewBatchBean> holder, int position) {
         if (holder instanceof StayPutNewChildHolder) {
             StayPutNewChildHolder newHolder = (StayPutNewChildHolder) holder;
             // The position is the one captured at this bind.
@@ -41,9 +41,9 @@ public class StayPutNewChildAdapter extends BaseRecAdapter<SerialNewBatchBean> {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<SerialNewBatchBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<SerialNewBatchBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new StayPutNewChildHolder(inflateItemView(R.layout.item_put_new_child, parent));
     }
 
@@ -59,12 +59,12 @@ public class StayPutNewChildAdapter extends BaseRecAdapter<SerialNewBatchBean> {
         @BindView(R.id.iv_images)
         public ImageView ivImages;
 
-        public StayPutNewChildHolder(@NonNull2 View itemView) {
+        public StayPutNewChildHolder(@NonNull View itemView) {
             super(itemView, itemView.getContext());
         }
 
         @Override
-        public void bindData(@Nullable2 SerialNewBatchBean mData, int position) {
+        public void bindData(@Nullable SerialNewBatchBean mData, int position) {
             if (mData == null) return;
             if (!TextUtils.isEmpty(mData.BatchNo)) {
                 tvBrokenNumber.setText(mData.BatchNo);

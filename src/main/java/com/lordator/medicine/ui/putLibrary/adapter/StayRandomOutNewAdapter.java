@@ -14,8 +14,8 @@ import com.lordator.medicine.bean.out.TotalOutV2Bean;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Outbound items, each holding a list of BatchNoInfos. Child actions are reported as an item
@@ -45,7 +45,7 @@ public class StayRandomOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.Detai
     }
 
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<TotalOutV2Bean.DetailsOutBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<TotalOutV2Bean.DetailsOutBean> holder, int position) {
         if (holder instanceof StayOutNewHolder) {
             StayOutNewHolder stayHolder = (StayOutNewHolder) holder;
             // Both positions are captured at this bind. The holder's setClickListener feeds the
@@ -55,9 +55,9 @@ public class StayRandomOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.Detai
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<TotalOutV2Bean.DetailsOutBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<TotalOutV2Bean.DetailsOutBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new StayOutNewHolder(inflateItemView(R.layout.item_stay_out_random_view, parent), context);
     }
 
@@ -144,13 +144,13 @@ public class StayRandomOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.Detai
         private StayOutNewChildAdapter childAdapter;
         private OutItemClickListener clickListener;
 
-        public StayOutNewHolder(@NonNull2 View itemView, Context context) {
+        public StayOutNewHolder(@NonNull View itemView, Context context) {
             super(itemView, itemView.getContext());
             this.context = context;
         }
 
         @Override
-        public void bindData(@Nullable2 TotalOutV2Bean.DetailsOutBean mData, int position) {
+        public void bindData(@Nullable TotalOutV2Bean.DetailsOutBean mData, int position) {
             if (mData == null) return;
             if (TextUtils.isEmpty(mData.MedicineName)) {
                 tvDrugName.setText("- -");

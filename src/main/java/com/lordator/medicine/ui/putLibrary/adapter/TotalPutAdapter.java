@@ -8,11 +8,11 @@ import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.putLibrary.holder.TotalPutHolder;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class TotalPutAdapter extends BaseRecAdapter<TotalDrugBean> {
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<TotalDrugBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<TotalDrugBean> holder, int position) {
         if (holder instanceof TotalPutHolder) {
             TotalPutHolder stayHolder = (TotalPutHolder) holder;
             TotalDrugBean beanDetail = getItem(position);
@@ -23,9 +23,9 @@ public class TotalPutAdapter extends BaseRecAdapter<TotalDrugBean> {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<TotalDrugBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<TotalDrugBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         // Uses the same item_stay_put_view layout as StayPutAdapter.
         return new TotalPutHolder(inflateItemView(R.layout.item_stay_put_view, parent));
     }

@@ -33,7 +33,7 @@ import com.lordator.medicine.ui.supplies.activity.SuppliesOutWebActivity;
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
 
-import g7.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,19 +72,19 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
  private static String[] titles;
  private TabSelectListener menuCallback = new TabSelectListener() {
   @Override
-  public void onRefresh() {
+  public void refresh() {
    // Both refresh and reload start again from page 1. They differ only in the status passed, and
    // both clear the list.
    page = INITIAL_VALUE + 1;
    loadPageAt(INITIAL_VALUE);
   }
   @Override
-  public void onReload() {
+  public void loadData() {
    page = INITIAL_VALUE + 1;
    loadPageAt(-1);
   }
   @Override
-  public void onLoadMore() {
+  public void loadMore() {
    loadPageAt(1);
   }
  };
@@ -95,14 +95,14 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
   LogUtils.debug("libTag","currType:" + currType);
   LogUtils.debug("libTag","isOutPut:" + outPut);
   MedicineApi2.getInstance().loadPutLib(outPut, page, 10,
-    AppGlobals.AppSession.hospitalId, currType, currProgram, new ResponseObserver<BaseResponse<List<PutLibBean>>>() {
+    AppGlobals.UserSession.hospitalId, currType, currProgram, new ResponseObserver<BaseResponse<List<PutLibBean>>>() {
      @Override
      public void fail(int code, String msg) {
       onLoadFail(msg);
      }
 
      @Override
-     public void onSubscribed(c_2 disposable) {
+     public void onSubscribed(Disposable disposable) {
       addDisposable(disposable);
      }
 
@@ -187,7 +187,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
 
  private void loadHouseList() {
   MedicineApi2.getInstance().
-    loadHouseList(AppGlobals.AppSession.hospitalId,
+    loadHouseList(AppGlobals.UserSession.hospitalId,
       type == 1 ? 2 : 3,
       new ResponseObserver<BaseResponse<List<HouseBean>>>() {
        @Override
@@ -214,7 +214,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
         }
        }
        @Override
-       public void onSubscribed(c_2 disposable) {
+       public void onSubscribed(Disposable disposable) {
         addDisposable(disposable);
        }
        @Override
@@ -302,8 +302,8 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
    } else {
     // The last else is reached only when the role is three or seven and appMode is 1. That opens
     // StayOutNewActivity.
-    if (AppGlobals.appMode != 1 && (RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven())) {
-     LogUtils.debug("webCardTag", "待出库2:" + AppGlobals.appMode);
+    if (AppGlobals.UserSession.appMode != 1 && (RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven())) {
+     LogUtils.debug("webCardTag", "待出库2:" + AppGlobals.UserSession.appMode);
      map.put("stockId", item.Id);
      map.put("claimerOrdId", item.OrderNo);
      map.put("claimerIdTitle", item.ApplyId);
@@ -343,7 +343,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
      if (item.LableStatus == 1) {
       map.put("type", 8);
      } else {
-      if (AppGlobals.appMode != 1) {
+      if (AppGlobals.UserSession.appMode != 1) {
        map.put("type", 10);
       } else {
        map.put("type", 1);
@@ -366,7 +366,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
     
     // Role three or seven outside appMode 1 comes first, then role eight. All others get
     // StayPutActivity.
-    if ((RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) && AppGlobals.appMode != 1) {
+    if ((RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) && AppGlobals.UserSession.appMode != 1) {
      navigateTo(StayPutNewActivity.class, map, false);
     } else {
      if (RoleChecker.instance.isRoleEight()) {

@@ -21,9 +21,9 @@ import com.lordator.medicine.ui.putLibrary.adapter.StayPutNewChildAdapter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import w6.j_2;
-import w6.k;
-import w6.m_2;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Row holder for the new stay-put list: a medicine header plus a nested, swipeable list of batch
@@ -69,26 +69,26 @@ public class StayPutNewHolder extends BaseRecHolder<SerialNewDetailBean> {
         recStayChild.setAdapter(childAdapter);
     }
 
-    private void createSwipeMenu(j_2 leftMenu, j_2 rightMenu, int viewType) {
+    private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         // The menu width is converted from the dp_70 dimension to pixels, and the height matches
         // the row.
         final int width = context.getResources().getDimensionPixelSize(R.dimen.dp_70);
-        m_2 deleteItem = new m_2(context)
-                .k(R.drawable.selector_red)
-                .s("删除")
-                .u(Color.WHITE)
-                .z(width)
-                .o(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(deleteItem);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(context)
+                .setBackground(R.drawable.selector_red)
+                .setText("删除")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     }
 
     /**
-     * a() runs on every menu click. The position listener is told only when b() returns -1 and a
+     * closeMenu() runs on every menu click. The position listener is told only when getDirection() returns -1 and a
      * listener has been set.
      */
-    private void onMenuItemClick(k swipeMenuBridge, int adapterPosition) {
-        swipeMenuBridge.a();
-        if (swipeMenuBridge.b() == -1 && clickListener != null) {
+    private void onMenuItemClick(SwipeMenuBridge swipeMenuBridge, int adapterPosition) {
+        swipeMenuBridge.closeMenu();
+        if (swipeMenuBridge.getDirection() == -1 && clickListener != null) {
             clickListener.onItemPosition(adapterPosition);
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.binding.AppGlobals
 import app.binding.LogUtils
-import json.HouseJsonHelper
+import json.JsonUtils
 
 import com.lordator.medicine.bean.program.HouseListBean
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseRecViewModel
@@ -77,11 +77,11 @@ class SearchHouseViewModel : BaseRecViewModel<HouseListBean>() {
     fun selectHouse(position: Int) {
         val currHouse = getItem(position)
         currHouse?.let {
-            AppGlobals.UserSession.selectedHouse = it
+            AppGlobals.UserSession.currentHouse = it
             refreshSelectedHouseText()
             LogUtils.log(
                 "searchTag",
-                "currHouse:${HouseJsonHelper.JsonUtilsHolder.instance().toJson(it)}"
+                "currHouse:${JsonUtils.getInstance().toJson(it)}"
             )
             // Set only after the session selection and display text are updated; an item that
             // getItem cannot supply changes nothing.
@@ -94,7 +94,7 @@ class SearchHouseViewModel : BaseRecViewModel<HouseListBean>() {
      */
     private fun refreshSelectedHouseText() {
         // With no selected house the previous text is left unchanged.
-        AppGlobals.UserSession.selectedHouse?.let {
+        AppGlobals.UserSession.currentHouse?.let {
             selectedHouseText.value =
                 StringBuffer().append(it.FieldNumber).append(" ").append(it.FieldName).toString()
         }

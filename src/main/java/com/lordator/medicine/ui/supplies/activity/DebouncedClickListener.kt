@@ -3,7 +3,7 @@ package com.lordator.medicine.ui.supplies.activity
 import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
-import utils.lastClickTime
+import app.binding.lastClickTime
 
 class DebouncedClickListener(
     private val target: View,

@@ -5,6 +5,6 @@ import app.binding.LogUtils
 
 object LogCallback : ValueCallback<String> {
     override fun onReceiveValue(value: String) {
-        LogUtils.d("webTag", "web:$value")
+        LogUtils.debug("webTag", "web:$value")
     }
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.binding.ActivityNavigator
-import utils.getLastClickTime
-import utils.setLastClickTime
+import app.binding.getLastClickTime
+import app.binding.setLastClickTime
 import app.dialog.DatePickerHelper
 
-import keyboard.SoftKeyboardHelper
+import app.binding.SoftKeyboardHelper
 
 import com.lordator.medicine.R
 import com.lordator.medicine.bean.supplies.SuppliesSaveResultModel

@@ -36,7 +36,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
         const val EXTRA_IS_APPLY_FROM= "is_apply_from"
 
         fun start(context: Context, suppliesId: String?, isApplyFrom: Boolean = false) {
-            ActivityNavigator.startActivity(
+            ActivityNavigator.navigate(
                 context, SuppliesOutActivity::class.java,
                 EXTRA_SUPPLIES_ID to suppliesId,
                 EXTRA_IS_APPLY_FROM to isApplyFrom

@@ -13,7 +13,7 @@ import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.courier.CourierDetailActivity
 import com.lordator.medicine.ui.supplies.viewModel.SuppliesOutWebViewModel
-import config.AppPrefs
+import prefs.AppPrefs
 import app.binding.ActivityNavigator
 import app.binding.AppUtils
 import app.binding.LogUtils
@@ -34,7 +34,7 @@ class SuppliesOutWebActivity : BaseActivity() {
         private const val EXTRA_DRUG_NAME = "drug_name"
         private const val EXTRA_DRUG_SIZE = "drug_size"
         fun start(context: Context, suppliesId: String?, titleStr:String?, houseName: String?, drugName: String?, drugSize: Int) {
-            ActivityNavigator.startActivity(
+            ActivityNavigator.navigate(
                 context, SuppliesOutWebActivity::class.java,
                 EXTRA_SUPPLIES_ID to suppliesId,
                 EXTRA_TITLE_STR to titleStr,
@@ -71,7 +71,7 @@ class SuppliesOutWebActivity : BaseActivity() {
                 viewModel.setLoadFinish(true)
                 // 根据h5的接口规则发送token
                 val params = String.format(Locale.CHINA, "%s,%s,%d",
-                    AppPrefs.token(),
+                    AppPrefs.getToken(),
                     AppUtils.getDeviceId(),
                     3
                 )
@@ -91,7 +91,7 @@ class SuppliesOutWebActivity : BaseActivity() {
 
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
-                LogUtils.d("suppliesWebTag", "title:${title}")
+                LogUtils.debug("suppliesWebTag", "title:${title}")
             }
         }
     }

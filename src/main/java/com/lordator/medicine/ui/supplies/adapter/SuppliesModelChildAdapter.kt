@@ -66,7 +66,7 @@ class SuppliesModelChildAdapter :
 
             override fun bindData(model: SuppliesOutDataModel, position: Int) {
                 super.bindData(model, position)
-                LogUtils.b("suppliesChildTag", "model:${model.medicineName},position:${position}")
+                LogUtils.debug("suppliesChildTag", "model:${model.medicineName},position:${position}")
                 // The stepper is set up only when batchNoInStock has entries.
                 if (!model.batchNoInStock.isNullOrEmpty()) {
                     // The stepper's upper bound is shouldCount.

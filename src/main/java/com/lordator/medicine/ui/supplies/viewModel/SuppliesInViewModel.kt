@@ -18,13 +18,13 @@ import com.lordator.medicine.bean.supplies.SuppliesSaveResultModel
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 import com.lordator.medicine.ui.supplies.adapter.SuppliesInAdapter
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import java.math.BigDecimal
 import java.util.Date
 
 class SuppliesInViewModel : BaseViewModel() {
-    val relNameLiveData = MutableLiveData(AppGlobals.UserSession.getUserInfo().RelName)//当前用户姓名
+    val relNameLiveData = MutableLiveData(AppGlobals.UserSession.getLoginInfo().RelName)//当前用户姓名
     val inDateLiveData: MutableLiveData<Date> = MutableLiveData(Date())
     val dateFormat: String = "yyyy-MM-dd"
 
@@ -106,7 +106,7 @@ class SuppliesInViewModel : BaseViewModel() {
         CoroutineHelper.launchRequest(
             scope = viewModelScope,
             block = {
-                ApiClient.getInstance().getApiService().getMaterialInStockDetail(
+                ApiClient.apiService.getMaterialInStockDetail(
                     if (applyFrom) "" else suppliesId,
                     if (applyFrom) suppliesId else "",
                     AppGlobals.UserSession.projectId
@@ -114,7 +114,7 @@ class SuppliesInViewModel : BaseViewModel() {
             },
             onSuccess = {
                 loadingLiveData.value = true
-                LogUtils.b("suppliesTag", "it:${it}")
+                LogUtils.debug("suppliesTag", "it:${it}")
                 it?.let { it1 ->
                     applyDetailModel(it1)
                 }
@@ -174,7 +174,7 @@ class SuppliesInViewModel : BaseViewModel() {
         CoroutineHelper.launchRequest(
             scope = viewModelScope,
             block = {
-                ApiClient.getInstance().getApiService().saveMaterialInStock(
+                ApiClient.apiService.saveMaterialInStock(
                     SuppliesInSaveModel().apply {
                         projectId = AppGlobals.UserSession.projectId
                         applyId = detailResultLiveData.value?.applyId
@@ -184,16 +184,16 @@ class SuppliesInViewModel : BaseViewModel() {
                         // A null date from setInDate reaches formatDate as null.
                         inDate = DateUtils.formatDate(inDateLiveData.value, dateFormat)
                         userId = AppGlobals.UserSession.userId
-                        userName = if (AppGlobals.UserSession.getUserInfo() == null) "" else AppGlobals.UserSession.getUserInfo().RelName
+                        userName = if (AppGlobals.UserSession.getLoginInfo() == null) "" else AppGlobals.UserSession.getLoginInfo().RelName
                         details = buildSaveDetails()
                     }
                 )
             },
             onSuccess = { it ->
                 hideLoading()
-                EventBus.getDefault().post(EventBean(AppGlobals.ApplyEvents.UPDATE_PUT_DATA))
+                EventBus.getDefault().post(EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA))
                 saveResultLiveData.value = it ?: SuppliesSaveResultModel()
-                LogUtils.b("suppliesTag", "SaveCheckResultBean:${it}")
+                LogUtils.debug("suppliesTag", "SaveCheckResultBean:${it}")
             },
             onError = {
                 hideLoading()

@@ -2,7 +2,7 @@ package com.lordator.medicine.ui.supplies.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.binding.AppGlobals.ApplyEvents
+import app.binding.AppGlobals.EventCodes
 import app.binding.AppGlobals.UserSession
 import app.binding.DateUtils
 import app.binding.LogUtils
@@ -17,7 +17,7 @@ import com.lordator.medicine.bean.supplies.SuppliesOutResultBean
 import com.lordator.medicine.bean.supplies.SuppliesOutSaveModel
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 import com.lordator.medicine.ui.supplies.adapter.SuppliesModelAdapter
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
 import java.util.Date
 
@@ -33,7 +33,7 @@ class SuppliesOutViewModel : BaseViewModel() {
 
     private var isApplyFrom: Boolean = false
 
-    private val userName = MutableLiveData(UserSession.user.RelName)
+    private val userName = MutableLiveData(UserSession.getLoginInfo().RelName)
     private val outDate = MutableLiveData(Date())
     private val datePattern = "yyyy-MM-dd"
     private val loading = MutableLiveData(false)
@@ -107,11 +107,11 @@ class SuppliesOutViewModel : BaseViewModel() {
             data.outDate = DateUtils.formatDate(getOutDateLiveData().value, getDatePattern())
             data.outRemark = getOutRemarkLiveData().value
             data.userId = UserSession.userId
-            data.userName = if (UserSession.user == null) "" else UserSession.user.RelName
-            ApiClient.instance.apiService.saveMaterialOutStock(data)
+            data.userName = if (UserSession.getLoginInfo() == null) "" else UserSession.getLoginInfo().RelName
+            ApiClient.apiService.saveMaterialOutStock(data)
         }, success = {
             hideLoading()
-            MessageBus.getDefault().post(EventBean(ApplyEvents.UPDATE_PUT_DATA))
+            EventBus.getDefault().post(EventBean(EventCodes.UPDATE_PUT_DATA))
             getSaveResultLiveData().value = it ?: SaveCheckResultBean()
             LogUtils.debug(
                 "suppliesTag",
@@ -209,7 +209,7 @@ class SuppliesOutViewModel : BaseViewModel() {
         loading.value = false
         viewModelScope.launch(block = {
             // The id is sent as the apply id when opened from an application, else as the logistics id
-            ApiClient.instance.apiService.getMaterialsShippedOutInfo(
+            ApiClient.apiService.getMaterialsShippedOutInfo(
                 if (isApplyFrom) "" else suppliesId,
                 if (isApplyFrom) suppliesId else "",
                 UserSession.warehouseId,

@@ -28,7 +28,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import app.binding.AppGlobals;
 import app.binding.AppUtils;
 import app.binding.DensityUtil;
-import util.LogUtil;
+import app.binding.LogUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,22 +48,22 @@ public class ProcessActivity extends BaseRecActivity<ProgramDetailBean.MissionsB
 
 
     /**
-     * The list is already in memory, so b() just publishes it without loading anything.
+     * The list is already in memory, so loadData() just publishes it without loading anything.
      */
     private TabSelectListener callback = new TabSelectListener() {
         @Override
-        public void a() {
+        public void refresh() {
 
         }
 
         @Override
-        public void b() {
-            LogUtil.log("processTag", "beanList:" + missionList);
+        public void loadData() {
+            LogUtils.log("processTag", "beanList:" + missionList);
             onDataLoaded(missionList);
         }
 
         @Override
-        public void c() {
+        public void loadMore() {
 
         }
     };
@@ -77,13 +77,13 @@ public class ProcessActivity extends BaseRecActivity<ProgramDetailBean.MissionsB
         if (missionsBean == null) {
             return;
         }
-        LogUtil.log("ItemType", missionsBean.ViewType);
+        LogUtils.log("ItemType", missionsBean.ViewType);
         Map<String, Object> params = new LinkedHashMap<>();
         // A ViewType with no case here does nothing on tap.
         switch (missionsBean.ViewType) {
             //仓库领用
             case 1:
-                LogUtil.log("ItemIdTag", missionsBean.Id);
+                LogUtils.log("ItemIdTag", missionsBean.Id);
                 Map<String, Object> dataMap = new LinkedHashMap<>();
                 if (missionsBean.Drug_Apply_Style == 1) {
                     // Inside case 1 ViewType is always 1, so this sends approveStatus 3 and
@@ -107,7 +107,7 @@ public class ProcessActivity extends BaseRecActivity<ProgramDetailBean.MissionsB
                     // Role three or seven opens the random out-stock screen when mode is not 1,
                     // and StayOutNewActivity when mode is 1. Any other role opens
                     // SuppliesOutActivity.
-                    if (AppGlobals.mode != 1 && (RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven())) {
+                    if (AppGlobals.UserSession.appMode != 1 && (RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven())) {
                         navigateTo(StayRandomOutNewActivity.class, dataMap, false);
                     } else if (RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) {
                         navigateTo(StayOutNewActivity.class, dataMap, false);
@@ -141,7 +141,7 @@ public class ProcessActivity extends BaseRecActivity<ProgramDetailBean.MissionsB
                     navigateTo(ApplyDrugWebActivity.class, params, false);
                 } else {
                     // Role three or seven wins over role eight, but only when mode is not 1.
-                    if ((RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) && AppGlobals.mode != 1) {
+                    if ((RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) && AppGlobals.UserSession.appMode != 1) {
                         navigateTo(StayPutNewActivity.class, stockMap, false);
                     } else if (RoleChecker.instance.isRoleEight()) {
                         SuppliesInActivity.Companion.start(this, missionsBean.Id, false);
@@ -153,7 +153,7 @@ public class ProcessActivity extends BaseRecActivity<ProgramDetailBean.MissionsB
                 break;
             //领用者
             case 3:
-                if ((RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) && AppGlobals.mode != 1) {
+                if ((RoleChecker.instance.isRoleThree() || RoleChecker.instance.isRoleSeven()) && AppGlobals.UserSession.appMode != 1) {
                     navigateTo(NewClaimerActivity.class, null, false);
                 } else {
                     navigateTo(ClaimerActivity.class, null, false);
@@ -224,7 +224,7 @@ public class ProcessActivity extends BaseRecActivity<ProgramDetailBean.MissionsB
     public void onPreInit() {
         Intent intent = getIntent();
         fromType = intent.getIntExtra("fromType", 0);
-        // This is an unchecked cast. If "proList" is missing, the list is null and b() passes null
+        // This is an unchecked cast. If "proList" is missing, the list is null and loadData() passes null
         // on.
         missionList = (List<ProgramDetailBean.MissionsBean>) intent.getSerializableExtra("proList");
     }
@@ -240,8 +240,8 @@ public class ProcessActivity extends BaseRecActivity<ProgramDetailBean.MissionsB
                 .Builder(this)
                 .j(Color.parseColor("#F3F6F6"))
                 .v(R.dimen.dp_0_5)
-                .A(DensityUtil.dp2px(15f),
-                        DensityUtil.dp2px(15f))
+                .A(DensityUtil.dpToPx(15f),
+                        DensityUtil.dpToPx(15f))
                 .y());
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActivityInitializer;
+import listener.ActivityInitializer;
 
 import butterknife.BindView;
 
-import json.HouseJsonHelper;
+import json.JsonUtils;
 
 import com.lordator.medicine.R;
 import com.lordator.medicine.bean.BaseResponse;
@@ -52,7 +52,7 @@ import com.lordator.medicine.ui.supplies.activity.SuppliesOutActivity;
 import com.lordator.medicine.ui.terms.adapter.ProgramDetailAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import exception.ApiException;
+import io.reactivex.disposables.Disposable;
 
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
@@ -142,7 +142,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         recProgram.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ProgramDetailAdapter(this);
         recProgram.setAdapter(adapter);
-        adapter.setOnChildClickListener(this);
+        adapter.setListener(this);
         adapter.setOnItemClickListener(this);
     }
 
@@ -199,7 +199,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         List<MenuBean> menuTopList = new ArrayList<>();
         RoleListBean currRole = AppGlobals.UserSession.currentRole;
         LogUtils.debug("roleTag", "currRole:" + currRole.toString());
-        LogUtils.debug("programTag", "houseList:" + HouseJsonHelper.Companion.getInstance().toJson(currRole));
+        LogUtils.debug("programTag", "houseList:" + JsonUtils.getInstance().toJson(currRole));
         String roleId = currRole.getRoleId();
         if (RoleChecker.instance.isTotalSumRole(roleId)) {
             userMode = 2;
@@ -345,7 +345,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             // 11 through the sample requests instead.
             MedicineApi2.getInstance().loadHomeInfo(new ResponseObserver<BaseResponse<ProgramDetailBean>>() {
                 @Override
-                public void onSubscribed(ApiException d) {
+                public void onSubscribed(Disposable d) {
                     addDisposable(d);
                 }
 
@@ -400,7 +400,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                 AppGlobals.UserSession.houseCategory, roleType == 1 ? 2 : 3, new ResponseObserver<BaseResponse<List<HouseBean>>>() {
 
                     @Override
-                    public void onSubscribed(ApiException d) {
+                    public void onSubscribed(Disposable d) {
 
                     }
 
@@ -452,7 +452,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         MedicineApi2.getInstance().loadProgramDetail(new ResponseObserver<BaseResponse<ProgramDetailBean>>() {
 
             @Override
-            public void onSubscribed(ApiException d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -529,7 +529,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         MedicineApi2.getInstance().loadApplyPatientInfo(new ResponseObserver<BaseResponse<String>>() {
 
             @Override
-            public void onSubscribed(ApiException d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -549,7 +549,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         MedicineApi2.getInstance().loadRecentList(new ResponseObserver<BaseResponse<List<RecentBean>>>() {
 
             @Override
-            public void onSubscribed(ApiException d) {
+            public void onSubscribed(Disposable d) {
                 addDisposable(d);
             }
 
@@ -757,7 +757,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                     // Three outcomes follow. processMode not 1 with a new-flow or medicine role
                     // opens StayRandomOutNew. Neither role opens SuppliesOut. processMode 1 with
                     // one of those roles opens StayOutNew.
-                    if (AppGlobals.processMode != 1 && (RoleChecker.instance.isNewFlowRole() || RoleChecker.instance.isMedicineRole())) {
+                    if (AppGlobals.UserSession.appMode != 1 && (RoleChecker.instance.isNewFlowRole() || RoleChecker.instance.isMedicineRole())) {
                         navigateTo(StayRandomOutNewActivity.class, map3, false);
                     } else if (!RoleChecker.instance.isNewFlowRole() && !RoleChecker.instance.isMedicineRole()) {
                         SuppliesOutActivity.Companion.start(ProgramDetailActivity.this, data2.Id, false);
@@ -767,7 +767,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                 }
                 break;
             case 3:
-                if (AppGlobals.processMode == 1 || (!RoleChecker.instance.isNewFlowRole() && !RoleChecker.instance.isMedicineRole())) {
+                if (AppGlobals.UserSession.appMode == 1 || (!RoleChecker.instance.isNewFlowRole() && !RoleChecker.instance.isMedicineRole())) {
                     navigateTo(ClaimerActivity.class, null, false);
                 } else {
                     navigateTo(NewClaimerActivity.class, null, false);
@@ -794,7 +794,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                     map1.put("stockId", data2.Id);
                     // The supplies role is tested only inside the old-flow branch, so it can still
                     // reach StayPutNew when the new flow applies.
-                    if (AppGlobals.processMode == 1 || (!RoleChecker.instance.isNewFlowRole() && !RoleChecker.instance.isMedicineRole())) {
+                    if (AppGlobals.UserSession.appMode == 1 || (!RoleChecker.instance.isNewFlowRole() && !RoleChecker.instance.isMedicineRole())) {
                         if (RoleChecker.instance.isSuppliesRole()) {
                             SuppliesInActivity.Companion.start(ProgramDetailActivity.this, data2.Id, false);
                         } else {

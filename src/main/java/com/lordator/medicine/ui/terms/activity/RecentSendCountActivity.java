@@ -30,18 +30,18 @@ public class RecentSendCountActivity extends BaseRecActivity<RecentBean> {
 
     private TabSelectListener callback = new TabSelectListener() {
         @Override
-        public void a() {
+        public void refresh() {
 
         }
 
         @Override
-        public void b() {
+        public void loadData() {
             // recentList is null if the extra was not supplied.
             onDataLoaded(recentList);
         }
 
         @Override
-        public void c() {
+        public void loadMore() {
 
         }
     };

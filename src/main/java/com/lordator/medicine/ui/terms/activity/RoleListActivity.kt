@@ -40,7 +40,7 @@ class RoleListActivity : BaseRecActivity() {
         // stack.
         getRecViewModel().selectionDone.observe(this, Observer { done ->
             if (done != null && done) {
-                ActivityNavigator.start(this, ProgramDetailActivity::class.java)
+                ActivityNavigator.navigate(this, ProgramDetailActivity::class.java)
                 finish()
             }
         })

@@ -25,7 +25,7 @@ import app.binding.AppUtils;
 
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Adapter for material stock rows. packCount is passed to every bound row as the second total,
@@ -51,7 +51,7 @@ public class MaterialStocksAdapter extends BaseRecAdapter<ProgramDetailBean.Mate
      * left unbound.
      */
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<ProgramDetailBean.MaterialStocksBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<ProgramDetailBean.MaterialStocksBean> holder, int position) {
         if (holder instanceof ProgramMaterialStockHolder) {
             ((ProgramMaterialStockHolder) holder).bind(getItem(position), position, packCount);
         }
@@ -74,9 +74,9 @@ public class MaterialStocksAdapter extends BaseRecAdapter<ProgramDetailBean.Mate
     }
 
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<ProgramDetailBean.MaterialStocksBean> createItemHolder(@NonNull2 ViewGroup parent, int style) {
+    public BaseRecHolder<ProgramDetailBean.MaterialStocksBean> createItemHolder(@NonNull ViewGroup parent, int style) {
         // attachToRoot is false so the parent supplies layout params without the view being added
         // twice.
         return new ProgramMaterialStockHolder(LayoutInflater.from(activity).inflate(R.layout.layout_program_item_recyle, parent, false), activity);

@@ -17,16 +17,16 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
 import app.binding.AppUtils;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * One row per mission. The mission's ViewType picks the title and which extra lines show.
  */
 public class ProcessAdapter extends BaseRecAdapter<ProgramDetailBean.MissionsBean> {
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<ProgramDetailBean.MissionsBean> createItemHolder(@NonNull2 ViewGroup parent, int style) {
+    public BaseRecHolder<ProgramDetailBean.MissionsBean> createItemHolder(@NonNull ViewGroup parent, int style) {
 
         return new ProcessHolder(inflateItemView(R.layout.item_process_view, parent));
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Sectioned list whose view type comes from each ProgramViewBean's getItemType. A row of type 1 is
@@ -143,7 +143,7 @@ public class ProgramDetailAdapter extends BaseRecAdapter<ProgramViewBean> {
      * Holders are reused across positions, so position and listener are set on every bind.
      */
     @Override
-    public void onItemBound(@NonNull2 BaseRecHolder<ProgramViewBean> holder, int position) {
+    public void onItemBound(@NonNull BaseRecHolder<ProgramViewBean> holder, int position) {
         if (holder instanceof ProgramRecHolder) {
             ((ProgramRecHolder) holder).setPosition(position);
             ((ProgramRecHolder) holder).setListener(listener);
@@ -170,9 +170,9 @@ public class ProgramDetailAdapter extends BaseRecAdapter<ProgramViewBean> {
         return bean.getItemType();
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<ProgramViewBean> createItemHolder(@NonNull2 ViewGroup parent, int style) {
+    public BaseRecHolder<ProgramViewBean> createItemHolder(@NonNull ViewGroup parent, int style) {
         // Types 4 and 5 share a layout but use different holders. Any unlisted type returns null.
         switch (style) {
             case 2:
@@ -204,7 +204,7 @@ public class ProgramDetailAdapter extends BaseRecAdapter<ProgramViewBean> {
         for (DrugMainDetailBean drugDetailBean : drugs) {
             ProgramViewBean programView = new ProgramViewBean(3, 4);
             // programType 2 picks the wuzi icon; every other value uses the drug icon.
-            if (AppGlobals.AppSession.programType == 2) {
+            if (AppGlobals.UserSession.programType == 2) {
                 programView.iconResId = R.drawable.wuzi_icon;
             } else {
                 programView.iconResId = R.drawable.drug_icon;

@@ -18,7 +18,7 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
 import app.binding.DensityUtil;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Grid of menu entries, each shown as an icon above its label.
@@ -31,9 +31,9 @@ public class ProgramMenuAdapter extends BaseRecAdapter<MenuBean> {
 
     private Activity activity;
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<MenuBean> createItemHolder(@NonNull2 ViewGroup parent, int style) {
+    public BaseRecHolder<MenuBean> createItemHolder(@NonNull ViewGroup parent, int style) {
         return new ProgramMenuHolder(LayoutInflater.from(activity).inflate(R.layout.layout_progran_icon_item, parent, false), activity);
     }
 

@@ -20,7 +20,7 @@ import imageloader.ImageLoader;
 
 import app.binding.DensityUtil;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Grid of menu buttons, one icon and caption per MenuTopBean. The Activity passed in is used to
@@ -34,9 +34,9 @@ public class ProgramMenuTopAdapter extends BaseRecAdapter<MenuTopBean> {
         this.activity = activity;
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<MenuTopBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<MenuTopBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new ProgramMenuHolder(LayoutInflater.from(activity).inflate(R.layout.layout_progran_new_icon_item, parent, false), activity);
     }
 
@@ -66,7 +66,7 @@ public class ProgramMenuTopAdapter extends BaseRecAdapter<MenuTopBean> {
             tvIcon.setText(data.ButtonName);
             ImageLoader.with(activity).load(data.ButtonIcon).into(ivImg);
             // four icons per row
-            tvIcon.setWidth(DensityUtil.getScreenWidth(activity) / 4);
+            tvIcon.setWidth(DensityUtil.screenWidth(activity) / 4);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import app.binding.AppUtils;
 import app.binding.DialogUtils;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * List of mission cards. ViewType decides whether a card shows the drug shipment block or a red
@@ -34,9 +34,9 @@ public class ProgramProcessAdapter extends BaseRecAdapter<ProgramDetailBean.Miss
         this.activity = activity;
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<ProgramDetailBean.MissionsBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<ProgramDetailBean.MissionsBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new ProgramProcessHolder(LayoutInflater.from(activity).inflate(R.layout.item_program_process_view, parent, false), activity);
     }
 

@@ -17,7 +17,7 @@ import app.binding.AppUtils;
 
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Short recent-send list, one row per RecentBean showing patient number, visit, predicted receive
@@ -37,9 +37,9 @@ public class ProgramRecentAdapter extends BaseRecAdapter<RecentBean> {
         return Math.min(itemData.size(), 2);
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<RecentBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<RecentBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new ProgramRecentHolder(inflateItemView(R.layout.item_recent_send_new, parent));
     }
 

@@ -18,7 +18,7 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
 import app.binding.AppUtils;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Stock summary per drug: name, latest expiry date and three counts. Each count is drawn large,
@@ -26,9 +26,9 @@ import annotations.NonNull2;
  */
 public class ProgramStockAdapter extends BaseRecAdapter<DrugMainDetailBean> {
 
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<DrugMainDetailBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<DrugMainDetailBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new ProgramStockHolder(inflateItemView(R.layout.layout_program_item_stock, parent));
     }
 

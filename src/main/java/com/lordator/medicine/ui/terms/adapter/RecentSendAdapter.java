@@ -15,16 +15,16 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
 import app.binding.AppUtils;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Full recent-send list. Unlike ProgramRecentAdapter it has no row cap, and it puts the number and
  * short name in one view.
  */
 public class RecentSendAdapter extends BaseRecAdapter<RecentBean> {
-    @NonNull2
+    @NonNull
     @Override
-    public BaseRecHolder<RecentBean> createItemHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public BaseRecHolder<RecentBean> createItemHolder(@NonNull ViewGroup parent, int viewType) {
         return new RecentSendHolder(inflateItemView(R.layout.item_recent_send_list, parent));
     }
 

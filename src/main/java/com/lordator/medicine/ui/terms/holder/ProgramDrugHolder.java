@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import callback.ActivityInitializer;
+import listener.ActivityInitializer;
 
 import butterknife.BindView;
 
@@ -74,25 +74,25 @@ public class ProgramDrugHolder extends BaseRecHolder<ProgramViewBean> {
      */
     private void onLibClick(View view) {
         if (listener != null) {
-            listener.onAction(position, 0);
+            listener.onChildClick(position, 0);
         }
     }
 
     private void onStorageClick(View view) {
         if (listener != null) {
-            listener.onAction(position, 1);
+            listener.onChildClick(position, 1);
         }
     }
 
     private void onDisClick(View view) {
         if (listener != null) {
-            listener.onAction(position, 2);
+            listener.onChildClick(position, 2);
         }
     }
 
     private void onRecoveryClick(View view) {
         if (listener != null) {
-            listener.onAction(position, 4);
+            listener.onChildClick(position, 4);
         }
     }
 

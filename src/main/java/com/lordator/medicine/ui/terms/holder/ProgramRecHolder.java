@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActivityInitializer;
+import listener.ActivityInitializer;
 
 import butterknife.BindView;
 
@@ -60,7 +60,7 @@ public class ProgramRecHolder extends BaseRecHolder<ProgramViewBean> {
 
     private void onMoreClick(View view) {
         if (listener != null) {
-            listener.onMore(position);
+            listener.onMoreClick(position);
         }
     }
 
@@ -70,7 +70,7 @@ public class ProgramRecHolder extends BaseRecHolder<ProgramViewBean> {
      */
     private void onSubItemClick(int action) {
         if (listener != null) {
-            listener.onAction(position, action);
+            listener.onChildClick(position, action);
         }
     }
 

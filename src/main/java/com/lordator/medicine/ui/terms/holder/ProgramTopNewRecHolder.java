@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActivityInitializer;
+import listener.ActivityInitializer;
 
 import butterknife.BindView;
 
@@ -56,7 +56,7 @@ public class ProgramTopNewRecHolder extends BaseRecHolder<ProgramViewBean> {
         LogUtils.log("caseTopTag", "caseTopTag3:" + listener);
         if (listener != null) {
             LogUtils.log("caseTopTag", "caseTopTag4:" + typeId + "-----------" + position);
-            listener.onItemClick(typeId, position);
+            listener.onChildClick(typeId, position);
         }
     }
 

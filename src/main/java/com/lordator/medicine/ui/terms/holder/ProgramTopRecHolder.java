@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActivityInitializer;
+import listener.ActivityInitializer;
 
 import butterknife.BindView;
 
@@ -54,7 +54,7 @@ public class ProgramTopRecHolder extends BaseRecHolder<ProgramViewBean> {
 
     private void onMenuClick(int position) {
         if (listener != null) {
-            listener.onItemClick(typeId, position);
+            listener.onChildClick(typeId, position);
         }
     }
 

@@ -21,7 +21,7 @@ class RoleListViewModel: BaseRecViewModel<RoleListBean>() {
     override fun requestData() {
         CoroutineHelper.launchRequest(
             viewModelScope, {
-            ApiClient.instance.apiService.getMissionCount(
+            ApiClient.apiService.getMissionCount(
                 AppGlobals.UserSession.projectId,
                 AppGlobals.UserSession.hospitalId
             )
@@ -48,26 +48,26 @@ class RoleListViewModel: BaseRecViewModel<RoleListBean>() {
     fun selectRole(position: Int) {
         // A null item leaves the session unchanged and sends no selection signal.
         val role = getItem(position) ?: return
-        AppGlobals.UserSession.selectedRole = role
+        AppGlobals.UserSession.currentRole = role
         // Houses from an earlier selection are dropped before refiltering.
-        AppGlobals.UserSession.selectedHouses.clear()
+        AppGlobals.UserSession.houseList.clear()
 
         // Keep only the houses whose category fits the current role
-        AppGlobals.UserSession.program?.houseList?.takeIf { it.isNotEmpty() }?.forEach { h ->
+        AppGlobals.UserSession.currentProgram?.houseList?.takeIf { it.isNotEmpty() }?.forEach { h ->
             if (RoleChecker.isRoleThree() || RoleChecker.isRoleSeven()) {
                 // Roles three or seven keep category 1, and roles four or eight keep category 2.
                 // Every other role keeps houses in neither category.
-                if (h.Category == 1) AppGlobals.UserSession.selectedHouses.add(h)
+                if (h.Category == 1) AppGlobals.UserSession.houseList.add(h)
             } else if (RoleChecker.isRoleFour() || RoleChecker.isRoleEight()) {
-                if (h.Category == 2) AppGlobals.UserSession.selectedHouses.add(h)
+                if (h.Category == 2) AppGlobals.UserSession.houseList.add(h)
             } else if (h.Category != 1 && h.Category != 2) {
-                AppGlobals.UserSession.selectedHouses.add(h)
+                AppGlobals.UserSession.houseList.add(h)
             }
         }
         // The first matching house becomes the default. With no match, selectedHouse keeps its
         // earlier value.
-        if (!AppGlobals.UserSession.selectedHouses.isNullOrEmpty()) {
-            AppGlobals.UserSession.selectedHouse = AppGlobals.UserSession.selectedHouses[0]
+        if (!AppGlobals.UserSession.houseList.isNullOrEmpty()) {
+            AppGlobals.UserSession.currentHouse = AppGlobals.UserSession.houseList[0]
         }
         // This is set last so the activity navigates only after the role and houses are stored.
         selectionDone.value = true

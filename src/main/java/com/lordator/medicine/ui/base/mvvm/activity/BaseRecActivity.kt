@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LogUtils
-import app.binding.setDebounceClickListener
+import app.binding.setOnDebounceClickListener
 import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseRecViewModel
@@ -55,8 +55,8 @@ abstract class BaseRecActivity : BaseActivity(), View.OnClickListener {
     override fun initListeners() {
         super.initListeners()
         // Tapping the empty or error view retries through refreshData.
-        findViewById<LinearLayout?>(R.id.ll_empty)?.setDebounceClickListener(this)
-        findViewById<NestedScrollView?>(R.id.rl_error)?.setDebounceClickListener(this)
+        findViewById<LinearLayout?>(R.id.ll_empty)?.setOnDebounceClickListener(this)
+        findViewById<NestedScrollView?>(R.id.rl_error)?.setOnDebounceClickListener(this)
     }
 
     override fun observeData() {

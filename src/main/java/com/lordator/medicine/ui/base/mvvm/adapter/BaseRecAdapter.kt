@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.setOnDebounceClickListener
+import app.binding.setOnDebounceClickListener
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder
 
 /**

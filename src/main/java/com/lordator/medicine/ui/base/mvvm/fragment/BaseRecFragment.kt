@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import p6.j_2
 import t6.e
 import app.binding.LogUtils
-import utils.setClickListener
+import app.binding.setOnDebounceClickListener
 
 /**
  * The view model supplies the adapter and the loading and state data that drive this layout.
@@ -50,8 +50,8 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
 
     override fun initListeners() {
         super.initListeners()
-        view?.findViewById<LinearLayout>(R.id.ll_empty)?.setClickListener(this)
-        view?.findViewById<NestedScrollView>(R.id.rl_error)?.setClickListener(this)
+        view?.findViewById<LinearLayout>(R.id.ll_empty)?.setOnDebounceClickListener(this)
+        view?.findViewById<NestedScrollView>(R.id.rl_error)?.setOnDebounceClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -2,7 +2,7 @@ package com.lordator.medicine.ui.base.mvvm.viewModel
 
 import androidx.annotation.CallSuper
 import androidx.lifecycle.MutableLiveData
-import util.NetworkUtil
+import app.binding.NetworkUtil
 import com.lordator.medicine.bean.BaseBean
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter
 
