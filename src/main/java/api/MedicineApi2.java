@@ -76,7 +76,7 @@ public class MedicineApi2 extends BaseApi {
         // Requested once per instance, when getInstance first builds it. Only a non-null result
         // replaces AppGlobals.UserSession.deviceToken. On error the failure is only logged and the previous
         // token is kept.
-        Observable<DeviceTokenBean> observable = ApiFactory.loginApi().getToken("client_credentials", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
+        Observable<DeviceTokenBean> observable = ApiFactory.loginApi().requestToken("client_credentials", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
 
         execute(observable)
                 .subscribe(new Observer<DeviceTokenBean>() {
@@ -191,7 +191,7 @@ public class MedicineApi2 extends BaseApi {
                 + "----------currHouse:" + (AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "")
                 + "-------------userid:" + AppGlobals.UserSession.userId + "--------------id:" + id);
         // Uses getNewMaterialEdit. loadNewApplyDetail sends the same arguments to
-        // getApplyEditOrDetail.
+        // getMaterialUpdate.
         Observable<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().getNewMaterialEdit(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "",
                 AppGlobals.UserSession.userId, id);
         execute(observable).subscribe(ro);
@@ -262,7 +262,7 @@ public class MedicineApi2 extends BaseApi {
     }
 
     public void updateApplyRecord(String keyword, String showName, String reason, ResponseObserver<BaseResponse<SaveResultBean>> ro) {
-        Observable<BaseResponse<SaveResultBean>> observable = ApiFactory.medicineApi().submitApply(keyword, showName, reason, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
+        Observable<BaseResponse<SaveResultBean>> observable = ApiFactory.medicineApi().savePurchase(keyword, showName, reason, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
                 AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
@@ -303,8 +303,8 @@ public class MedicineApi2 extends BaseApi {
         LogUtils.log("newApplyTag", "-----------projectId:" + AppGlobals.UserSession.projectId
                 + "----------currHouse:" + (AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "")
                 + "-------------userid:" + AppGlobals.UserSession.userId + "--------------id:" + id);
-        // Same arguments as loadNewApplyDetailById, sent to getApplyEditOrDetail.
-        Observable<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyEditOrDetail(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "",
+        // Same arguments as loadNewApplyDetailById, sent to getMaterialUpdate.
+        Observable<BaseResponse<NewApplyDetailBean>> observable = ApiFactory.medicineApi().getMaterialUpdate(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "",
                 AppGlobals.UserSession.userId, id);
         execute(observable).subscribe(ro);
     }
@@ -444,7 +444,7 @@ public class MedicineApi2 extends BaseApi {
     }
 
     public void loadApplyDetailByAddress(String no, ResponseObserver<BaseResponse<ApplyDetailBean>> ro) {
-        Observable<BaseResponse<ApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyDetail(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
+        Observable<BaseResponse<ApplyDetailBean>> observable = ApiFactory.medicineApi().getApplyEditMaterial(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
                 AppGlobals.UserSession.userId, no);
         execute(observable).subscribe(ro);
     }
@@ -555,11 +555,11 @@ public class MedicineApi2 extends BaseApi {
         execute(observable).subscribe(ro);
     }
 
-    public void loginByToken(String phone, ResponseObserver<BaseResponse<LoginInfoBean>> ro) {
-        // Two-step login. The first call's result must equal 1 before fetchLoginInfo runs. Any
+    public void modifyName(String name, ResponseObserver<BaseResponse<LoginInfoBean>> ro) {
+        // Two steps: edit, then reload the user. The edit's result must equal 1 before fetchLoginInfo runs. Any
         // other result becomes an error carrying the server's message, so ro's error path fires
         // and fetchLoginInfo is never called.
-        Observable<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().verifyToken(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, phone, AppGlobals.UserSession.userId)
+        Observable<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().modifyName(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, name, AppGlobals.UserSession.userId)
                 .flatMap(response -> {
                     if (response.getResult() != 1) {
                         return Observable.error(new Throwable(response.getErrorMsg()));
@@ -571,8 +571,8 @@ public class MedicineApi2 extends BaseApi {
         observable.subscribe(ro);
     }
 
-    public void changePassword(String phone, String pas, ResponseObserver<BaseResponse<String>> ro) {
-        Observable<BaseResponse<String>> observable = ApiFactory.authApi().changePassword(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, phone, pas, AppGlobals.UserSession.userId);
+    public void modifyPassword(String oldPassword, String newPassword, ResponseObserver<BaseResponse<String>> ro) {
+        Observable<BaseResponse<String>> observable = ApiFactory.authApi().modifyPassword(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, oldPassword, newPassword, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
@@ -581,10 +581,10 @@ public class MedicineApi2 extends BaseApi {
         execute(observable).subscribe(ro);
     }
 
-    public void loginByCode(String phone, String code, ResponseObserver<BaseResponse<LoginInfoBean>> ro) {
-        // Same two-step shape as loginByToken: fetchLoginInfo runs only when the code check
+    public void modifyPhone(String phone, String code, ResponseObserver<BaseResponse<LoginInfoBean>> ro) {
+        // Same two-step shape as modifyName: fetchLoginInfo runs only when the code check
         // returns result 1, otherwise ro receives an error with the server's message.
-        Observable<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().loginByCode(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, phone, code, AppGlobals.UserSession.userId)
+        Observable<BaseResponse<LoginInfoBean>> observable = ApiFactory.authApi().modifyPhone(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, phone, code, AppGlobals.UserSession.userId)
                 .flatMap(response -> {
                     if (response.getResult() != 1) {
                         return Observable.error(new Throwable(response.getErrorMsg()));
@@ -596,8 +596,8 @@ public class MedicineApi2 extends BaseApi {
         observable.subscribe(ro);
     }
 
-    public void submitVerify(String activateCode, String loginId, String verifyCode, ResponseObserver<BaseResponse<String>> ro) {
-        Observable<BaseResponse<String>> observable = ApiFactory.authApi().submitVerify(activateCode, loginId, verifyCode, AppGlobals.UserSession.userId);
+    public void submitVerify(String phone, String verifyCode, String newPassword, ResponseObserver<BaseResponse<String>> ro) {
+        Observable<BaseResponse<String>> observable = ApiFactory.authApi().submitVerify(phone, verifyCode, newPassword, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
@@ -605,13 +605,13 @@ public class MedicineApi2 extends BaseApi {
                              String operator, String remark, String receiver, String sender, String note,
                              ResponseObserver<BaseResponse<String>> ro) {
         Observable<BaseResponse<String>> observable;
-        // Three request shapes: type 2 with a non-empty recordId uses submitSpecimen, type 2
-        // without one uses submitSpecimenDetail, and any other type uses submitSpecimenRecord with
-        // the same arguments as submitSpecimen.
+        // Three request shapes: type 2 with a non-empty recordId uses saveSpecimenInStock, type 2
+        // without one uses saveSpecimenInfo, and any other type uses saveSpecimenOutStock with
+        // the same arguments as saveSpecimenInStock.
         if (type == 2) {
             if (recordId != null && !recordId.equals("")) {
                 LogUtils.debug("ceshi", code);
-                observable = ApiFactory.medicineApi().submitSpecimen(code, recordId, date, houseId, operator, remark, receiver, sender);
+                observable = ApiFactory.medicineApi().saveSpecimenInStock(code, recordId, date, houseId, operator, remark, receiver, sender);
             } else {
                 // When type is 2 and recordId is empty, a null or empty list makes this method
                 // return before any request is built, so ro gets no callback of any kind. Callers
@@ -623,13 +623,13 @@ public class MedicineApi2 extends BaseApi {
                 // Only the first element of list is sent and any further elements are ignored. Its
                 // children go out as one JSON string built by JsonUtils. date fills two
                 // argument slots and sender fills two, so both values repeat in the request.
-                observable = ApiFactory.medicineApi().submitSpecimenDetail(JsonUtils.getInstance().toJson(list.get(0).getChildren()),
+                observable = ApiFactory.medicineApi().saveSpecimenInfo(JsonUtils.getInstance().toJson(list.get(0).getChildren()),
                         list.get(0).getMedicineId(), list.get(0).getPatientId(), list.get(0).getPatientNum(), operator,
                         list.get(0).getRemark(), date, list.get(0).getSortingUser(), list.get(0).getSpecimenCode(), date,
                         sender, receiver, sender, list.get(0).getVisitId(), list.get(0).getVisitName(), note);
             }
         } else {
-            observable = ApiFactory.medicineApi().submitSpecimenRecord(code, recordId, date, houseId, operator, remark, receiver, sender);
+            observable = ApiFactory.medicineApi().saveSpecimenOutStock(code, recordId, date, houseId, operator, remark, receiver, sender);
         }
         execute(observable).subscribe(ro);
     }
@@ -648,13 +648,13 @@ public class MedicineApi2 extends BaseApi {
         bean.ProjectId = AppGlobals.UserSession.projectId;
         bean.SupplyType = AppGlobals.UserSession.category;
         bean.UserId = AppGlobals.UserSession.userId;
-        Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveApplyCheck(bean);
+        Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveComplexApply(bean);
         execute(observable).subscribe(ro);
     }
 
     public void commitApply(String id, int status, ResponseObserver<BaseResponse<String>> ro) {
         LogUtils.log("loadCommitApplyTag", "id:" + id + ",projectId:" + AppGlobals.UserSession.projectId + ",userId:" + AppGlobals.UserSession.userId);
-        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().commitApply(id, status, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId,
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().submitApply(id, status, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId,
                 AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName);
         execute(observable).subscribe(ro);
     }
@@ -666,7 +666,7 @@ public class MedicineApi2 extends BaseApi {
         LogUtils.log("homeTag", "FieldName:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldNumber));
         LogUtils.log("homeTag", "category:" + AppGlobals.UserSession.category);
         // Same fallbacks as loadProgramDetail, with user id first and category added at the end.
-        Observable<BaseResponse<ProgramDetailBean>> observable = ApiFactory.medicineApi().getHomeData(AppGlobals.UserSession.userId, AppGlobals.UserSession.projectId,
+        Observable<BaseResponse<ProgramDetailBean>> observable = ApiFactory.medicineApi().getScHomeReport(AppGlobals.UserSession.userId, AppGlobals.UserSession.projectId,
                 AppGlobals.UserSession.currentRole == null ? "" : AppGlobals.UserSession.currentRole.getRoleName(),
                 AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", AppGlobals.UserSession.category);
         execute(observable).subscribe(ro);
@@ -676,13 +676,13 @@ public class MedicineApi2 extends BaseApi {
         String cabId = "";
         String proId = "";
         // Same routing as loadOutboundTotalRecords: type 2 puts date in proId, anything else in
-        // cabId. Only the endpoint differs, queryMedicOutDetail here instead of queryMedicOutInfo.
+        // cabId. Only the endpoint differs, queryMedicSendRecListV2 here instead of queryMedicOutInfo.
         if (type == 2) {
             proId = date;
         } else {
             cabId = date;
         }
-        Observable<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicOutDetail(cabId, proId, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId);
+        Observable<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicSendRecListV2(cabId, proId, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(new ResponseObserver<BaseResponse<TotalOutV2Bean>>() {
             @Override
             public void onSubscribed(@org.jetbrains.annotations.Nullable Disposable disposable) {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import app.download.DownloadListener
 import app.download.FileDownloader
-import app.launch.VerUiLauncher
+import app.launch.launchVerUI
 import app.network.ApiClient
 import com.lordator.medicine.MyApp
 import com.lordator.medicine.bean.version.VersionMsgBean
@@ -67,13 +67,12 @@ class AppUpdater {
             failBlock: (String?) -> Unit
     ) {
         LogUtils.debug("updateTag", "loadVerInfo-installUrl:$installUrl----version:$version")
-        VerUiLauncher.launchVerUI(
-            coroutineScope = mainScope,
-            callSuspend = { ApiClient.apiService.getProjectVersion("YOUR_PROJECT_ID","2", version.toString()) },
+        mainScope.launchVerUI(
+            block = { ApiClient.apiService.getProjectVersion("YOUR_PROJECT_ID","2", version.toString())!! },
             successBlock = { versionMsgBean ->
                 successBlock.invoke(versionMsgBean, installUrl)
             },
-            errorBlock = { err -> failBlock.invoke(err.message) }
+            failBlock = { err -> failBlock.invoke(err.message) }
         )
     }
 

@@ -6,8 +6,8 @@ import com.lordator.scanner.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import s2.h
-import t1.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * The constructor is private, so getInstance is the only way to obtain the shared engine.
@@ -33,24 +33,24 @@ class PictureImageEngine private constructor() : ImageEngine {
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
         // Unlike loadGridImage, this hands the bitmap to RoundedBitmapTarget, which draws it with
         // rounded corners.
-        b.D(context).u().q(url)
-            .w0(180, 180)
-            .j()
-            .G0(0.5f)
-            .a(h().x0(R.drawable.picture_image_placeholder))
-            .g1(RoundedBitmapTarget(context, imageView, imageView))
+        Glide.with(context).asBitmap().load(url)
+            .override(180, 180)
+            .centerCrop()
+            .sizeMultiplier(0.5f)
+            .apply(RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+            .into(RoundedBitmapTarget(context, imageView, imageView))
     }
 
     override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
-        b.D(context).q(url)
-            .w0(200, 200)
-            .j()
-            .a(h().x0(R.drawable.picture_image_placeholder))
-            .j1(imageView)
+        Glide.with(context).load(url)
+            .override(200, 200)
+            .centerCrop()
+            .apply(RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+            .into(imageView)
     }
 
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
-        b.D(context).q(url).j1(imageView)
+        Glide.with(context).load(url).into(imageView)
     }
 
     /**
@@ -64,7 +64,7 @@ class PictureImageEngine private constructor() : ImageEngine {
         longImageView: SubsamplingScaleImageView?,
         callback: OnImageCompleteCallback?
     ) {
-        b.D(context).u().q(url).g1(
+        Glide.with(context).asBitmap().load(url).into(
             CallbackImageTarget(callback,longImageView,imageView,imageView)
         )
     }

@@ -4,22 +4,22 @@ import app.binding.LogUtils
 import app.binding.NetworkUtil
 import app.binding.ToastUtils
 import com.lordator.medicine.bean.version.VerInfoBean
-import k8.g
-import k8.i1_2
-import k8.q0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 /**
  * 请求网络数据启动协程，成功时回调结果描述和数据
  */
-fun <T> q0.launchMessageVerUI(
+fun <T> CoroutineScope.launchMessageVerUI(
     block: suspend () -> VerInfoBean<T>,    //请求体必须要,model类型
     successBlock: (String?, T) -> Unit,     //成功回调不为空
     failBlock: (ApiException) -> Unit       //失败回调
 ) {
     // When offline, failBlock runs at once on the caller's thread and no coroutine is started.
     if (NetworkUtil.isConnected()) {
-        g.f(this, i1_2.g(), null) {
+        launch(Dispatchers.Main) {
             runCatching { block() }
                 .onSuccess {
                     LogUtils.log("errTag", "it:$it")
@@ -40,7 +40,7 @@ fun <T> q0.launchMessageVerUI(
                         failBlock(ApiException("服务器连接异常，请稍候重试"))
                     }
                 }
-        }.g()
+        }
     } else {
         failBlock(ApiException("请检查网络连接"))
     }
@@ -49,7 +49,7 @@ fun <T> q0.launchMessageVerUI(
 /**
  * 请求网络数据启动协程简单写法，返回只关注数据的Model，不关注结果值及描述
  */
-fun <T> q0.launchVerUI(
+fun <T> CoroutineScope.launchVerUI(
     block: suspend () -> VerInfoBean<T>,
     successBlock: (T) -> Unit,
     failBlock: (ApiException) -> Unit

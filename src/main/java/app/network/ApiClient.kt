@@ -52,6 +52,9 @@ object ApiClient {
         builder
     }
 
+    /** The one OkHttp client, shared with the Rx interfaces of [ApiFactory]. */
+    internal val okHttpClient: OkHttpClient by lazy { clientBuilder.build() }
+
     /**
      * 创建Retrofit2
      */
@@ -60,7 +63,7 @@ object ApiClient {
         // HeaderInterceptor rewrites this exact host when a HEADER value selects another service;
         // changing it here means changing the match there.
         builder.baseUrl(host("https://ctmsapi.clinic-api.example/"))
-        builder.client(clientBuilder.build())
+        builder.client(okHttpClient)
         builder.addConverterFactory(GsonConverterFactory.create())
         builder.build()
     }

@@ -19,14 +19,14 @@ abstract class ResponseObserver<T : BaseResponse<*>> : Observer<T> {
      * is toasted instead. Any other code passes errorMsg to fail.
      */
     override fun onNext(o: T) {
-        LogUtils.log("errTag", "o:" + o.toString()+"---result:"+o.result)
-        if(o.result==1) {
+        LogUtils.log("errTag", "o:" + o.toString()+"---result:"+o.Result)
+        if(o.Result==1) {
             success(o)
-        }else if(o.result==11){
-            fail(o.result,"")
-            ToastUtils.showDefault(o.errorMsg)
+        }else if(o.Result==11){
+            fail(o.Result,"")
+            ToastUtils.showDefault(o.ErrorMsg)
         }else{
-            fail(o.result,o.errorMsg)
+            fail(o.Result,o.ErrorMsg)
         }
     }
 

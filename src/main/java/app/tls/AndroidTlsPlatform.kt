@@ -16,7 +16,7 @@ import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 
-@y8.c_2
+@okhttp3.internal.SuppressSignatureCheck
 class AndroidTlsPlatform : Platform() {
 
     private val socketAdapters = listOfNotNull(

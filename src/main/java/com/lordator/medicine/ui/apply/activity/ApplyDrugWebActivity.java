@@ -453,7 +453,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
     // 确认收货或者立即出库
     private void submitApply() {
         // supType is sent as its decimal string, so 0 becomes "0".
-        MedicineApi2.getInstance().submitRecordNote("1", claimerId,String.valueOf(supType),new ResponseObserver<BaseResponse<String>>() {
+        MedicineApi2.getInstance().confirmReceipt("1", claimerId,String.valueOf(supType),new ResponseObserver<BaseResponse<String>>() {
 
             @Override
             public void onSubscribed(Disposable d) {

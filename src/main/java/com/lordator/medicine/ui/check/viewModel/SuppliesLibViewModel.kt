@@ -2,7 +2,7 @@ package com.lordator.medicine.ui.check.viewModel
 
 import androidx.lifecycle.viewModelScope
 import app.binding.AppGlobals
-import coroutine.launch
+import app.launch.CoroutineHelper
 import app.network.ApiClient
 import com.lordator.medicine.bean.check.SuppliesLibBean
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseRecViewModel
@@ -41,7 +41,7 @@ class SuppliesLibViewModel : BaseRecViewModel<SuppliesLibBean>() {
     override fun requestData() {
         // Fixed page size of 10; a houseId still null is sent as an empty string. Successful
         // results go to onDataLoaded, and any failure calls retry().
-        launch(viewModelScope, {
+        CoroutineHelper.launchRequest(viewModelScope, {
             ApiClient.apiService.getMedicineStockDetail(
                 getPageIndex(),
                 10,

@@ -43,7 +43,7 @@ class CourierDetailViewModel : BaseViewModel() {
      * 加载快递公司列表
      */
     private fun loadExpressCompanies() {
-        CoroutineHelper.launchWithResult(
+        CoroutineHelper.launchRequest(
             viewModelScope,
             {
                 ApiClient.apiService.getExpressCompanies()
@@ -80,7 +80,7 @@ class CourierDetailViewModel : BaseViewModel() {
         val phone = phoneData.value
         // Each result callback must hide the loading shown here.
         showLoading()
-        CoroutineHelper.launchWithResult(
+        CoroutineHelper.launchRequest(
             viewModelScope,
             {
                 ApiClient.apiService.saveExpress(value.Id, numberOrd, claimerId, UserSession.userId, phone)

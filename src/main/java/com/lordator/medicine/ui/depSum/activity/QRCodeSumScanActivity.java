@@ -21,7 +21,7 @@ import app.binding.LogUtils;
 import app.binding.DialogUtils;
 import app.binding.ToastUtils;
 
-import network.NetworkApi;
+import app.network.ApiFactory;
 import app.network.ResponseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -178,8 +178,8 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
      */
     private void loadSampleInfo(final String msg) {
         showLoadingDialog();
-        NetworkApi.getService()
-                .loadSampleInfo(msg)
+        ApiFactory.medicineApi()
+                .queryUninSpecimen(msg)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
@@ -270,7 +270,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
         LogUtils.info(rawResult.g()); //返回的是二维码
         scanCode = rawResult.g();
         // fieldInfo must be set in the session. scanType 2 with queryType 1 selects
-        // findSampleInfo.
+        // querySpecimenInStockDetail.
         submitScan(2, AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, rawResult.g(), 1);
     }
 
@@ -291,16 +291,16 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
     }
 
     /**
-     * scanType 2 uses checkSampleInfo when queryType is 2 and findSampleInfo otherwise. Any other
-     * scanType uses querySampleInfo. Failures go to handleScanError and successes go to
+     * scanType 2 uses getSpecimenInfoByCode when queryType is 2 and querySpecimenInStockDetail otherwise. Any other
+     * scanType uses queryOutStockDetail. Failures go to handleScanError and successes go to
      * showSampleDetail.
      */
     public void submitScan(int scanType, String projectId, String fieldId, String code, int queryType) {
         (scanType == 2
                 ? queryType == 2
-                        ? NetworkApi.getService().checkSampleInfo(projectId, fieldId, code)
-                        : NetworkApi.getService().findSampleInfo("", projectId, fieldId, code)
-                : NetworkApi.getService().querySampleInfo(projectId, fieldId, code))
+                        ? ApiFactory.medicineApi().getSpecimenInfoByCode(projectId, fieldId, code)
+                        : ApiFactory.medicineApi().querySpecimenInStockDetail("", projectId, fieldId, code)
+                : ApiFactory.medicineApi().queryOutStockDetail(projectId, fieldId, code))
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ import app.binding.AppUtils;
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
 
-import network.NetworkApi;
+import app.network.ApiFactory;
 import app.network.ResponseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -123,20 +123,20 @@ public class RegisterExpressActivity extends BaseActivity {
 
     /**
      * Two requests run in sequence. The first reply's data becomes expressList for the picker,
-     * then loadExpressList(id) supplies the header. If the first request errors, the second is
+     * then queryOutExpress(id) supplies the header. If the first request errors, the second is
      * never made and the picker stays empty.
      */
     private void loadStockInfo() {
 
         showLoadingDialog();
 
-        NetworkApi.getService().loadSampleStockIO().
+        ApiFactory.medicineApi().getExpressCompanies().
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 flatMap(response -> {
                     // 先取快递公司列表，再取单据信息
                     expressList = response.getData();
-                    return NetworkApi.getService().loadExpressList(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    return ApiFactory.medicineApi().queryOutExpress(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 }).
                 subscribe(new ResponseObserver<BaseResponse<SampleStockIOBean>>() {
                     @Override

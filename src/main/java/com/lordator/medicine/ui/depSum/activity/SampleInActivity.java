@@ -157,7 +157,7 @@ public class SampleInActivity extends BaseActivity {
         LogUtils.log("sampleScannerTag", "projectId:" + AppGlobals.UserSession.projectId);
         LogUtils.log("sampleScannerTag", "userId:" + AppGlobals.UserSession.userId);
         LogUtils.log("sampleScannerTag", "RelName:" + (AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName));
-        MedicineApi2.getInstance().saveSampleInfo(type, JsonUtils.getInstance().toJson(samples), samples, targetId,
+        MedicineApi2.getInstance().saveSpecimen(type, JsonUtils.getInstance().toJson(samples), samples, targetId,
                 sampleDate,
                 AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
                 AppGlobals.UserSession.projectId,

@@ -205,7 +205,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     private void submitNewSample(TextVisitBean bean, VisitInputDialog dialog) {
         String saveType = "dialogSaveType:" + type;
 
-        MedicineApi2.getInstance().submitTextVisit(
+        MedicineApi2.getInstance().loadSpecimenInfoByNumber(
                 type, bean.et_No, bean.et_Name,
                 new ResponseObserver<BaseResponse<SampleInfoBean>>() {
                     @Override
@@ -303,7 +303,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     }
 
     private void fetchVisits() {
-        MedicineApi2.getInstance().loadVisitList(new ResponseObserver<BaseResponse<List<VisitInfoBean>>>() {
+        MedicineApi2.getInstance().loadVisitInfoList(new ResponseObserver<BaseResponse<List<VisitInfoBean>>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);
@@ -503,7 +503,7 @@ public class SampleScannerActivity extends BaseScanActivity {
                     LogUtils.debug("sampleScannerTag", "success-code:" + code + ",message:" + msg);
                 }
             };
-            api.saveSampleInfo(type, json, saveBean, id, sDate, fieldId, userProject, pathId, userId, info, fieldIdFinal, observer);
+            api.saveSpecimen(type, json, saveBean, id, sDate, fieldId, userProject, pathId, userId, info, fieldIdFinal, observer);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.lordator.medicine.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Row with a title plus either a text value or a round avatar, chosen by the boolean attribute at
@@ -69,7 +69,7 @@ public class ProfileItem extends FrameLayout {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        ImageLoader.with(this).load(url).into(avatarView);
+        Glide.with(this).load(url).into(avatarView);
     }
 
     public void setTitle(String title) {

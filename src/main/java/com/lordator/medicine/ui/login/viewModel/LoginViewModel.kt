@@ -90,7 +90,7 @@ class LoginViewModel : BaseViewModel() {
 
         CoroutineHelper.launchRequest(
             viewModelScope,
-            flowBlock = {
+            block = {
                 ApiClient.apiService.sendSmsVerifyCode(
                     hashMapOf(
                         "phone" to phone,
@@ -132,7 +132,7 @@ class LoginViewModel : BaseViewModel() {
 
         CoroutineHelper.launchRequest(
             viewModelScope,
-            flowBlock = {
+            block = {
                 ApiClient.apiService.loginUser(
                     username,
                     pass,

@@ -329,7 +329,7 @@ public class ModifyInfoActivity extends BaseActivity {
             if (verifyCodeView != null) {
                 verifyCodeView.setEnabled(false);
             }
-            MedicineApi2.getInstance().sendSmsCode(mobile, new ResponseObserver<BaseResponse<String>>() {
+            MedicineApi2.getInstance().sendVerifyCode(mobile, new ResponseObserver<BaseResponse<String>>() {
                 @Override
                 public void onSubscribed(Disposable disposable) {
                     addDisposable(disposable);

@@ -59,7 +59,7 @@ class ModifyPassViewModel : BaseViewModel() {
 
         showLoading()
 
-        CoroutineHelper.launch(
+        CoroutineHelper.launchRequest(
             scope = viewModelScope,
             block = {
                 val map = hashMapOf<String, Any>()

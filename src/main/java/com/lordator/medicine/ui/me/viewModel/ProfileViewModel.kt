@@ -45,7 +45,7 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     private fun uploadAvatar(path: String) {
-        CoroutineHelper.launch(
+        CoroutineHelper.launchRequest(
             scope = viewModelScope,
             block = {
                 val uid = AppGlobals.UserSession.userId
@@ -58,7 +58,7 @@ class ProfileViewModel : BaseViewModel() {
             },
             onSuccess = { loginInfoBean: LoginInfoBean? ->
                 hideLoading()
-                if (loginInfoBean == null) return@launch
+                if (loginInfoBean == null) return@launchRequest
                 ToastUtils.showError("上传成功")
                 AppGlobals.UserSession.setLoginInfo(loginInfoBean)
                 TokenManager.setLoggedIn(true)

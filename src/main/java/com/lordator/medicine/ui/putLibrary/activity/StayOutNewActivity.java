@@ -144,7 +144,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
         if (scroll != null) {
             scroll.setVisibility(View.GONE);
         }
-        MedicineApi2.getInstance().loadOutboundTotal(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
+        MedicineApi2.getInstance().loadOutboundRecords(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
             @Override
             public void onError(@Nullable String message) {
                 LogUtils.debug("messageTag", "messageTag1:" + message);

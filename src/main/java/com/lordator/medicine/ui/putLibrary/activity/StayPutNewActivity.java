@@ -309,7 +309,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
         final String str = "str:" + describeParams(serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo().RelName, 1);
         LogUtils.debug("StringTag", str);
         // A null AllotId is sent as "". Name and date are taken from the screen, trimmed.
-        MedicineApi2.getInstance().saveAllotRecord(serialBean.AllotId == null ? "" : serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, tvPutTime.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveResultBean>>() {
+        MedicineApi2.getInstance().saveRandomInStockRecord(serialBean.AllotId == null ? "" : serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, tvPutTime.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveResultBean>>() {
             @Override
             public void onSubscribed(Disposable e) {
                 addDisposable(e);

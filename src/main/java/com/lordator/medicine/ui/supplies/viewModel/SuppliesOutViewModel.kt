@@ -7,7 +7,7 @@ import app.binding.AppGlobals.UserSession
 import app.binding.DateUtils
 import app.binding.LogUtils
 import app.binding.ToastUtils
-import request.launch
+import app.launch.CoroutineHelper
 import app.network.ApiClient
 import com.lordator.medicine.bean.BusBean.EventBean
 import com.lordator.medicine.bean.check.SaveCheckResultBean
@@ -96,7 +96,7 @@ class SuppliesOutViewModel : BaseViewModel() {
         // The request body is built inside the coroutine, so it uses the date, remark and adapter
         // items current when the request runs. A null response is replaced with an empty bean.
         // Observers can then read non-null as saved and null as failed.
-        viewModelScope.launch(block = {
+        CoroutineHelper.launchRequest(viewModelScope, block = {
             val data = SuppliesOutSaveModel()
             data.details = buildSaveDetails()
             data.projectId = UserSession.projectId
@@ -109,7 +109,7 @@ class SuppliesOutViewModel : BaseViewModel() {
             data.userId = UserSession.userId
             data.userName = if (UserSession.getLoginInfo() == null) "" else UserSession.getLoginInfo().RelName
             ApiClient.apiService.saveMaterialOutStock(data)
-        }, success = {
+        }, onSuccess = {
             hideLoading()
             EventBus.getDefault().post(EventBean(EventCodes.UPDATE_PUT_DATA))
             getSaveResultLiveData().value = it ?: SaveCheckResultBean()
@@ -117,7 +117,7 @@ class SuppliesOutViewModel : BaseViewModel() {
                 "suppliesTag",
                 "SaveCheckResultBean:${it}"
             )
-        }, error = {
+        }, onError = {
             hideLoading()
             getSaveResultLiveData().value = null
             ToastUtils.showError(it.message)
@@ -207,7 +207,7 @@ class SuppliesOutViewModel : BaseViewModel() {
         // finishes, whether it succeeds or fails. It is separate from showLoading, which save
         // uses.
         loading.value = false
-        viewModelScope.launch(block = {
+        CoroutineHelper.launchRequest(viewModelScope, block = {
             // The id is sent as the apply id when opened from an application, else as the logistics id
             ApiClient.apiService.getMaterialsShippedOutInfo(
                 if (isApplyFrom) "" else suppliesId,
@@ -215,13 +215,13 @@ class SuppliesOutViewModel : BaseViewModel() {
                 UserSession.warehouseId,
                 UserSession.projectId
             )
-        }, success = {
+        }, onSuccess = {
             loading.value = true
             LogUtils.debug("suppliesTag", "it:$it")
             it?.let { it1 ->
                 applyDetail(it1)
             }
-        }, error = {
+        }, onError = {
             loading.value = true
         })
     }

@@ -343,7 +343,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
 
             // The home info request is only made for modes other than 2. Mode 2 fills entries 7 to
             // 11 through the sample requests instead.
-            MedicineApi2.getInstance().loadHomeInfo(new ResponseObserver<BaseResponse<ProgramDetailBean>>() {
+            MedicineApi2.getInstance().loadHomeData(new ResponseObserver<BaseResponse<ProgramDetailBean>>() {
                 @Override
                 public void onSubscribed(Disposable d) {
                     addDisposable(d);

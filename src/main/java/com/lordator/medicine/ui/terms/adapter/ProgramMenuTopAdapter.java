@@ -16,7 +16,7 @@ import com.lordator.medicine.bean.program.MenuTopBean;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.binding.DensityUtil;
 
@@ -64,7 +64,7 @@ public class ProgramMenuTopAdapter extends BaseRecAdapter<MenuTopBean> {
         @Override
         public void bindData(MenuTopBean data, int position) {
             tvIcon.setText(data.ButtonName);
-            ImageLoader.with(activity).load(data.ButtonIcon).into(ivImg);
+            Glide.with(activity).load(data.ButtonIcon).into(ivImg);
             // four icons per row
             tvIcon.setWidth(DensityUtil.screenWidth(activity) / 4);
         }
