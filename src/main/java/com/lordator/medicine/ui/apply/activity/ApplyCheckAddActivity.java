@@ -155,8 +155,8 @@ public class ApplyCheckAddActivity extends BaseActivity
         recDrug.setOnItemMenuClickListener(this);
         recDrug.setAdapter(adapter);
         HorizontalDividerItemDecoration drugDecoration = new HorizontalDividerItemDecoration
-                .a(this).j(Color.parseColor("#F4F6F7"))
-                .v(R.dimen.dp_10).y();
+                .Builder(this).color(Color.parseColor("#F4F6F7"))
+                .sizeResId(R.dimen.dp_10).build();
         recDrug.addItemDecoration(drugDecoration);
     }
 

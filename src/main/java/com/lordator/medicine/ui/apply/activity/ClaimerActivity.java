@@ -182,10 +182,10 @@ public class ClaimerActivity extends BaseActivity implements l_2, h {
 
         });
         recDrug.setAdapter(adapter);
-        recDrug.addItemDecoration(new HorizontalDividerItemDecoration.a(this)
-                .j(Color.parseColor("#EAEAEA"))
-                .v(R.dimen.dp_0_5)
-                .y());
+        recDrug.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(Color.parseColor("#EAEAEA"))
+                .sizeResId(R.dimen.dp_0_5)
+                .build());
     }
 
     private void initDatePicker() {

@@ -185,10 +185,10 @@ public class MaterClaimerActivity extends BaseActivity implements l_2, h {
         recDrug.setOnItemClickListener((itemView, adapterPosition) -> {
         });
         recDrug.setAdapter(claimerAdapter);
-        recDrug.addItemDecoration(new HorizontalDividerItemDecoration.a(this)
-                .j(ContextCompat.getColor(this, R.color.transparent))
-                .v(R.dimen.dp_10)
-                .y());
+        recDrug.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(ContextCompat.getColor(this, R.color.transparent))
+                .sizeResId(R.dimen.dp_10)
+                .build());
     }
 
     private void updateAddLineVisibility() {

@@ -44,7 +44,7 @@ public class CheckHolder extends BaseRecHolder<CheckBean> {
         // The nested list lays out in full and leaves scrolling to the outer list.
         childRlView.setNestedScrollingEnabled(false);
         childRlView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(itemView.getContext())
-                .v(R.dimen.dp_0_5).D(R.dimen.dp_15, R.dimen.dp_15).j(Color.parseColor("#e2e2e2")).build());
+                .sizeResId(R.dimen.dp_0_5).marginResId(R.dimen.dp_15, R.dimen.dp_15).color(Color.parseColor("#e2e2e2")).build());
         adapter = new CheckChildAdapter();
         childRlView.setAdapter(adapter);
     }

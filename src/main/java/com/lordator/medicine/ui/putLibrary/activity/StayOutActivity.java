@@ -230,8 +230,8 @@ public class StayOutActivity extends BaseActivity {
         };
         recStay.setLayoutManager(layoutManager);
         RecyclerView.ItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(this)
-                .j(Color.parseColor("#F1F4F4"))
-                .v(com.lordator.medicine.R.dimen.dp_10).y();
+                .color(Color.parseColor("#F1F4F4"))
+                .sizeResId(com.lordator.medicine.R.dimen.dp_10).build();
         recStay.addItemDecoration(itemDecoration);
 
 

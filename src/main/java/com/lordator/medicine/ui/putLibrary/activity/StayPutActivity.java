@@ -191,10 +191,10 @@ public class StayPutActivity extends BaseActivity {
                 return false;
             }
         });
-        recStay.addItemDecoration(new HorizontalDividerItemDecoration.a(this)
-                .j(Color.parseColor("#F1F4F4"))
-                .v(com.lordator.medicine.R.dimen.dp_10)
-                .y());
+        recStay.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(Color.parseColor("#F1F4F4"))
+                .sizeResId(com.lordator.medicine.R.dimen.dp_10)
+                .build());
         stayPutAdapter = new StayPutAdapter(showHelp);
         stayPutAdapter.setOnItemClickListener(this::onStayItemClick);
         recStay.setAdapter(stayPutAdapter);

@@ -200,7 +200,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
                 return false;
             }
         });
-        recStay.addItemDecoration(new HorizontalDividerItemDecoration.a(this).j(Color.parseColor("#F1F4F4")).v(com.lordator.medicine.R.dimen.dp_10).y());
+        recStay.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(Color.parseColor("#F1F4F4")).sizeResId(com.lordator.medicine.R.dimen.dp_10).build());
         stayPutAdapter = new StayPutNewAdapter();
         stayPutAdapter.setOnItemClickListener(this::onItemSelected);
         // Batch taps and long presses come back to onChildClick and onChildLongClick, which edit

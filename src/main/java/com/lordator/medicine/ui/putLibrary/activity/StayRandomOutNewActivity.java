@@ -225,7 +225,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         // ScrollView.
         recStay.setNestedScrollingEnabled(false);
         recStay.addItemDecoration(new HorizontalDividerItemDecoration
-                .Builder(this).color(Color.parseColor("#F1F4F4")).v(com.lordator.medicine.R.dimen.dp_10).build());
+                .Builder(this).color(Color.parseColor("#F1F4F4")).sizeResId(com.lordator.medicine.R.dimen.dp_10).build());
         adapter = new StayRandomOutNewAdapter(this);
         // Child click, long click and remove callbacks from the adapter come back to this
         // activity.

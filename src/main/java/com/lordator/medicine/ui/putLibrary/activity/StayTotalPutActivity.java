@@ -132,10 +132,10 @@ public class StayTotalPutActivity extends BaseActivity {
             }
         });
         recStay.addItemDecoration(new HorizontalDividerItemDecoration
-                .a(this)
-                .j(Color.parseColor("#F1F4F4"))
-                .v(com.lordator.medicine.R.dimen.dp_10)
-                .y());
+                .Builder(this)
+                .color(Color.parseColor("#F1F4F4"))
+                .sizeResId(com.lordator.medicine.R.dimen.dp_10)
+                .build());
         putAdapter = new TotalPutAdapter();
         // The adapter reports a row position, which editDrugItem resolves back to a TotalDrugBean.
         putAdapter.setOnItemClickListener(this::editDrugItem);

@@ -123,10 +123,10 @@ public class StayOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.DetailsOutB
             recStayChild.setLayoutManager(new LinearLayoutManager(context));
             childAdapter = new StayOutNewChildAdapter();
             // The divider colour is parsed from a hex string each time a holder is created.
-            recStayChild.addItemDecoration(new HorizontalDividerItemDecoration.a(context)
-                    .j(Color.parseColor("#ECECEC"))
-                    .v(R.dimen.dp_0_5)
-                    .y());
+            recStayChild.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                    .color(Color.parseColor("#ECECEC"))
+                    .sizeResId(R.dimen.dp_0_5)
+                    .build());
             recStayChild.setOnItemMenuClickListener((menuBridge, pos) -> {
                 clickItem(menuBridge,pos);
             });

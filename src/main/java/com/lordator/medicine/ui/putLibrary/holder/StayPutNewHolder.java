@@ -60,10 +60,10 @@ public class StayPutNewHolder extends BaseRecHolder<SerialNewDetailBean> {
         recStayChild.setLayoutManager(new LinearLayoutManager(context));
 
         childAdapter = new StayPutNewChildAdapter();
-        recStayChild.addItemDecoration(new HorizontalDividerItemDecoration.a(context)
-                .j(Color.parseColor("#ECECEC"))
-                .v(R.dimen.dp_0_5)
-                .y());
+        recStayChild.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                .color(Color.parseColor("#ECECEC"))
+                .sizeResId(R.dimen.dp_0_5)
+                .build());
 
         recStayChild.setOnItemMenuClickListener(this::onMenuItemClick);
         recStayChild.setAdapter(childAdapter);

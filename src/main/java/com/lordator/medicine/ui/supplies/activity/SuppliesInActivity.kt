@@ -53,9 +53,9 @@ class SuppliesInActivity : BaseActivity() {
         rec_supplies.layoutManager = LinearLayoutManager(this@SuppliesInActivity)
         rec_supplies.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .v(R.dimen.dp_10)
-                .l(R.color.transparent)
-                .y()
+                .sizeResId(R.dimen.dp_10)
+                .colorResId(R.color.transparent)
+                .build()
         )
     }
 

@@ -81,7 +81,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
         findViewById<RecyclerView>(R.id.rec_supplies).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rec_supplies).addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .v(R.dimen.dp_10).colorResId( R.color.transparent ).build()
+                .sizeResId(R.dimen.dp_10).colorResId( R.color.transparent ).build()
         )
         viewModel.adapter.setItemChildListener(this)
     }

@@ -43,8 +43,8 @@ class SuppliesInAdapter : BaseDataBindAdapter<SuppliesInDataModel>() {
         init {
             rec_in_child.layoutManager = LinearLayoutManager(context)
             rec_in_child.addItemDecoration(
-                HorizontalDividerItemDecoration.a(context).t(1)
-                    .l(R.color.line_supplies).y()
+                HorizontalDividerItemDecoration.Builder(context).size(1)
+                    .colorResId(R.color.line_supplies).build()
             )
             childAdapter = SuppliesInChildAdapter()
             rec_in_child.adapter = childAdapter

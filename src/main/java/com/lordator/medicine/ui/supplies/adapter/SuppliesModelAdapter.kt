@@ -46,19 +46,19 @@ class SuppliesModelAdapter :BaseDataBindAdapter<SuppliesOutDataModel>(){
         init {
             rec_batch.layoutManager = LinearLayoutManager(context)
             rec_batch.addItemDecoration(
-                HorizontalDividerItemDecoration.a(context)//创建构造器
-                    .v(R.dimen.dp_8)
-                    .l(R.color.transparent)
-                    .y()// 创建分割线
+                HorizontalDividerItemDecoration.Builder(context)//创建构造器
+                    .sizeResId(R.dimen.dp_8)
+                    .colorResId(R.color.transparent)
+                    .build()// 创建分割线
             )       // 添加分割线
             batchAdapter = SuppliesChildAdapter()
             rec_batch.adapter = batchAdapter
 
             rec_child.layoutManager = LinearLayoutManager(context)
             rec_child.addItemDecoration(
-                HorizontalDividerItemDecoration.a(context)
-                    .t(1)
-                    .l(R.color.line_supplies).y())
+                HorizontalDividerItemDecoration.Builder(context)
+                    .size(1)
+                    .colorResId(R.color.line_supplies).build())
             childAdapter = SuppliesModelChildAdapter()
             rec_child.adapter = childAdapter
         }

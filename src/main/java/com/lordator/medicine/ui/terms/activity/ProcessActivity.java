@@ -238,10 +238,10 @@ public class ProcessActivity extends BaseRecActivity<ProgramDetailBean.MissionsB
         setToolbarTitle("待处理");
         addRecItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(this)
-                .j(Color.parseColor("#F3F6F6"))
-                .v(R.dimen.dp_0_5)
-                .A(DensityUtil.dp2px(15f),
+                .color(Color.parseColor("#F3F6F6"))
+                .sizeResId(R.dimen.dp_0_5)
+                .margin(DensityUtil.dp2px(15f),
                         DensityUtil.dp2px(15f))
-                .y());
+                .build());
     }
 }
