@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.lordator.medicine.MyApp;
 
+import es.dmoral.toasty.Toasty;
+
 /**
  * toast的相关工具类
  * <p>
@@ -16,14 +18,14 @@ public class ToastUtils {
     static {
         // Runs once, when this class is first used, so this setup comes before every toast shown
         // below.
-        a7.b.a.b().d(Color.parseColor("#FF0000")).f(Color.parseColor("#36C6D3")).j(Color.parseColor("#FF0000")).a();
+        Toasty.Config.getInstance().setErrorColor(Color.parseColor("#FF0000")).setSuccessColor(Color.parseColor("#36C6D3")).setWarningColor(Color.parseColor("#FF0000")).apply();
     }
 
     public static void showSuccess(String msg) {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        showToast(a7.b.u(MyApp.application, msg));
+        showToast(Toasty.success(MyApp.application, msg));
     }
 
     /**
@@ -48,7 +50,7 @@ public class ToastUtils {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        showToast(a7.b.A(MyApp.application, msg));
+        showToast(Toasty.warning(MyApp.application, msg));
     }
 
     private static void showToast(Toast toast) {
@@ -66,7 +68,7 @@ public class ToastUtils {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        showToast(a7.b.F(MyApp.application, msg));
+        showToast(Toasty.error(MyApp.application, msg));
     }
 
     /**
@@ -78,6 +80,6 @@ public class ToastUtils {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        showToast(a7.b.I(MyApp.application, msg));
+        showToast(Toasty.info(MyApp.application, msg));
     }
 }
