@@ -14,9 +14,9 @@ import com.lordator.scanner.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import o1.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import s1.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * One shared helper that holds at most one picker. Showing a new picker replaces the reference to
@@ -24,7 +24,7 @@ import s1.c_2;
  */
 public class DatePickerHelper {
     private static DatePickerHelper instance;
-    private c_2 pickerView;
+    private TimePickerView pickerView;
 
     /**
      * Created on first use and kept for the life of the process.
@@ -40,8 +40,8 @@ public class DatePickerHelper {
      * 关闭并释放DatePickerView
      */
     public void dismissPicker() {
-        if (pickerView != null && pickerView.r()) {
-            pickerView.f();
+        if (pickerView != null && pickerView.isShowing()) {
+            pickerView.dismiss();
         }
         // The reference is cleared in every case, so resumePicker has nothing to act on
         // afterwards.
@@ -67,31 +67,31 @@ public class DatePickerHelper {
         }
 
 
-        pickerView = new b(context, (date, v) -> {
+        pickerView = new TimePickerBuilder(context, (date, v) -> {
             // A null listener is allowed, and the chosen date is then dropped.
             if (listener != null) {
                 listener.onSelect(date);
             }
         })
-                .k(selectedDate)
-                .v(startDate, endDate)
-                .H(new boolean[]{true, true, true, false, false, false})
-                .p("年", "月", "日", "时", "分", "秒")
-                .r(1.5f)
-                .B(0, 0, 0, 0, 0, 0)
-                .c(false)
-                .m(ContextCompat.getColor(context, R.color.white_99))
-                .e(true)
-                .t(false)
-                .b();
-        Dialog dialog = pickerView.j();
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .setLineSpacingMultiplier(1.5f)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCyclic(false)
+                .setDividerColor(ContextCompat.getColor(context, R.color.white_99))
+                .isDialog(true)
+                .isCenterLabel(false)
+                .build();
+        Dialog dialog = pickerView.getDialog();
         // The sheet is only restyled when the picker supplies a dialog, and its window only when
         // one exists.
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -107,8 +107,8 @@ public class DatePickerHelper {
     public void resumePicker() {
         // Acts only on the picker kept by showPicker; before showPicker or after dismissPicker
         // there is none.
-        if (pickerView != null && !pickerView.r()) {
-            pickerView.x();
+        if (pickerView != null && !pickerView.isShowing()) {
+            pickerView.show();
         }
     }
 
