@@ -16,8 +16,8 @@ import com.lordator.medicine.ui.apply.weight.TipsApplyWindows
 import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.base.mvvm.adapter.BasePagerFgAdapter
 import com.flyco.tablayout.SlidingTabLayout
-import dialog.TabDialog
-import listener.OnTabItemClickListener
+import com.flyco.dialog.listener.OnOperItemClickL
+import com.flyco.dialog.widget.ActionSheetDialog
 import prefs.AppPrefs
 import razerdp.basepopup.BasePopupWindow
 import role.RoleChecker
@@ -42,8 +42,8 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
     /**
      * Dialogs are created once and reused on later opens.
      */
-    private var applyDialog: TabDialog? = null
-    private var fullApplyDialog: TabDialog? = null
+    private var applyDialog: ActionSheetDialog? = null
+    private var fullApplyDialog: ActionSheetDialog? = null
     private var tipsWindow: TipsApplyWindows? = null
 
     override fun getLayoutId() = R.layout.activity_apply
@@ -181,7 +181,7 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
 
     private fun openApplyDialog() {
         if (applyDialog == null) {
-            applyDialog = TabDialog(
+            applyDialog = ActionSheetDialog(
                 this,
                 arrayOf("申请标签", "申请物资"),
                 null
@@ -189,8 +189,8 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
         }
 
         // The listener is attached again on each open, even though the dialog instance is reused.
-        applyDialog?.setOnItemClickListener(object : OnTabItemClickListener {
-            override fun onItemClick(
+        applyDialog?.setOnOperItemClickL(object : OnOperItemClickL {
+            override fun onOperItemClick(
                 parent: AdapterView<*>?,
                 view: View?,
                 pos: Int,
@@ -266,15 +266,15 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
 
     private fun openFullApplyDialog() {
         if (fullApplyDialog == null) {
-            fullApplyDialog = TabDialog(
+            fullApplyDialog = ActionSheetDialog(
                 this,
                 arrayOf("申请肝穿标签", "申请标签", "申请物资"),
                 null
             ).cancelable(false)
         }
 
-        fullApplyDialog?.setOnItemClickListener(object : OnTabItemClickListener {
-            override fun onItemClick(
+        fullApplyDialog?.setOnOperItemClickL(object : OnOperItemClickL {
+            override fun onOperItemClick(
                 parent: AdapterView<*>?,
                 view: View?,
                 pos: Int,

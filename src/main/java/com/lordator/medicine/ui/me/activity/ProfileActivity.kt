@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import com.flyco.dialog.listener.OnOperItemClickL
+import com.flyco.dialog.widget.ActionSheetDialog
 import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.main.weight.ToolBar
@@ -28,7 +30,7 @@ class ProfileActivity : BaseActivity() {
     override fun getViewModel() = viewModel
 
     private var logoutDialog: AlertDialog? = null
-    private var avatarDialog: t3.a? = null
+    private var avatarDialog: ActionSheetDialog? = null
 
     override fun initView() {
         // Clicks within 300 ms of the previous one are ignored
@@ -132,11 +134,11 @@ class ProfileActivity : BaseActivity() {
         // Created once. The item listener below is replaced on every call, so only the latest one
         // is active.
         if (avatarDialog == null) {
-            avatarDialog = t3.a(this, arrayOf("拍照", "相册选择"), null)
-                .W(false)
+            avatarDialog = ActionSheetDialog(this, arrayOf("拍照", "相册选择"), null)
+                .isTitleShow(false)
         }
-        avatarDialog?.d0(object : r3.b {
-            override fun a(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        avatarDialog?.setOnOperItemClickL(object : OnOperItemClickL {
+            override fun onOperItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 LogUtil.log("avatarTag", "position:${position}")
                 // Position 0 opens the camera. Every other position, including any extra item,
                 // opens the gallery.
