@@ -6,9 +6,9 @@ import android.os.Process
 import androidx.multidex.MultiDexApplication
 import com.lordator.medicine.ui.main.activity.SplashActivity
 import com.igexin.sdk.PushManager
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.beta.Beta
 import util.Constants

@@ -17,13 +17,14 @@ import com.lordator.medicine.R;
 import com.lordator.medicine.bean.BaseBean;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
 import com.lordator.medicine.ui.main.weight.ToolBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.binding.AppUtils;
 
 import java.util.List;
 
-import p6.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * List screen with four mutually exclusive states: loading, content, empty and error. Subclasses
@@ -64,16 +65,16 @@ public abstract class BaseRecActivity<T extends BaseBean> extends BaseActivity {
 
         // The callbacks read the loader only when they fire, so a null loader makes pull gestures
         // do nothing.
-        smartRefresh.D(new t6.e() {
+        smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (getPageLoader(BaseRecActivity.this) != null) {
                     getPageLoader(BaseRecActivity.this).refresh();
                 }
             }
 
             @Override
-            public void m(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (getPageLoader(BaseRecActivity.this) != null) {
                     getPageLoader(BaseRecActivity.this).loadMore();
                 }
@@ -118,11 +119,11 @@ public abstract class BaseRecActivity<T extends BaseBean> extends BaseActivity {
     private void stopRefreshSafely() {
         try {
             if (smartRefresh != null) {
-                smartRefresh.g();
+                smartRefresh.finishLoadMore();
             }
 
             if (smartRefresh != null) {
-                smartRefresh.H();
+                smartRefresh.finishRefresh();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,13 +157,13 @@ public abstract class BaseRecActivity<T extends BaseBean> extends BaseActivity {
 
     public void finishRefresh() {
         if (smartRefresh != null) {
-            smartRefresh.g();
+            smartRefresh.finishLoadMore();
         }
     }
 
     public void finishLoadMore() {
         if (smartRefresh != null) {
-            smartRefresh.H();
+            smartRefresh.finishRefresh();
         }
     }
 
@@ -224,12 +225,12 @@ public abstract class BaseRecActivity<T extends BaseBean> extends BaseActivity {
     }
 
     public void autoRefresh() {
-        smartRefresh.y();
+        smartRefresh.autoRefresh();
     }
 
     public void setRefreshAndLoadMoreEnabled(boolean refreshEnabled, boolean loadMoreEnabled) {
-        smartRefresh.A(refreshEnabled);
-        smartRefresh.f0(loadMoreEnabled);
+        smartRefresh.setEnableRefresh(refreshEnabled);
+        smartRefresh.setEnableLoadMore(loadMoreEnabled);
     }
 
     public void addRecItemDecoration(RecyclerView.ItemDecoration decoration) {
@@ -350,7 +351,7 @@ public abstract class BaseRecActivity<T extends BaseBean> extends BaseActivity {
      */
     public void autoRefreshSafely() {
         try {
-            smartRefresh.y();
+            smartRefresh.autoRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

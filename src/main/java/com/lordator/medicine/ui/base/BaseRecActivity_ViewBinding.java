@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.lordator.medicine.R;
 import com.lordator.medicine.ui.main.weight.ToolBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the ten view fields of BaseRecActivity and clears them on unbind.

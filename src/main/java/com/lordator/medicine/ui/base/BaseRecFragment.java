@@ -16,14 +16,15 @@ import butterknife.BindView;
 import com.lordator.medicine.R;
 import com.lordator.medicine.bean.BaseBean;
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.binding.AppUtils;
 import app.binding.LogUtils;
 
 import java.util.List;
 
-import p6.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * description : 空布局处理封装
@@ -85,16 +86,16 @@ public abstract class BaseRecFragment<T extends BaseBean> extends BaseFragment {
 
         // Both callbacks read presenter when they fire, so they do nothing if createPresenter
         // returned null. The m callback calls loadMore and the g callback calls refresh.
-        smartRefresh.D(new t6.e() {
+        smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null){
                     presenter.loadMore();
                 }
             }
 
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (presenter != null){
                     presenter.refresh();
                 }
@@ -150,9 +151,9 @@ public abstract class BaseRecFragment<T extends BaseBean> extends BaseFragment {
         // never breaks the fail or data paths.
         try {
             if (smartRefresh != null)
-                smartRefresh.g();
+                smartRefresh.finishLoadMore();
             if (smartRefresh != null)
-                smartRefresh.H();
+                smartRefresh.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,9 +191,9 @@ public abstract class BaseRecFragment<T extends BaseBean> extends BaseFragment {
 
     public void setRefreshFlags(boolean refreshFlag, boolean loadMoreFlag) {
         if (smartRefresh != null)
-            smartRefresh.A(refreshFlag);
+            smartRefresh.setEnableRefresh(refreshFlag);
         if (smartRefresh != null)
-            smartRefresh.f0(loadMoreFlag);
+            smartRefresh.setEnableLoadMore(loadMoreFlag);
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
@@ -290,7 +291,7 @@ public abstract class BaseRecFragment<T extends BaseBean> extends BaseFragment {
     public void triggerRefresh() {
         // The catch also covers a null smartRefresh after unbind, so a late call does not crash.
         try {
-            smartRefresh.y();
+            smartRefresh.autoRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,7 +50,7 @@ import com.lordator.medicine.ui.search.activity.SearchHouseActivity;
 import com.lordator.medicine.ui.supplies.activity.SuppliesInActivity;
 import com.lordator.medicine.ui.supplies.activity.SuppliesOutActivity;
 import com.lordator.medicine.ui.terms.adapter.ProgramDetailAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import exception.ApiException;
 
@@ -69,7 +69,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import role.RoleChecker;
 
@@ -133,9 +133,9 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
     }
 
     private void initRefresh() {
-        smartRefresh.f0(false);
+        smartRefresh.setEnableLoadMore(false);
         // Each refresh event reloads every detail request for the current userMode.
-        smartRefresh.h0(event -> reloadDetail(event));
+        smartRefresh.setOnRefreshListener(event -> reloadDetail(event));
     }
 
     private void initAdapter() {
@@ -154,7 +154,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         toolbar.getLeftIm().setOnClickListener(this::onBackClick);
     }
 
-    private void reloadDetail(RefreshEvent event) {
+    private void reloadDetail(RefreshLayout event) {
         loadProgramDetail();
     }
 
@@ -354,7 +354,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                     if (smartRefresh != null) {
                         // Called before the null checks, so it also runs when the response carries
                         // no data.
-                        smartRefresh.H();
+                        smartRefresh.finishRefresh();
                     }
                     if (response == null) {
                         return;
@@ -382,7 +382,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                 @Override
                 public void fail(int code, String msg) {
                     if (smartRefresh != null) {
-                        smartRefresh.H();
+                        smartRefresh.finishRefresh();
                     }
                     ToastUtils.showSuccess(msg);
                 }
@@ -459,7 +459,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             @Override
             public void success(BaseResponse<ProgramDetailBean> listBaseResponse) {
                 if (smartRefresh != null) {
-                    smartRefresh.H();
+                    smartRefresh.finishRefresh();
                 }
 
                 if (listBaseResponse == null) {
@@ -486,7 +486,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             @Override
             public void fail(int code, String msg) {
                 if (smartRefresh != null) {
-                    smartRefresh.H();
+                    smartRefresh.finishRefresh();
                 }
                 ToastUtils.showSuccess(msg);
             }
@@ -556,7 +556,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             @Override
             public void success(BaseResponse<List<RecentBean>> listBaseResponse) {
                 if (smartRefresh != null) {
-                    smartRefresh.H();
+                    smartRefresh.finishRefresh();
                 }
 
                 if (listBaseResponse == null) {
@@ -580,7 +580,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             @Override
             public void fail(int code, String msg) {
                 if (smartRefresh != null) {
-                    smartRefresh.H();
+                    smartRefresh.finishRefresh();
                 }
                 ToastUtils.showSuccess(msg);
             }
@@ -961,7 +961,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
     public void onResume() {
         super.onResume();
         if (smartRefresh != null) {
-            smartRefresh.y();
+            smartRefresh.autoRefresh();
         }
     }
 }

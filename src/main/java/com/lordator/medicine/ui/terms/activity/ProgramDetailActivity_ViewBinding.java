@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.lordator.scanner.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the toolbar, program list and refresh layout of ProgramDetailActivity.

@@ -13,9 +13,9 @@ import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseRecViewModel
 import com.lordator.medicine.ui.main.weight.ToolBar
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * List screen on a fixed layout: toolbar, refresh layout with recycler view, and loading, empty

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.adapter.BaseRecAdapter
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseRecViewModel
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import p6.j_2
-import t6.e
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.binding.LogUtils
 import utils.setClickListener
 
@@ -73,7 +73,7 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
         // here. With refresh off, data loads directly with isFirst false.
         if (recViewModel.isEmptyState) {
             if (isRefreshEnabled) {
-                view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.y()
+                view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.autoRefresh()
                 return
             }
             isFirst = false
@@ -105,8 +105,8 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
      * 结束刷新
      */
     private fun finishRefreshAndLoadMore() {
-        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.H()
-        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.g()
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.finishLoadMore()
     }
 
     /**
@@ -123,8 +123,8 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupRefreshFlags() {
-        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.A(isRefreshEnabled)
-        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.f0(isLoadMoreEnabled)
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.setEnableRefresh(isRefreshEnabled)
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.setEnableLoadMore(isLoadMoreEnabled)
     }
 
     /**
@@ -164,12 +164,12 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
      */
     private fun setupRefresh() {
         // Both callbacks pass isFirst false and differ only in the first loadData argument.
-        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.D(object : e {
-            override fun g(refreshLayout: j_2) {
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 recViewModel.loadData(false, false)
             }
 
-            override fun m(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 recViewModel.loadData(true, false)
             }
 
