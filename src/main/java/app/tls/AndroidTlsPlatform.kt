@@ -1,3 +1,7 @@
+// AndroidCertificateChainCleaner is internal to OkHttp; the suppression lets this copy of its
+// Android platform use it.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tls
 
 import android.annotation.SuppressLint

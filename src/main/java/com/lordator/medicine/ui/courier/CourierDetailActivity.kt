@@ -49,17 +49,13 @@ class CourierDetailActivity : BaseActivity() {
             )
         }
     }
-    private val layoutId = R.layout.activity_courier_detail
+    override val layoutId = R.layout.activity_courier_detail
     private val viewModelLazy = lazy {
         ViewModelProvider(this)[CourierDetailViewModel::class.java]
     }
 
     private var expressDialog: ExpressDialog? = null
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override val bindingVariableId: Int
+    override val pageId: Int
         get() = 3
 
     override fun getViewModel(): CourierDetailViewModel {

@@ -26,7 +26,7 @@ import app.binding.AppGlobals
 import app.binding.getLastClickTime
 import app.binding.setLastClickTime
 
-class ApplyActivity : BaseActivity<ApplyViewModel>() {
+class ApplyActivity : BaseActivity() {
 
     private var applyType = 0
     private val pageType: Int = 2
@@ -46,8 +46,8 @@ class ApplyActivity : BaseActivity<ApplyViewModel>() {
     private var fullApplyDialog: ActionSheetDialog? = null
     private var tipsWindow: TipsApplyWindows? = null
 
-    override fun getLayoutId() = R.layout.activity_apply
-    override fun getBindingVariableId() = pageType
+    override val layoutId = R.layout.activity_apply
+    override val pageId get() = pageType
     override fun getViewModel() = viewModelLazy
 
     override fun initListeners() {

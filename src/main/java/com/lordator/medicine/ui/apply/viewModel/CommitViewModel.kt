@@ -29,7 +29,7 @@ class CommitViewModel : BaseRecViewModel<ApplyBean>() {
 
     private val editEnabled = MutableLiveData(false)
 
-    override fun getAdapter() = adapterLazy.value
+    override val adapter get() = adapterLazy.value
 
     private fun updateEditEnabled() {
         // Only commitType 1 allows editing; every other type disables it.
@@ -89,7 +89,7 @@ class CommitViewModel : BaseRecViewModel<ApplyBean>() {
                     currentType
                 ) },
             { onDataLoaded(it) },
-            { onRequestError() }
+            { retry() }
         )
     }
 }

@@ -33,8 +33,8 @@ class SuppliesLibActivity : BaseRecActivity() {
         super.observeData()
         // A missing extra is read as null and passed on as null.
         intent.run {
-            getRecViewModel().setQueryParams(getStringExtra(EXTRA_CONVERSION_ID),
-                    getStringExtra(EXTRA_MED_ID), getStringExtra(EXTRA_HOUSE_ID))
+            getRecViewModel().setQueryParams(intent.getStringExtra(EXTRA_CONVERSION_ID),
+                    intent.getStringExtra(EXTRA_MED_ID), intent.getStringExtra(EXTRA_HOUSE_ID))
         }
     }
 

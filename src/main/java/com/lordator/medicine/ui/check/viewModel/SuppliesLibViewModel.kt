@@ -17,7 +17,7 @@ class SuppliesLibViewModel : BaseRecViewModel<SuppliesLibBean>() {
     /**
      * Lazy, so getAdapter always returns the same instance.
      */
-    private val adapter by lazy { SuppliesLibAdapter() }
+    override val adapter by lazy { SuppliesLibAdapter() }
 
     /**
      * 设置查询参数
@@ -36,14 +36,12 @@ class SuppliesLibViewModel : BaseRecViewModel<SuppliesLibBean>() {
 
     }
 
-    override fun getAdapter() = adapter
-
     override fun requestData() {
         // Fixed page size of 10; a houseId still null is sent as an empty string. Successful
         // results go to onDataLoaded, and any failure calls retry().
         CoroutineHelper.launchRequest(viewModelScope, {
             ApiClient.apiService.getMedicineStockDetail(
-                getPageIndex(),
+                pageIndex,
                 10,
                 this.conversionId,
                 this.medId,

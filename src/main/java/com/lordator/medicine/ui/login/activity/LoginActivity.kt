@@ -28,15 +28,14 @@ class LoginActivity : BaseActivity() {
     /**
      * Binding variable id 4 is passed to the base class as this page's binding slot.
      */
-    private val layoutId = R.layout.activity_login
+    override val layoutId = R.layout.activity_login
     private val pageType = 4
     private val viewModelLazy: LoginViewModel by lazy { ViewModelProvider(this).get(LoginViewModel::class.java) }
-    override fun getLayoutId(): Int = layoutId
 
-    override fun getBindingVariableId(): Int = pageType
+    override val pageId: Int get() = pageType
 
     override fun setupPage(savedInstanceState: Bundle?) {
-        setStatusBarColor(R.color.blue_b8_0, false)
+        setBarColor(R.color.blue_b8_0, false)
         super.setupPage(savedInstanceState)
     }
 

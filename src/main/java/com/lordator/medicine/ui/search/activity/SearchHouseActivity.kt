@@ -49,13 +49,9 @@ class SearchHouseActivity:BaseRecActivity() {
 
     private val refreshEnabled2 = false
     private val loadMoreEnabled2 = false
-    override fun getLayoutId(): Int {
-        return R.layout.activity_search_house
-    }
+    override val layoutId: Int = R.layout.activity_search_house
 
-    override fun getBindingVariableId(): Int {
-        return 11
-    }
+    override val pageId: Int = 11
 
     override fun getViewModel(): BaseViewModel {
         return getRecViewModel()

@@ -37,11 +37,13 @@ class SuppliesInActivity : BaseActivity() {
     /**
      * ViewModelProvider returns the same instance for this activity across configuration changes.
      */
-    override val viewModel: SuppliesInViewModel by lazy { ViewModelProvider(this).get(SuppliesInViewModel::class.java) }
+    private val viewModel: SuppliesInViewModel by lazy { ViewModelProvider(this).get(SuppliesInViewModel::class.java) }
 
     override val layoutId: Int = R.layout.activity_supplies_in
 
-    override val bindingVariableId: Int = 16
+    override val pageId: Int = 16
+
+    override fun getViewModel() = viewModel
 
     private var datePicker: DatePickerHelper? = null
 

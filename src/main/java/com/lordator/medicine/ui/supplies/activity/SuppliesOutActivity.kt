@@ -46,8 +46,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
 
     override val layoutId: Int
         get() = R.layout.activity_supplies_out
-    override val viewModel: SuppliesOutViewModel
-        get() = outViewModel
+    override fun getViewModel(): SuppliesOutViewModel = outViewModel
     override val pageId: Int
         get() = 19
 
@@ -64,13 +63,13 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
     }
 
     override fun observeData() {
-        viewModel.saveResultLiveData.observe(this){
+        outViewModel.saveResultLiveData.observe(this){
             if (it ==null){
                 return@observe
             }
             goToCourierDetail(it)
         }
-        viewModel.setSource(intent.getStringExtra(EXTRA_SUPPLIES_ID), intent.getBooleanExtra(
+        outViewModel.setSource(intent.getStringExtra(EXTRA_SUPPLIES_ID), intent.getBooleanExtra(
             EXTRA_IS_APPLY_FROM, false))
     }
 
@@ -83,7 +82,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
             HorizontalDividerItemDecoration.Builder(this)
                 .sizeResId(R.dimen.dp_10).colorResId( R.color.transparent ).build()
         )
-        viewModel.adapter.setItemChildListener(this)
+        outViewModel.adapter.setItemChildListener(this)
     }
 
     /**
@@ -93,7 +92,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
         timePicker = DatePickerHelper.getInstance()
         timePicker?.showPicker(this, object : DatePickerHelper.OnDateSelectListener  {
             override fun onSelect(date: Date?) {
-                viewModel?.setOutDate(date)
+                outViewModel.setOutDate(date)
             }
         },false)
     }
@@ -122,7 +121,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
         // 设置弹窗功能
         batchDialog?.setOnSelectListener(object : BatchSelectDialog.OnSelectListener {
             override fun onSelect(selectSize: Double, selectData: List<SuppliesBatchModel>) {
-                viewModel.selectBatch(b, c, selectSize, selectData)
+                outViewModel.selectBatch(b, c, selectSize, selectData)
             }
         })
         batchDialog?.show()
@@ -137,7 +136,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
      */
     private fun goToCourierDetail(checkResultBean: SaveCheckResultBean) {
         val names = StringBuffer()
-        val items = viewModel.dataList
+        val items = outViewModel.dataList
         var total = 0.0
         items.forEach {
             if (!it.medicineName.isNullOrEmpty()){
@@ -150,7 +149,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
         if (namesStr.isNotEmpty() && namesStr.endsWith(",")) {
             namesStr = namesStr.substring(0, namesStr.length -1)
         }
-        val detailBean =viewModel.detailLiveData.value
+        val detailBean =outViewModel.detailLiveData.value
        CourierDetailActivity.start(
            this@SuppliesOutActivity,
            checkResultBean.Id,
@@ -168,17 +167,17 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
         groupDataPosition: Int,
         childPosition: Int
     ) {
-        val data = viewModel.getItemAt(groupPosition)
+        val data = outViewModel.getItemAt(groupPosition)
         if (data == null){
             return
         }
-        val finalData = viewModel.getGroupDetail(data, groupDataPosition)?: return
+        val finalData = outViewModel.getGroupDetail(data, groupDataPosition)?: return
         // 弹窗
         showBatchDialog(data, finalData)
     }
 
     override fun onGroupItemClicked(groupPosition: Int, groupDataPosition: Int) {
-        val groupItem = viewModel.getItemAt(groupPosition)?: return
+        val groupItem = outViewModel.getItemAt(groupPosition)?: return
         showBatchDialog(null, groupItem)
     }
 }

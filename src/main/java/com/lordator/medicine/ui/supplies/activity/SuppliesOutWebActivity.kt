@@ -47,8 +47,7 @@ class SuppliesOutWebActivity : BaseActivity() {
 
     override val layoutId: Int
         get() = R.layout.activity_supplies_out_web
-    override val viewModel: SuppliesOutWebViewModel
-        get() = webViewModel
+    override fun getViewModel(): SuppliesOutWebViewModel = webViewModel
     override val pageId: Int
         get() = 20
     @SuppressLint("SetJavaScriptEnabled")
@@ -68,7 +67,7 @@ class SuppliesOutWebActivity : BaseActivity() {
         findViewById<WebView>(R.id.web_supplies)?.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                viewModel.setLoadFinish(true)
+                webViewModel.setLoadFinish(true)
                 // 根据h5的接口规则发送token
                 val params = String.format(Locale.CHINA, "%s,%s,%d",
                     AppPrefs.getToken(),
@@ -102,11 +101,11 @@ class SuppliesOutWebActivity : BaseActivity() {
     private fun goToCourierDetail() {
         CourierDetailActivity.start(
             this@SuppliesOutWebActivity,
-            viewModel.suppliesId,
-            viewModel.title.value,
-            viewModel.houseName,
-            viewModel.drugName,
-            viewModel.drugSize,
+            webViewModel.suppliesId,
+            webViewModel.title.value,
+            webViewModel.houseName,
+            webViewModel.drugName,
+            webViewModel.drugSize,
             2
         )
         finish()
@@ -131,7 +130,7 @@ class SuppliesOutWebActivity : BaseActivity() {
 
     override fun observeData() {
         super.observeData()
-        viewModel.setSuppliesInfo(intent.getStringExtra(EXTRA_SUPPLIES_ID),
+        webViewModel.setSuppliesInfo(intent.getStringExtra(EXTRA_SUPPLIES_ID),
             intent.getStringExtra(EXTRA_TITLE_STR), intent.getStringExtra(EXTRA_HOUSE_NAME),
             intent.getStringExtra(EXTRA_DRUG_NAME), intent.getIntExtra(EXTRA_DRUG_SIZE,0))
     }

@@ -14,9 +14,9 @@ class RoleListActivity : BaseRecActivity() {
         ViewModelProvider(this).get(RoleListViewModel::class.java)
     }
 
-    override val isRefreshEnabled = false
+    override fun isRefreshEnabled() = false
 
-    override val isLoadMoreEnabled = false
+    override fun isLoadMoreEnabled() = false
 
     override fun getTitleText(): String = "请选择"
 

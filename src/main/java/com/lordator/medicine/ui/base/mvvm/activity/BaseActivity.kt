@@ -26,15 +26,15 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * -1 means the layout has no view model variable, so none is set on the binding.
      */
-    open val bindingVariableId: Int = -1
+    open val pageId: Int = -1
     open var isWhiteStatusBar: Boolean = true
 
     private var loadingDialog: AlertDialog? = null
 
     private var binding: ViewDataBinding? = null
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     abstract fun getViewModel(): BaseViewModel?
 
@@ -87,8 +87,8 @@ abstract class BaseActivity : AppCompatActivity() {
             loading ?: return@observeLoading
             if (loading) toggleLoading() else dismissLoading()
         }
-        if (bindingVariableId != -1 && getViewModel() != null) {
-            binding?.setVariable(bindingVariableId, getViewModel())
+        if (pageId != -1 && getViewModel() != null) {
+            binding?.setVariable(pageId, getViewModel())
         }
         // Lets LiveData expressions in the layout update with this activity's lifecycle.
         binding?.lifecycleOwner = this
@@ -98,7 +98,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Runs before setContentView with the class's current isWhiteStatusBar value.
         updateSystemUi()
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, layoutId)
         // Happens before initParams, so getViewModel must already return its final instance here.
         bindViewModel()
         initParams()

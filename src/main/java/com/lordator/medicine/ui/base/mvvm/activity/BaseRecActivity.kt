@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * and error views switched by the view model's loadState.
  */
 abstract class BaseRecActivity : BaseActivity(), View.OnClickListener {
-    override fun getLayoutId(): Int = R.layout.activity_base_rec
+    override val layoutId: Int get() = R.layout.activity_base_rec
 
     abstract fun getRecViewModel(): BaseRecViewModel<*>
 
@@ -78,7 +78,7 @@ abstract class BaseRecActivity : BaseActivity(), View.OnClickListener {
 
     fun refreshData() {
         LogUtils.log("baseTag", "callRefreshView")
-        val freshEnable = getRecViewModel().freshEnable
+        val freshEnable = getRecViewModel().isEnabled()
         // With refresh enabled, autoRefresh shows the pull-down animation and reaches
         // loadData(true, false) through onRefresh.
         if (freshEnable) {
@@ -155,7 +155,7 @@ abstract class BaseRecActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun applyRefreshConfig() {
-        getRecViewModel().isLoadMoreEnabled = isRefreshEnabled()
+        getRecViewModel().setLoadMoreEnabled(isRefreshEnabled())
         findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.apply {
             setEnableRefresh(isRefreshEnabled())
             setEnableLoadMore(isLoadMoreEnabled())

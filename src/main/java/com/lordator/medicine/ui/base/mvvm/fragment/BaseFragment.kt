@@ -27,13 +27,13 @@ abstract class BaseFragment : Fragment() {
     private var dialog: AlertDialog? = null
 
     @get:LayoutRes
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     /**
      * -1 means no binding variable, so bindViewModel skips setVariable.
      */
-    open val variableId: Int = -1
+    open fun getVariableId(): Int = -1
 
-    abstract val viewModel: BaseViewModel?
+    abstract fun getViewModel(): BaseViewModel?
 
     @CallSuper
     open fun initPage(savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ abstract class BaseFragment : Fragment() {
         // set up.
         initViews()
         initListeners()
-        viewModel?.onInit()
+        getViewModel()?.onInit()
         onDataReady()
     }
 
@@ -63,7 +63,7 @@ abstract class BaseFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container.
-        return (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false).also {
+        return (DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false).also {
             this.binding = it
         }).root
     }
@@ -95,13 +95,13 @@ abstract class BaseFragment : Fragment() {
 
 
     private fun bindViewModel() {
-        viewModel?.observeLoading(this, Observer { boolean ->
+        getViewModel()?.observeLoading(this, Observer { boolean ->
             when (boolean) {
                 true -> toggleLoading()
                 false -> dismissLoading()
             }
         })
-        if (variableId != -1 && viewModel != null) binding?.setVariable(variableId, viewModel)
+        if (getVariableId() != -1 && getViewModel() != null) binding?.setVariable(getVariableId(), getViewModel())
         binding?.lifecycleOwner = this
     }
 

@@ -21,20 +21,19 @@ import app.binding.setOnDebounceClickListener
  */
 abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
 
-    abstract val recViewModel: BaseRecViewModel<*>
+    abstract fun getRecViewModel(): BaseRecViewModel<*>
     abstract fun createLayoutManager(): RecyclerView.LayoutManager
     abstract fun onItemClick(position: Int)
     open fun onItemSelected(position: Int) {}
 
     open val isRefreshEnabled: Boolean = true
-    open val isLoadMoreEnabled: Boolean = true
+    open val pagingEnabled: Boolean = true
     open val itemDecoration: RecyclerView.ItemDecoration? = null
-    open val emptyText: String?
-        get() = null
+    open fun getEmptyText(): String? = null
     open val errorText: String?
         get() = null
 
-    override val layoutId: Int = R.layout.layout_rec_view
+    override fun getLayoutId(): Int = R.layout.layout_rec_view
 
 
     /**
@@ -71,20 +70,20 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
         var isFirst = true
         // In the empty state with refresh on, the refresh layout is called and loadData is skipped
         // here. With refresh off, data loads directly with isFirst false.
-        if (recViewModel.isEmptyState) {
+        if (getRecViewModel().isEmptyState()) {
             if (isRefreshEnabled) {
                 view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.autoRefresh()
                 return
             }
             isFirst = false
         }
-        recViewModel.loadData(true, isFirst)
+        getRecViewModel().loadData(true, isFirst)
     }
 
 
     @CallSuper
     override fun observeData() {
-        recViewModel.loading.observe(this, Observer {
+        getRecViewModel().loading.observe(this, Observer {
             // A null value is handled the same as true.
             if (it == null || it) {
                 view?.findViewById<RecyclerView>(R.id.rv_data)?.isNestedScrollingEnabled =
@@ -95,7 +94,7 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
                     false
             }
         })
-        recViewModel.loadState.observe(this, Observer {
+        getRecViewModel().loadState.observe(this, Observer {
             // Null states are ignored, so the panels keep their last visibility.
             it?.let { state -> switchState(state) }
         })
@@ -114,7 +113,7 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
      */
     private fun setupEmptyText() {
         // Null or empty text leaves the text set in the layout.
-        emptyText?.takeIf { it.isNotEmpty() }?.apply {
+        getEmptyText()?.takeIf { it.isNotEmpty() }?.apply {
             requireView().findViewById<TextView>(R.id.empty_view_tv).text = this
         }
         errorText?.takeIf { it.isNotEmpty() }?.apply {
@@ -124,7 +123,7 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
 
     private fun setupRefreshFlags() {
         view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.setEnableRefresh(isRefreshEnabled)
-        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.setEnableLoadMore(isLoadMoreEnabled)
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.setEnableLoadMore(pagingEnabled)
     }
 
     /**
@@ -140,7 +139,7 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
             view?.findViewById<RecyclerView>(R.id.rv_data)?.addItemDecoration(decoration)
         }
 
-        val adapter = recViewModel.adapter
+        val adapter = getRecViewModel().adapter
         adapter.apply {
             // Listeners are set on every setup so clicks reach the current fragment instance.
             setOnItemClickListener(object : BaseRecAdapter.ItemClickListener {
@@ -166,11 +165,11 @@ abstract class BaseRecFragment : BaseFragment(), View.OnClickListener {
         // Both callbacks pass isFirst false and differ only in the first loadData argument.
         view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                recViewModel.loadData(false, false)
+                getRecViewModel().loadData(false, false)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                recViewModel.loadData(true, false)
+                getRecViewModel().loadData(true, false)
             }
 
         })

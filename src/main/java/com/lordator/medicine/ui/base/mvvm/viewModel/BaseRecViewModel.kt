@@ -134,7 +134,7 @@ abstract class BaseRecViewModel<T : BaseBean?> : BaseViewModel() {
     fun updateLoadState() {
 
         val items = adapter.items
-        loadState.value = if (items == null || items.isEmpty()) STATE_CONTENT else STATE_EMPTY
+        loadState.value = if (items == null || items.isEmpty()) STATE_EMPTY else STATE_CONTENT
 
 
     }
