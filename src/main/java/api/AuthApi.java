@@ -5,6 +5,9 @@ import io.reactivex.Observable;
 import com.lordator.medicine.bean.BaseResponse;
 import com.lordator.medicine.bean.login.LoginInfoBean;
 
+import java.util.HashMap;
+
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -13,9 +16,9 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Login and user-account requests. loginByPhone is the same Login/UserLogin form as
- * MedicineApi.loginUser, on the main host. The others go to the user service (HEADER_USER) and,
- * like api/User/GetUserInfo and api/User/EditHeadImg, pass userTokenId in the query.
+ * Login and user-account requests. Paths that MedicineApi also declares keep its host and keys:
+ * Login/* on the main host, api/User/* on the user service (HEADER_USER) with userTokenId in the
+ * query, as api/User/EditHeadImg.
  */
 public interface AuthApi {
 
@@ -65,35 +68,23 @@ public interface AuthApi {
             , @Field("operateUserId") String operateUserId);
 
     /**
-     * 修改密码
+     * 修改登录密码：body 同 MedicineApi.modifyLoginPwd（UserId, OldPassword, NewPassword, OperatorId，密码为 md5）
      */
-    @FormUrlEncoded
-    @Headers("HEADER: HEADER_USER")
-    @POST("api/User/EditPassword")
-    Observable<BaseResponse<String>> modifyPassword(@Query("userTokenId") String userTokenId
-            , @Field("userId") String userId
-            , @Field("oldPassword") String oldPassword
-            , @Field("newPassword") String newPassword
-            , @Field("operateUserId") String operateUserId);
+    @POST("Login/ModifyLoginPwd")
+    Observable<BaseResponse<String>> modifyPassword(@Body HashMap<String, Object> params);
 
     /**
-     * 发送短信验证码
+     * 发送短信验证码：body 同 MedicineApi.sendSmsVerifyCode（phone, verifyCodeType, clientId, clientType）
      */
-    @FormUrlEncoded
-    @Headers("HEADER: HEADER_USER")
-    @POST("api/User/SendVerifyCode")
-    Observable<BaseResponse<String>> sendVerifyCode(@Query("userTokenId") String userTokenId
-            , @Field("phone") String phone
-            , @Field("sysId") String sysId);
+    @POST("Login/SendSMSVerifyCode")
+    Observable<BaseResponse<String>> sendVerifyCode(@Body HashMap<String, Object> params);
 
     /**
-     * 忘记密码：手机号 + 验证码设置新密码
+     * 忘记密码：手机号 + 短信验证码设置新密码（md5）
      */
     @FormUrlEncoded
-    @Headers("HEADER: HEADER_USER")
-    @POST("api/User/ResetPassword")
+    @POST("Login/ResetLoginPwd")
     Observable<BaseResponse<String>> submitVerify(@Field("phone") String phone
             , @Field("verifyCode") String verifyCode
-            , @Field("newPassword") String newPassword
-            , @Query("userTokenId") String userTokenId);
+            , @Field("NewPassword") String newPassword);
 }

@@ -62,6 +62,7 @@ import io.reactivex.disposables.Disposable;
 
 import role.RoleChecker;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -572,12 +573,24 @@ public class MedicineApi2 extends BaseApi {
     }
 
     public void modifyPassword(String oldPassword, String newPassword, ResponseObserver<BaseResponse<String>> ro) {
-        Observable<BaseResponse<String>> observable = ApiFactory.authApi().modifyPassword(AppGlobals.UserSession.userId, AppGlobals.UserSession.userId, oldPassword, newPassword, AppGlobals.UserSession.userId);
+        // Same body as ModifyPassViewModel sends: both passwords md5.
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("UserId", AppGlobals.UserSession.userId);
+        params.put("OldPassword", AppUtils.md5(oldPassword));
+        params.put("NewPassword", AppUtils.md5(newPassword));
+        params.put("OperatorId", AppGlobals.UserSession.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.authApi().modifyPassword(params);
         execute(observable).subscribe(ro);
     }
 
     public void sendVerifyCode(String phone, ResponseObserver<BaseResponse<String>> ro) {
-        Observable<BaseResponse<String>> observable = ApiFactory.authApi().sendVerifyCode(AppGlobals.UserSession.userId, phone, "5");
+        // LoginViewModel asks for verifyCodeType 2 (the login code); this wrapper passes 5.
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("verifyCodeType", 5);
+        params.put("clientId", AppUtils.getDeviceId());
+        params.put("clientType", 3);
+        Observable<BaseResponse<String>> observable = ApiFactory.authApi().sendVerifyCode(params);
         execute(observable).subscribe(ro);
     }
 
@@ -597,7 +610,7 @@ public class MedicineApi2 extends BaseApi {
     }
 
     public void submitVerify(String phone, String verifyCode, String newPassword, ResponseObserver<BaseResponse<String>> ro) {
-        Observable<BaseResponse<String>> observable = ApiFactory.authApi().submitVerify(phone, verifyCode, newPassword, AppGlobals.UserSession.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.authApi().submitVerify(phone, verifyCode, AppUtils.md5(newPassword));
         execute(observable).subscribe(ro);
     }
 
