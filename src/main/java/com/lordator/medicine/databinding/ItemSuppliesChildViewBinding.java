@@ -39,7 +39,7 @@ public abstract class ItemSuppliesChildViewBinding extends ViewDataBinding {
    * Set through setSuppliesBatchModel so the subclass can schedule a rebind.
    */
   @Bindable
-  public SuppliesBatchModel mSuppliesBatchModel;
+  public SuppliesBatchModel suppliesBatchModel;
 
   /**
    * The views arrive already resolved from the layout and stay fixed for the life of the binding.
@@ -59,7 +59,7 @@ public abstract class ItemSuppliesChildViewBinding extends ViewDataBinding {
 
   @Nullable
   public SuppliesBatchModel getSuppliesBatchModel() {
-    return mSuppliesBatchModel;
+    return suppliesBatchModel;
   }
 
   @NonNull

@@ -40,7 +40,7 @@ public abstract class LayoutModifyPasswordBinding extends ViewDataBinding {
    * Holds the view model last given to setViewModel and may be null until one is set.
    */
   @Bindable
-  public ModifyPassViewModel mViewModel;
+  public ModifyPassViewModel viewModel;
 
   /**
    * Three EditText parameters share a type, so the Impl must pass them in exactly this order or
@@ -61,7 +61,7 @@ public abstract class LayoutModifyPasswordBinding extends ViewDataBinding {
 
   @Nullable
   public ModifyPassViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

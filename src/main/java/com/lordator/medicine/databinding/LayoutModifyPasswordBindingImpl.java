@@ -16,7 +16,7 @@ import com.lordator.scanner.R;
 
 import app.binding.BindingAdapters;
 
-import click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Generated two-way binding for the password form. Bits of mDirtyFlags: 0x1, 0x2 and 0x4 track the
@@ -338,7 +338,7 @@ public class LayoutModifyPasswordBindingImpl extends LayoutModifyPasswordBinding
 
     // callback impls
     @Override
-    public final void onClick(int id, android.view.View view) {
+    public final void onCallbackClick(int id, android.view.View view) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

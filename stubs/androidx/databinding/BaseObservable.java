@@ -1,0 +1,57 @@
+// Stand-in for the data binding runtime (androidx.databinding:databinding-runtime is not served).
+package androidx.databinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An Observable that keeps its callbacks in a list and calls each one on notifyPropertyChanged.
+ */
+public class BaseObservable implements Observable {
+    private transient List<OnPropertyChangedCallback> mCallbacks;
+
+    public BaseObservable() {
+    }
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (mCallbacks == null) {
+                mCallbacks = new ArrayList<>();
+            }
+            if (!mCallbacks.contains(callback)) {
+                mCallbacks.add(callback);
+            }
+        }
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (mCallbacks != null) {
+                mCallbacks.remove(callback);
+            }
+        }
+    }
+
+    /**
+     * Tells every callback that all properties changed (property id 0).
+     */
+    public void notifyChange() {
+        notifyPropertyChanged(0);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        List<OnPropertyChangedCallback> callbacks;
+        synchronized (this) {
+            if (mCallbacks == null || mCallbacks.isEmpty()) {
+                return;
+            }
+            // A copy, so a callback may remove itself while being called.
+            callbacks = new ArrayList<>(mCallbacks);
+        }
+        for (OnPropertyChangedCallback callback : callbacks) {
+            callback.onPropertyChanged(this, fieldId);
+        }
+    }
+}
