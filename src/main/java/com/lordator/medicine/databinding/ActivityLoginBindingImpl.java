@@ -752,8 +752,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  implements C
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null,
                 (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeTextListener);
             androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.rgLoginType, (android.widget.RadioGroup.OnCheckedChangeListener)null, radioListener);
-            BindingAdapters.setOnClick(this.tvSendCode, clickListener1);
-            BindingAdapters.setOnClick(this.btnLogin, clickListener2);
+            BindingAdapters.setSingleClick(this.tvSendCode, clickListener1);
+            BindingAdapters.setSingleClick(this.btnLogin, clickListener2);
         }
         // TextViewBindingAdapter.setText leaves the field alone when its content already matches.
         // This stops the watcher's write-back from looping.

@@ -284,17 +284,17 @@ public class ItemSuppliesInViewBindingImpl extends ItemSuppliesInViewBinding  {
         // Group views and single-item views switch on opposite flags, so only one set is visible
         // at a time. The unit name feeds both unit texts.
         if (bindDirty != 0) {
-            BindingAdapters.setVisible(this.groupLayout, isGroup);
+            BindingAdapters.setViewShown(this.groupLayout, isGroup);
             TextViewBindingAdapter.setText(this.medicineNameText, dataModelMedicineName);
-            BindingAdapters.setVisible(this.singleLineView, isNotGroup);
-            BindingAdapters.setVisible(this.singleCountLayout, isNotGroup);
-            BindingAdapters.setVisible(this.groupLineView, isGroup);
+            BindingAdapters.setViewShown(this.singleLineView, isNotGroup);
+            BindingAdapters.setViewShown(this.singleCountLayout, isNotGroup);
+            BindingAdapters.setViewShown(this.groupLineView, isGroup);
             BindingAdapters.setConversionText(this.conversionText, dataModelConversion);
-            BindingAdapters.setVisible(this.batchInfoLayout, isNotGroup);
+            BindingAdapters.setViewShown(this.batchInfoLayout, isNotGroup);
             BindingAdapters.setNormalText(this.batchNoText, dataModelBatchNo);
             BindingAdapters.setNormalText(this.effectiveDateText, dataModelEffectiveDate);
-            BindingAdapters.setVisible(this.detailList, isShowDetail);
-            BindingAdapters.setVisible(this.singleSubtractView, isNotGroup);
+            BindingAdapters.setViewShown(this.detailList, isShowDetail);
+            BindingAdapters.setViewShown(this.singleSubtractView, isNotGroup);
             BindingAdapters.setNumberAddText(this.actualCountText, dataModelActualCount);
             BindingAdapters.setTextOrEmpty(this.actualUnitText, dataModelUnitName);
             BindingAdapters.setNumberAddText(this.shouldCountText, dataModelShouldCount);

@@ -220,9 +220,9 @@ public class ItemSuppliesOutChildViewBindingImpl extends ItemSuppliesOutChildVie
             showSubtractAdd = false;
         }
         if (bindDirty != 0) {
-            BindingAdapters.setVisible(this.outerLayout, showOuterLayout);
-            BindingAdapters.setVisible(this.batchList, showBatchList);
-            BindingAdapters.setVisible(this.subtractAddView, showSubtractAdd);
+            BindingAdapters.setViewShown(this.outerLayout, showOuterLayout);
+            BindingAdapters.setViewShown(this.batchList, showBatchList);
+            BindingAdapters.setViewShown(this.subtractAddView, showSubtractAdd);
             BindingAdapters.setNumberAddText(this.actualCountText, dataModelActualCount);
             BindingAdapters.setTextOrEmpty(this.actualUnitText, dataModelUnitName);
             BindingAdapters.setNumberAddText(this.shouldCountText, dataModelShouldCount);
