@@ -208,7 +208,7 @@ object BindingAdapters {
         val adapter = view.adapter
         if (adapter == null) return
         if (adapter is BasePagerFgAdapter) {
-            adapter.setFragmentsAndTitles(lists, title)
+            adapter.setFragmentsAndTitles(lists?.toMutableList(), title?.toMutableList())
         }
     }
 
@@ -222,7 +222,7 @@ object BindingAdapters {
         val adapter = view.adapter
         if (adapter == null) return
         if (adapter is BasePagerFgAdapter) {
-            adapter.setFragmentsAndTitles(pagerLists, pagerTitles)
+            adapter.setFragmentsAndTitles(pagerLists?.toMutableList(), pagerTitles.toMutableList())
         }
     }
 
@@ -235,7 +235,7 @@ object BindingAdapters {
         val adapter = view.adapter
         if (adapter == null) return
         if (adapter is BasePagerFgAdapter) {
-            adapter.setFragments(pagerLists)
+            adapter.setFragments(pagerLists?.toMutableList())
         }
     }
 
@@ -252,7 +252,7 @@ object BindingAdapters {
     @BindingAdapter(value = ["singClick"])
     @JvmStatic
     fun setSingleClick(view: View, clickListener: View.OnClickListener) {
-        view.singleClick(clickListener)
+        view.setOnDebounceClickListener(clickListener)
     }
 
     @BindingAdapter("viewShow")

@@ -84,13 +84,13 @@ fun CoroutineScope.uploadScopeFile(
                         // 设置上传过程回调
                         progressCallback = object : OSSProgressCallback<PutObjectRequest?> {
                             override fun onProgress(
-                                request: PutObjectRequest,
+                                request: PutObjectRequest?,
                                 currentSize: Long,
                                 totalSize: Long
                             ) {
                                 LogUtils.log(
                                     "PutObject",
-                                    "图片路径：${request.objectKey}-上传进度：${100 * currentSize / totalSize}"
+                                    "图片路径：${request?.objectKey}-上传进度：${100 * currentSize / totalSize}"
                                 )
                                 // The listener is always called on Dispatchers.Main, whatever
                                 // thread reports progress.

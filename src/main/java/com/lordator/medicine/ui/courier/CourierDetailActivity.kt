@@ -19,7 +19,7 @@ import com.lordator.medicine.ui.courier.viewModel.CourierDetailViewModel
 import com.lordator.medicine.ui.main.weight.ToolBar
 import com.lordator.medicine.ui.scan.QRCodeScanActivity
 import com.lordator.medicine.ui.supplies.activity.SuppliesOutWebActivity
-import dialog.ExpressDialog
+import app.dialog.ExpressDialog
 
 /**
  * Screen for entering courier details for a claim. Its inputs arrive as intent extras written by
@@ -152,7 +152,7 @@ class CourierDetailActivity : BaseActivity() {
                 expressDialog?.dismiss()
             }
         })
-        expressDialog?.setOnCancelClickListener {
+        expressDialog?.setOnCloseListener {
             expressDialog?.dismiss()
         }
         expressDialog?.show()

@@ -3,7 +3,7 @@ package com.lordator.medicine.ui.scan;
 import android.content.Intent;
 import android.view.View;
 
-import barcode.ScanResult;
+import com.google.zxing.Result;
 
 import butterknife.BindView;
 
@@ -15,7 +15,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import app.binding.LogUtils;
 
-public class QRCodeScanActivity extends BaseActivity implements ZXingScannerView.b {
+public class QRCodeScanActivity extends BaseActivity implements ZXingScannerView.ResultHandler {
     @BindView(com.lordator.scanner.R.id.toolbar)
     public ToolBar toolbar;
     @BindView(R.id.scan)
@@ -41,7 +41,7 @@ public class QRCodeScanActivity extends BaseActivity implements ZXingScannerView
      * null scanResult becomes the text "null".
      */
     @Override
-    public void j(ScanResult scanResult) {
+    public void handleResult(Result scanResult) {
         LogUtils.log("onFailed", scanResult);
         Intent intent = new Intent();
         intent.putExtra("scanStr", "" + scanResult);
@@ -54,7 +54,7 @@ public class QRCodeScanActivity extends BaseActivity implements ZXingScannerView
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.h();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class QRCodeScanActivity extends BaseActivity implements ZXingScannerView
         // Runs on every return to the foreground, so the handler is set again after each onPause.
         super.onResume();
         scannerView.setResultHandler(this); // 注册扫描结果回调接口。
-        scannerView.f();
-        scannerView.o(this);
+        scannerView.startCamera();
+        scannerView.resumeCameraPreview(this);
     }
 }

@@ -27,7 +27,7 @@ import com.lordator.medicine.ui.base.BaseActivity;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.lordator.scanner.R;
 
-import dialog.ExpressDialog;
+import app.dialog.ExpressDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -265,7 +265,7 @@ public class ScanActivity extends BaseActivity {
     private void showCourierDialog() {
 
         ExpressDialog dialog = new ExpressDialog(this);
-        dialog.setData(expressList);
+        dialog.setExpressList(expressList);
         dialog.setOnSelectListener(bean -> onExpressSelected(dialog, bean));
         dialog.setOnCloseListener(view -> dialog.dismiss());
         dialog.show();

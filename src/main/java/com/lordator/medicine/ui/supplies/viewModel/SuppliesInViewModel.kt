@@ -47,20 +47,20 @@ class SuppliesInViewModel : BaseViewModel() {
     private fun toChildSaveModels(groupDetails: MutableList<SuppliesInDataModel>): MutableList<SuppliesInSaveModel.SuppliesChildInSaveModel>? {
         return groupDetails.map {
             SuppliesInSaveModel.SuppliesChildInSaveModel().also { item ->
-                item.logisticsDetailId = it.id
-                item.medicineId = it.medicineId
-                item.medicineName = it.medicineName
-                item.conversionId = it.conversionId
-                item.conversion = it.conversion
-                item.unitId = it.unitId
-                item.unitName = it.unitName
-                item.actualCount = it.actualCount
-                item.isGroup = it.isGroup
-                item.parentId = it.parentMedicineId
-                item.multipleConfig = it.multipleConfig
-                item.batchNo = it.batchNo
-                item.damagedCount = it.batchCount
-                item.effectiveDate = it.effectiveDate
+                item.LogisticsDetailId = it.Id
+                item.MedicineId = it.MedicineId
+                item.MedicineName = it.MedicineName
+                item.ConversionId = it.ConversionId
+                item.Conversion = it.Conversion
+                item.UnitId = it.UnitId
+                item.UnitName = it.UnitName
+                item.ActualCount = it.actualCount
+                item.IsGroup = it.IsGroup
+                item.ParentId = it.ParentMedicineId
+                item.MultipleConfig = it.MultipleConfig
+                item.BatchNo = it.BatchNo
+                item.DamagedCount = it.batchCount
+                item.EffectiveDate = it.EffectiveDate
             }
         }.toMutableList()
     }
@@ -71,26 +71,26 @@ class SuppliesInViewModel : BaseViewModel() {
         // saved.
         return items.map { suppliesInDataModel ->
             SuppliesInSaveModel.SuppliesChildInSaveModel().apply {
-                logisticsDetailId = suppliesInDataModel.id
-                medicineId = suppliesInDataModel.medicineId
-                medicineName = suppliesInDataModel.medicineName
-                conversionId = suppliesInDataModel.conversionId
-                conversion = suppliesInDataModel.conversion
-                unitId = suppliesInDataModel.unitId
-                unitName = suppliesInDataModel.unitName
-                actualCount = suppliesInDataModel.actualCount
-                isGroup = suppliesInDataModel.isGroup
+                LogisticsDetailId = suppliesInDataModel.id
+                MedicineId = suppliesInDataModel.medicineId
+                MedicineName = suppliesInDataModel.medicineName
+                ConversionId = suppliesInDataModel.conversionId
+                Conversion = suppliesInDataModel.conversion
+                UnitId = suppliesInDataModel.unitId
+                UnitName = suppliesInDataModel.unitName
+                ActualCount = suppliesInDataModel.actualCount
+                IsGroup = suppliesInDataModel.isGroup
                 // A null parentMedicineId becomes "" here, while toChildSaveModels passes it
                 // through unchanged.
-                parentId = suppliesInDataModel.parentMedicineId.orEmpty()
-                multipleConfig = suppliesInDataModel.multipleConfig
-                damagedCount = suppliesInDataModel.batchCount
-                batchNo = suppliesInDataModel.batchNo
-                effectiveDate = suppliesInDataModel.effectiveDate
+                ParentId = suppliesInDataModel.parentMedicineId.orEmpty()
+                MultipleConfig = suppliesInDataModel.multipleConfig
+                DamagedCount = suppliesInDataModel.batchCount
+                BatchNo = suppliesInDataModel.batchNo
+                EffectiveDate = suppliesInDataModel.effectiveDate
                 // groupDetails is assigned only for a non-empty list and otherwise keeps the
                 // model's default.
                 suppliesInDataModel.groupDetails?.takeIf { it.isNotEmpty() }?.let {
-                    groupDetails = toChildSaveModels(it)
+                    GroupDetails = toChildSaveModels(it)
                 }
             }
         }
@@ -130,7 +130,7 @@ class SuppliesInViewModel : BaseViewModel() {
         // value.
         detailResultLiveData.value = detailModel
 
-        detailModel.details?.forEach {
+        detailModel.Details?.forEach {
             // For a group, each child is filled to shouldCount and the parent gets the fewest
             // whole sets any medicine allows. For example, medicine A with 5.0 + 3.0 and
             // multipleConfig 2 gives 8 / 2 = 4. Medicine B with 7.0 and multipleConfig 3 gives 7 /
@@ -158,7 +158,7 @@ class SuppliesInViewModel : BaseViewModel() {
             }
         }
         // Counts are filled in before setData, so rows render with them.
-        adapter.setData(detailModel.details)
+        adapter.setData(detailModel.Details)
     }
 
     override fun onInit() {
@@ -176,16 +176,16 @@ class SuppliesInViewModel : BaseViewModel() {
             block = {
                 ApiClient.apiService.saveMaterialInStock(
                     SuppliesInSaveModel().apply {
-                        projectId = AppGlobals.UserSession.projectId
-                        applyId = detailResultLiveData.value?.applyId
-                        logisticsId = detailResultLiveData.value?.logisticsId
-                        inHouseId = detailResultLiveData.value?.inHouseId
-                        outHouseId = detailResultLiveData.value?.outHouseId
+                        ProjectId = AppGlobals.UserSession.projectId
+                        ApplyId = detailResultLiveData.value?.ApplyId
+                        LogisticsId = detailResultLiveData.value?.LogisticsId
+                        InHouseId = detailResultLiveData.value?.InHouseId
+                        OutHouseId = detailResultLiveData.value?.OutHouseId
                         // A null date from setInDate reaches formatDate as null.
-                        inDate = DateUtils.formatDate(inDateLiveData.value, dateFormat)
-                        userId = AppGlobals.UserSession.userId
-                        userName = if (AppGlobals.UserSession.getLoginInfo() == null) "" else AppGlobals.UserSession.getLoginInfo().RelName
-                        details = buildSaveDetails()
+                        InDate = DateUtils.formatDate(inDateLiveData.value, dateFormat)
+                        UserId = AppGlobals.UserSession.userId
+                        UserName = if (AppGlobals.UserSession.getLoginInfo() == null) "" else AppGlobals.UserSession.getLoginInfo().RelName
+                        Details = buildSaveDetails()
                     }
                 )
             },

@@ -65,7 +65,7 @@ class SuppliesOutViewModel : BaseViewModel() {
 
     fun getGroupDetail(baseModel: SuppliesOutDataModel, groupDataPosition: Int): SuppliesOutDataModel? {
         // Returns null for a missing list or an out-of-range index instead of throwing.
-        return baseModel.groupDetails?.takeIf {
+        return baseModel.GroupDetails?.takeIf {
             it.isNotEmpty() && groupDataPosition in it.indices
         }?.get(groupDataPosition)
     }
@@ -98,16 +98,16 @@ class SuppliesOutViewModel : BaseViewModel() {
         // Observers can then read non-null as saved and null as failed.
         CoroutineHelper.launchRequest(viewModelScope, block = {
             val data = SuppliesOutSaveModel()
-            data.details = buildSaveDetails()
-            data.projectId = UserSession.projectId
-            data.applyId = getDetailLiveData().value?.applyId
-            data.logisticsId = getDetailLiveData().value?.logisticsId
-            data.inHouseId = getDetailLiveData().value?.inHouseId
-            data.outHouseId = getDetailLiveData().value?.outHouseId
-            data.outDate = DateUtils.formatDate(getOutDateLiveData().value, getDatePattern())
-            data.outRemark = getOutRemarkLiveData().value
-            data.userId = UserSession.userId
-            data.userName = if (UserSession.getLoginInfo() == null) "" else UserSession.getLoginInfo().RelName
+            data.Details = buildSaveDetails()
+            data.ProjectId = UserSession.projectId
+            data.ApplyId = getDetailLiveData().value?.ApplyId
+            data.LogisticsId = getDetailLiveData().value?.LogisticsId
+            data.InHouseId = getDetailLiveData().value?.InHouseId
+            data.OutHouseId = getDetailLiveData().value?.OutHouseId
+            data.OutDate = DateUtils.formatDate(getOutDateLiveData().value, getDatePattern())
+            data.OutRemark = getOutRemarkLiveData().value
+            data.UserId = UserSession.userId
+            data.UserName = if (UserSession.getLoginInfo() == null) "" else UserSession.getLoginInfo().RelName
             ApiClient.apiService.saveMaterialOutStock(data)
         }, onSuccess = {
             hideLoading()
@@ -128,29 +128,29 @@ class SuppliesOutViewModel : BaseViewModel() {
         val out = mutableListOf<SuppliesOutSaveModel.ChildSaveModel>()
         adapter.items.forEach {
             val save = SuppliesOutSaveModel.ChildSaveModel()
-            save.logisticsDetailId = it.id
-            save.medicineId = it.medicineId
-            save.medicineName = it.medicineName
-            save.conversionId = it.conversionId
-            save.conversion = it.conversion
-            save.unitId = it.unitId
-            save.unitName = it.unitName
-            save.actualCount = it.actualCount
-            save.isGroup = it.isGroup
+            save.LogisticsDetailId = it.Id
+            save.MedicineId = it.MedicineId
+            save.MedicineName = it.MedicineName
+            save.ConversionId = it.ConversionId
+            save.Conversion = it.Conversion
+            save.UnitId = it.UnitId
+            save.UnitName = it.UnitName
+            save.ActualCount = it.actualCount
+            save.IsGroup = it.IsGroup
             // Top-level rows send an empty parentId instead of null. Group children keep theirs as
             // is.
-            save.parentId = it.parentId.orEmpty()
-            save.multipleConfig = it.multipleConfig
+            save.ParentId = it.ParentId.orEmpty()
+            save.MultipleConfig = it.MultipleConfig
 
-            val element = it.materialBatchNumber
+            val element = it.MaterialBatchNumber
             if (!element.isNullOrEmpty()) {
-                save.materialBatchNumber = toChildBatchModels(element)
+                save.MaterialBatchNumber = toChildBatchModels(element)
             }
-            val groupDetails = it.groupDetails
+            val groupDetails = it.GroupDetails
             // Only one level is nested. Children are built without groupDetails, and an empty
             // group sends none.
             if (groupDetails.isNullOrEmpty().not()) {
-                save.groupDetails = toChildSaveModels(groupDetails!!)
+                save.GroupDetails = toChildSaveModels(groupDetails!!)
             }
             out.add(save)
         }
@@ -161,21 +161,21 @@ class SuppliesOutViewModel : BaseViewModel() {
         val out = mutableListOf<SuppliesOutSaveModel.ChildSaveModel>()
         details.forEach {
             val save = SuppliesOutSaveModel.ChildSaveModel()
-            save.logisticsDetailId = it.id
-            save.medicineId = it.medicineId
-            save.medicineName = it.medicineName
-            save.conversionId = it.conversionId
-            save.conversion = it.conversion
-            save.unitId = it.unitId
-            save.unitName = it.unitName
-            save.actualCount = it.actualCount
-            save.isGroup = it.isGroup
-            save.parentId = it.parentId
-            save.multipleConfig = it.multipleConfig
+            save.LogisticsDetailId = it.Id
+            save.MedicineId = it.MedicineId
+            save.MedicineName = it.MedicineName
+            save.ConversionId = it.ConversionId
+            save.Conversion = it.Conversion
+            save.UnitId = it.UnitId
+            save.UnitName = it.UnitName
+            save.ActualCount = it.actualCount
+            save.IsGroup = it.IsGroup
+            save.ParentId = it.ParentId
+            save.MultipleConfig = it.MultipleConfig
 
-            val element = it.materialBatchNumber
+            val element = it.MaterialBatchNumber
             if (!element.isNullOrEmpty()) {
-                save.materialBatchNumber = toChildBatchModels(element)
+                save.MaterialBatchNumber = toChildBatchModels(element)
             }
             out.add(save)
         }
@@ -186,16 +186,16 @@ class SuppliesOutViewModel : BaseViewModel() {
         val ds = mutableListOf<SuppliesOutSaveModel.ChildBatchModel>()
         element.forEach {
             val save = SuppliesOutSaveModel.ChildBatchModel()
-            save.medicineId = it.medicineId
-            save.medicineName = it.medicineName
-            save.conversionId = it.conversionId
-            save.conversion = it.conversion
-            save.unitName = it.unitName
-            save.unitId = it.unitId
-            save.batchNo = it.batchNo
+            save.MedicineId = it.MedicineId
+            save.MedicineName = it.MedicineName
+            save.ConversionId = it.ConversionId
+            save.Conversion = it.Conversion
+            save.UnitName = it.UnitName
+            save.UnitId = it.UnitId
+            save.BatchNo = it.BatchNo
             // The server's itemCount is the quantity chosen for this batch, not the batch's stock.
-            save.itemCount = it.actualCount
-            save.effectiveDate = it.effectiveDate
+            save.ItemCount = it.actualCount
+            save.EffectiveDate = it.EffectiveDate
             ds.add(save)
         }
         return ds
@@ -228,7 +228,7 @@ class SuppliesOutViewModel : BaseViewModel() {
 
     private fun applyDetail(detail: SuppliesOutResultBean) {
         this.detail.value = detail
-        val details = detail.materialDetails
+        val details = detail.MaterialDetails
         LogUtils.debug(
             "suppliesTag",
             "details:${details.isNullOrEmpty()}"
@@ -251,14 +251,14 @@ class SuppliesOutViewModel : BaseViewModel() {
                                     detail.batchNo.isNullOrEmpty().not() && temp.batchNo.isNullOrEmpty()
                                         .not() && detail.batchNo == temp.batchNo
                                 }?.apply {
-                                    actualCount = this.itemCount
-                                    medicineName = detail.medicineName
-                                    medicineId = detail.medicineId
-                                    conversionId = detail.conversionId
-                                    conversion = detail.conversion
-                                    unitName = detail.unitName
-                                    unitId = detail.unitId
-                                    effectiveDate = detail.effectiveDate
+                                    ActualCount = this.ItemCount
+                                    MedicineName = detail.medicineName
+                                    MedicineId = detail.medicineId
+                                    ConversionId = detail.conversionId
+                                    Conversion = detail.conversion
+                                    UnitName = detail.unitName
+                                    UnitId = detail.unitId
+                                    EffectiveDate = detail.effectiveDate
 
                                 }?.itemCount ?: detail.itemCount
                         }
@@ -306,14 +306,14 @@ class SuppliesOutViewModel : BaseViewModel() {
                                 detail.batchNo.isNullOrEmpty().not() && temp.batchNo.isNullOrEmpty()
                                     .not() && detail.batchNo == temp.batchNo
                             }?.apply {
-                                actualCount = this.itemCount
-                                medicineName = detail.medicineName
-                                medicineId = detail.medicineId
-                                conversionId = detail.conversionId
-                                conversion = detail.conversion
-                                unitName = detail.unitName
-                                unitId = detail.unitId
-                                effectiveDate = detail.effectiveDate
+                                ActualCount = this.ItemCount
+                                MedicineName = detail.medicineName
+                                MedicineId = detail.medicineId
+                                ConversionId = detail.conversionId
+                                Conversion = detail.conversion
+                                UnitName = detail.unitName
+                                UnitId = detail.unitId
+                                EffectiveDate = detail.effectiveDate
                             }?.itemCount ?: detail.itemCount
                     }
                     e.materialBatchNumber?.fold(0.0) { acc: Double, batchModel: SuppliesBatchModel ->
@@ -328,8 +328,8 @@ class SuppliesOutViewModel : BaseViewModel() {
         }
         // The adjusted counts are written back into the loaded detail bean before the adapter
         // shows the list.
-        detail.materialDetails = details
-        adapter.setData(detail.materialDetails)
+        detail.MaterialDetails = details
+        adapter.setData(detail.MaterialDetails)
     }
 
 
@@ -343,12 +343,12 @@ class SuppliesOutViewModel : BaseViewModel() {
             "batchChildTag",
             "selectSize:${selectSize}"
         )
-        model.materialBatchNumber = selectList
+        model.MaterialBatchNumber = selectList
         model.actualCount = selectSize
         // A child change recomputes its group with the set rule used when loading. Only the group
         // row is refreshed, and a missing or empty child list gives 0.0.
         if (groupModel != null) {
-            val groupDetails = groupModel.groupDetails
+            val groupDetails = groupModel.GroupDetails
             val minOrNull = groupDetails?.map {
                 val actualCount = if (it.actualCount <= 0.0) {
                     0.0

@@ -26,7 +26,7 @@ abstract class BaseFragment : Fragment() {
     private var binding: ViewDataBinding? = null
     private var dialog: AlertDialog? = null
 
-    @get:LayoutRes
+    @LayoutRes
     abstract fun getLayoutId(): Int
     /**
      * -1 means no binding variable, so bindViewModel skips setVariable.
