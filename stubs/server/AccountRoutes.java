@@ -12,6 +12,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import static server.Store.*;
@@ -48,10 +49,12 @@ final class AccountRoutes {
             return loginInfo(u, token);
         });
 
+        // verifyCodeType 2 (login) needs a registered phone; the app's other type (5: forgotten
+        // password, new phone) also sends to a phone no user has yet (ResetLoginPwd then refuses it).
         srv.on("POST", "Login/SendSMSVerifyCode", q -> {
             String phone = q.p("phone");
             if (empty(phone)) throw new StubServer.Fail("请输入手机号");
-            if (s.find("users", "Phone", phone) == null) throw new StubServer.Fail("该手机号未注册");
+            if (q.i("verifyCodeType") == 2 && s.find("users", "Phone", phone) == null) throw new StubServer.Fail("该手机号未注册");
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
             s.smsCodes.put(phone, code);
             return "验证码已发送";
@@ -67,12 +70,50 @@ final class AccountRoutes {
             return "修改成功";
         });
 
-        // The user is the one the token (userTokenId, else the Token header) was issued to.
+        // Forgotten password: the SMS code last sent to the phone sets a new password (md5).
+        srv.on("POST", "Login/ResetLoginPwd", q -> {
+            String phone = q.p("phone"), newPass = q.p("NewPassword");
+            JsonObject u = s.need("users", "Phone", phone, "该手机号未注册");
+            if (empty(q.p("verifyCode")) || !q.p("verifyCode").equals(s.smsCodes.get(phone))) throw new StubServer.Fail("验证码错误");
+            if (empty(newPass)) throw new StubServer.Fail("请输入新密码");
+            s.smsCodes.remove(phone);
+            u.addProperty("PasswordMd5", newPass.matches("[0-9a-fA-F]{32}") ? newPass.toLowerCase() : md5(newPass));
+            return "修改成功";
+        });
+
+        // The user is the one the token (userTokenId, else the Token header) was issued to; the app
+        // sends the user's id as userTokenId too (the header goes over HTTPS only), answered with a
+        // token issued to the user ("" if none).
         srv.on("GET", "api/User/GetUserInfo", q -> {
             String token = empty(q.p("userTokenId")) ? q.headers.getOrDefault("Token", "") : q.p("userTokenId");
             JsonObject u = s.user(s.tokens.get(token));
+            if (u == null && s.user(token) != null) {
+                u = s.user(token);
+                token = "";
+                for (Map.Entry<String, String> e : s.tokens.entrySet()) if (e.getValue().equals(str(u, "UserId"))) token = e.getKey();
+            }
             if (u == null) throw new StubServer.Fail("登录已失效，请重新登录");
             return loginInfo(u, token);
+        });
+
+        srv.on("POST", "api/User/EditRelName", q -> {
+            JsonObject u = s.need("users", "UserId", q.p("userId"), "用户不存在");
+            if (empty(q.p("relName").trim())) throw new StubServer.Fail("请输入姓名");
+            u.addProperty("RelName", q.p("relName").trim());
+            return "修改成功";
+        });
+
+        // The new phone must carry the SMS code last sent to it and belong to no other user.
+        srv.on("POST", "api/User/EditPhone", q -> {
+            JsonObject u = s.need("users", "UserId", q.p("userId"), "用户不存在");
+            String phone = q.p("phone");
+            if (empty(phone)) throw new StubServer.Fail("请输入手机号");
+            JsonObject other = s.find("users", "Phone", phone);
+            if (other != null && other != u) throw new StubServer.Fail("该手机号已被使用");
+            if (empty(q.p("verifyCode")) || !q.p("verifyCode").equals(s.smsCodes.get(phone))) throw new StubServer.Fail("验证码错误");
+            s.smsCodes.remove(phone);
+            u.addProperty("Phone", phone);
+            return "修改成功";
         });
 
         srv.on("POST", "api/User/EditHeadImg", q -> {
@@ -156,9 +197,14 @@ final class AccountRoutes {
 
         // ---- messages ----
 
+        // The app sends the message type filter (a Config/GetMessageType value) as title; any other
+        // title is a keyword.
         srv.on("GET", "Notice/GetMessage", q -> {
+            String title = q.p("title");
+            boolean isType = !empty(title) && s.find("messageTypes", "Value", title) != null;
             List<JsonObject> rows = s.where("messages", m -> eq(q.p("userId"), m, "UserId") && eq(q.p("projectId"), m, "Project_Id")
-                    && eq(q.p("haveRead"), m, "HaveRead") && like(q.p("title"), m, "Push_Title", "Push_Body"));
+                    && eq(q.p("haveRead"), m, "HaveRead")
+                    && (isType ? title.equals(messageType(s, m)) : like(title, m, "Push_Title", "Push_Body")));
             rows.sort(Comparator.comparing((JsonObject m) -> str(m, "Send_Time")).reversed());
             return arr(page(rows, q.i("pageIndex"), q.i("pageSize")));
         });
@@ -200,6 +246,15 @@ final class AccountRoutes {
             return StubServer.Raw.json(200, best == null ? obj("code", 404, "msg", "没有版本信息", "result", 0)
                     : obj("code", 200, "msg", "success", "data", best, "result", 1));
         });
+    }
+
+    /** The message's type (messageTypes Value): "1" an application, "2" a stock order, "3" a notice. */
+    private static String messageType(Store s, JsonObject m) {
+        String json = str(m, "AppJson");
+        String id = empty(json) ? "" : str(JsonParser.parseString(json).getAsJsonObject(), "Id");
+        if (s.find("applies", "id", id) != null) return "1";
+        if (s.find("logistics", "Id", id) != null) return "2";
+        return "3";
     }
 
     /** Plain or md5 (any case) against the stored md5. */

@@ -39,6 +39,17 @@ final class SampleRoutes {
 
         srv.on("GET", "Specimen/GetSpecimenInfoByCode", q -> byCode(s, q.p("ProjectId"), q.p("specimenCode")));
 
+        // The universal scan: a sample code gives the sample; a code of the app's own QR kind (JSON
+        // with a type) is answered "样本信息已登记", on which the app routes it by its type.
+        srv.on("GET", "Specimen/QueryInStockDetail", q -> {
+            if (qrPayload(q.p("specimenCode"))) throw new StubServer.Fail("样本信息已登记");
+            try {
+                return byCode(s, q.p("ProjectId"), q.p("specimenCode"));
+            } catch (StubServer.Fail unknown) {
+                throw new StubServer.Fail("编号不存在");
+            }
+        });
+
         srv.on("GET", "Specimen/QueryOutStockDetail", q -> {
             JsonObject sp = byCode(s, q.p("ProjectId"), q.p("specimenCode"));
             if (integer(sp, "Status") != 1 || !eq(q.p("houseId"), sp, "HouseId")) throw new StubServer.Fail("该样本不在库存中");
@@ -161,10 +172,15 @@ final class SampleRoutes {
             return str(sp, "Id");
         });
 
+        // searchFor "1" = the house's stock, "2" = what the house has shipped; any other text (the
+        // general search) is a keyword over both, as searchContent is.
         srv.on("GET", "Specimen/QuerySpecimenStock", q -> {
-            List<JsonObject> rows = s.where("specimens", sp -> integer(sp, "Status") == 1 && eq(q.p("HouseId"), sp, "HouseId")
-                    && eq(q.p("ProjectId"), sp, "ProjectId")
-                    && like(q.p("searchFor"), sp, "SpecimenCode", "PatientNumber", "VisitName", "SpecimenName")
+            String f = q.p("searchFor");
+            boolean tab = "1".equals(f) || "2".equals(f);
+            List<JsonObject> rows = s.where("specimens", sp -> eq(q.p("ProjectId"), sp, "ProjectId")
+                    && ("2".equals(f) ? shipped(s, sp, q.p("HouseId"))
+                    : integer(sp, "Status") == 1 && eq(q.p("HouseId"), sp, "HouseId") || !tab && shipped(s, sp, q.p("HouseId")))
+                    && (tab || like(f, sp, "SpecimenCode", "PatientNumber", "VisitName", "SpecimenName"))
                     && like(q.p("searchContent"), sp, "SpecimenCode", "PatientNumber", "VisitName", "SpecimenName"));
             rows.sort(Comparator.comparing((JsonObject sp) -> str(sp, "SpecimenCode")));
             return arr(page(rows, q.i("pageIndex"), q.i("pageSize")));
@@ -203,6 +219,24 @@ final class SampleRoutes {
                 "TotalCount", codes.size(), "InStockStatus", integer(o, "InStockStatus"), "OutStockStatus", integer(o, "OutStockStatus"),
                 "StockDate", empty(str(o, "StockDate")) ? str(o, "CreateDate") : str(o, "StockDate"),
                 "UnInDetail", in ? arr(waiting(s, o)) : new JsonArray(), "SpecimenCodes", String.join(",", codes));
+    }
+
+    private static boolean qrPayload(String code) {
+        try {
+            JsonElement e = JsonParser.parseString(code);
+            return e.isJsonObject() && e.getAsJsonObject().has("type");
+        } catch (RuntimeException notJson) {
+            return false;
+        }
+    }
+
+    /** Whether an out-order from that house (any house when empty) has shipped the sample. */
+    private static boolean shipped(Store s, JsonObject sp, String house) {
+        for (JsonObject o : s.where("specimenOrders", o -> "out".equals(str(o, "Kind")) && integer(o, "OutStockStatus") == 2
+                && eq(house, o, "OutHouseId"))) {
+            for (JsonElement id : list(o, "SpecimenIds")) if (id.getAsString().equals(str(sp, "Id"))) return true;
+        }
+        return false;
     }
 
     /** The order's samples still waiting to be stocked in. */

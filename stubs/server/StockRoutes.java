@@ -583,13 +583,28 @@ final class StockRoutes {
                     && integer(r, "Status") == stockStatus && num(r, "Quantity") > 0)) {
                 available.add(batch(m, r, num(r, "Quantity")));
             }
+            // An order still to ship suggests its batches (MaterialBatchNumber): earliest expiry first, up to ShouldCount.
+            JsonArray picked = sent;
+            if (integer(o, "LogisticsOutStatus") == 1) {
+                picked = new JsonArray();
+                List<JsonObject> byExpiry = objects(available);
+                byExpiry.sort(Comparator.comparing((JsonObject r) -> str(r, "EffectiveDate")));
+                double left = should;
+                for (JsonObject r : byExpiry) {
+                    if (left <= 0) break;
+                    JsonObject p = r.deepCopy();
+                    p.addProperty("ItemCount", Math.min(left, num(r, "ItemCount")));
+                    left -= num(p, "ItemCount");
+                    picked.add(p);
+                }
+            }
             double sentCount = sum(objects(sent), "ItemCount");
             JsonObject first = sent.size() > 0 ? sent.get(0).getAsJsonObject() : new JsonObject();
             JsonObject dv = obj("Id", str(d, "LogisticsDetailId"), "LogisticsDetailId", str(d, "LogisticsDetailId"),
                     "MedicineId", medId, "MedicineName", str(m, "MedicineName"), "ConversionId", str(m, "ConversionId"),
                     "Conversion", str(m, "Conversion"), "ConversionName", str(m, "Conversion"), "UnitId", str(m, "UnitId"),
                     "UnitName", str(m, "UnitName"), "ShouldCount", should, "ShouldCounts", should,
-                    "ItemCount", (int) sentCount, "actualCount", sentCount, "batchCount", sentCount,
+                    "ItemCount", (int) sentCount, "actualCount", sentCount,
                     "DamagedCount", sum(objects(list(o, "Lines")), "DamagedCount"),
                     "SupportCode", integer(m, "SupportCode"), "SupportBatchNo", integer(m, "SupportBatchNo"),
                     "SupportValidity", integer(m, "SupportValidity"), "IsGroup", 0, "MultipleConfig", 0,
@@ -598,7 +613,7 @@ final class StockRoutes {
                     "DisplayShouldCount", display(should, m), "DisplayQuantity", display(sentCount, m),
                     "DisplayApplyCountDetail", displayDetail(m, should),
                     "MedicineConfigs", available, "BatchNoInStock", available,
-                    "BatchNoInfos", sent, "BatchNos", sent, "MaterialBatchNumber", sent,
+                    "BatchNoInfos", sent, "BatchNos", sent, "MaterialBatchNumber", picked,
                     "ProjectId", str(o, "ProjectId"), "AllotId", str(o, "Id"), "InHouseId", in, "InHouseName", s.houseName(in),
                     "OutHouseId", out, "OutHouseName", s.houseName(out));
             details.add(dv);

@@ -108,14 +108,14 @@ public class AddDrugDialog extends Dialog {
             actualCountView.setUnitName(bean.UnitName);
         }
         actualSmallCountView.setMinNumber(0.0);
-        actualCountView.setWarnMaxMinListener(new SubtractAddView.OnWarnMaxMinListener() {
+        actualCountView.setWarnMaxMinListener(new SubtractAddView.WarnMaxMinListener() {
             @Override
-            public void onWarnMin() {
+            public void onMinReached() {
                 AppUtils.showToast("申请数量必须大于0");
             }
 
             @Override
-            public void onWarnMax() {
+            public void onMaxReached() {
                 AppUtils.showToast("申请数量过多，已到申请上限");
             }
         });
@@ -148,14 +148,14 @@ public class AddDrugDialog extends Dialog {
             actualSmallCountView.setDrugEditListener(actualSmallCount -> {
                 bean.DisplayApplyCountDetail.actualSmallCount = actualSmallCount;
             });
-            actualSmallCountView.setWarnMaxMinListener(new SubtractAddView.OnWarnMaxMinListener() {
+            actualSmallCountView.setWarnMaxMinListener(new SubtractAddView.WarnMaxMinListener() {
                 @Override
-                public void onWarnMin() {
+                public void onMinReached() {
                     AppUtils.showToast("申请数量不能为负");
                 }
 
                 @Override
-                public void onWarnMax() {
+                public void onMaxReached() {
                     AppUtils.showToast("不能超过最大值:" + bean.DisplayApplyCountDetail.Packing_Small_Conversion);
                 }
             });

@@ -43,7 +43,7 @@ public class DatePickerHelper {
         if (pickerView != null && pickerView.isShowing()) {
             pickerView.dismiss();
         }
-        // The reference is cleared in every case, so resumePicker has nothing to act on
+        // The reference is cleared in every case, so hidePicker has nothing to act on
         // afterwards.
         pickerView = null;
     }
@@ -103,8 +103,9 @@ public class DatePickerHelper {
 
     /**
      * 未显示时重新显示已创建的DatePickerView
+     * (Despite the name, which its callers use, this shows the picker built by showPicker.)
      */
-    public void resumePicker() {
+    public void hidePicker() {
         // Acts only on the picker kept by showPicker; before showPicker or after dismissPicker
         // there is none.
         if (pickerView != null && !pickerView.isShowing()) {

@@ -42,6 +42,7 @@ object CoroutineHelper {
                         response.Result == 11 -> {// 失败回调不带描述，描述以提示方式显示
                             onError(ApiException(response.Result, ""))
                             ToastUtils.showDefault(response.ErrorMsg)
+                            com.lordator.medicine.ui.login.activity.LoginOutActivity.start(response.ErrorMsg)
                         }
                         else -> onError(ApiException(response.Result, response.ErrorMsg))
                     }

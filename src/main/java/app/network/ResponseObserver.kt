@@ -25,6 +25,7 @@ abstract class ResponseObserver<T : BaseResponse<*>> : Observer<T> {
         }else if(o.Result==11){
             fail(o.Result,"")
             ToastUtils.showDefault(o.ErrorMsg)
+            com.lordator.medicine.ui.login.activity.LoginOutActivity.start(o.ErrorMsg)
         }else{
             fail(o.Result,o.ErrorMsg)
         }

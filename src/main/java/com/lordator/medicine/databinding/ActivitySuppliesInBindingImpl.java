@@ -231,8 +231,8 @@ public class ActivitySuppliesInBindingImpl extends ActivitySuppliesInBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isShowContent
-                        viewModelIsShowContent = viewModel.isShowContent();
+                        // read viewModel.loadingLiveData
+                        viewModelIsShowContent = viewModel.getLoadingLiveData();
                     }
                     // This runs even when viewModel is null, so the previous model's LiveData
                     // stops being observed.

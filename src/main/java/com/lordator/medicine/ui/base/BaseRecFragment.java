@@ -167,7 +167,7 @@ public abstract class BaseRecFragment<T extends BaseBean> extends BaseFragment {
         if (getAdapter() == null) {
             showError();
         } else {
-            if (getAdapter().getData() == null || getAdapter().getData().size() == 0) {
+            if (getAdapter().getItems() == null || getAdapter().getItems().size() == 0) {
                 showEmpty();
             }
         }
@@ -178,7 +178,7 @@ public abstract class BaseRecFragment<T extends BaseBean> extends BaseFragment {
         // already in the adapter.
         if (adapter != null && data != null && data.size() > 0) {
             adapter.setData(data);
-            showLoadingSuccess();
+            showContent();
         } else {
             showEmpty();
         }
@@ -241,7 +241,7 @@ public abstract class BaseRecFragment<T extends BaseBean> extends BaseFragment {
             loadingView.setVisibility(View.VISIBLE);
     }
 
-    public void showLoadingSuccess() {
+    public void showContent() {
         if (smartRefresh != null)
             smartRefresh.setVisibility(View.VISIBLE);
         if (emptyView != null)
@@ -259,7 +259,7 @@ public abstract class BaseRecFragment<T extends BaseBean> extends BaseFragment {
 
     public List<T> getData() {
         if (adapter == null) return null;
-        return adapter.getData();
+        return adapter.getItems();
     }
 
     public T getItem(int position) {

@@ -87,6 +87,12 @@ class ApplyActivity : BaseActivity() {
                             NewClaimerActivity::class.java,
                             "claimerType" to 0,
                             "claimerId" to "")
+                    } else if (RoleChecker.isRoleEight() || RoleChecker.isRoleFour()) {
+                        ActivityNavigator.navigate(
+                            this,
+                            MaterClaimerActivity::class.java,
+                            "claimerType" to 0,
+                            "claimerId" to "")
                     } else {
                         ActivityNavigator.navigate(
                             this,
@@ -130,13 +136,13 @@ class ApplyActivity : BaseActivity() {
                 fragments.add(CommitFragment.getInstance(applyType, ""))
                 // With a single page, a colour value of 0 leaves the indicator with no visible
                 // colour.
-                findViewById<SlidingTabLayout>(R.id.sl_tab).setIndicatorColor(0)
+                findViewById<SlidingTabLayout>(R.id.sl_tab)?.setIndicatorColor(0)
                 tabs = arrayOf("申请")
             } else if (applyType == 3) {
                 fragments.add(CommitFragment.getInstance(applyType, "8"))
                 fragments.add(CommitFragment.getInstance(applyType, "9"))
                 fragments.add(CommitFragment.getInstance(applyType, "3"))
-                findViewById<SlidingTabLayout>(R.id.sl_tab).setIndicatorColor(Color.parseColor("#FF36C6D3"))
+                findViewById<SlidingTabLayout>(R.id.sl_tab)?.setIndicatorColor(Color.parseColor("#FF36C6D3"))
                 tabs = arrayOf(
                     "待审核",
                     "不通过",
@@ -146,7 +152,7 @@ class ApplyActivity : BaseActivity() {
                 fragments.add(CommitFragment.getInstance(applyType, "8"))
                 fragments.add(CommitFragment.getInstance(applyType, "9"))
                 fragments.add(CommitFragment.getInstance(applyType, "3"))
-                findViewById<SlidingTabLayout>(R.id.sl_tab).setIndicatorColor(Color.parseColor("#FF36C6D3"))
+                findViewById<SlidingTabLayout>(R.id.sl_tab)?.setIndicatorColor(Color.parseColor("#FF36C6D3"))
                 tabs = arrayOf(
                     "待申请",
                     "待审核",
@@ -156,12 +162,12 @@ class ApplyActivity : BaseActivity() {
         } else {
             if (applyType == 1) {
                 fragments.add(CommitFragment.getInstance(applyType, ""))
-                findViewById<SlidingTabLayout>(R.id.sl_tab).setIndicatorColor(0)
+                findViewById<SlidingTabLayout>(R.id.sl_tab)?.setIndicatorColor(0)
                 tabs = arrayOf("申请")
             } else {
                 fragments.add(CommitFragment.getInstance(applyType, "1"))
                 fragments.add(CommitFragment.getInstance(applyType, "2"))
-                findViewById<SlidingTabLayout>(R.id.sl_tab).setIndicatorColor(Color.parseColor("#FF36C6D3"))
+                findViewById<SlidingTabLayout>(R.id.sl_tab)?.setIndicatorColor(Color.parseColor("#FF36C6D3"))
                 tabs = arrayOf(
                     "待申请",
                     "已申请")
@@ -169,13 +175,13 @@ class ApplyActivity : BaseActivity() {
         }
 
         adapter.setFragments(fragments)
-        findViewById<ViewPager>(R.id.apply_pager).apply {
+        findViewById<ViewPager>(R.id.apply_pager)?.apply {
             this.adapter = adapter
             // Keeps every page alive. With 4 fragments the limit is 4, so switching tabs never
             // recreates a page.
             offscreenPageLimit = fragments.size
         }
-        findViewById<SlidingTabLayout>(R.id.sl_tab).setViewPager(findViewById(R.id.apply_pager),
+        findViewById<SlidingTabLayout>(R.id.sl_tab)?.setViewPager(findViewById(R.id.apply_pager),
             tabs)
     }
 
@@ -257,10 +263,10 @@ class ApplyActivity : BaseActivity() {
                 }
             })
 
-            if (tipsWindow!!.Q()) {
-                tipsWindow?.g()
+            if (tipsWindow!!.isShowing) {
+                tipsWindow?.dismiss()
             }
-            tipsWindow?.q1()
+            tipsWindow?.showPopupWindow()
         }
     }
 

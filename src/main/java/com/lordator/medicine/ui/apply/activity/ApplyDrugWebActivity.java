@@ -43,6 +43,7 @@ import app.binding.AppGlobals.EventCodes;
 import app.binding.AppUtils;
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
+import app.network.ApiClient;
 import app.network.ResponseObserver;
 
 import io.reactivex.disposables.Disposable;
@@ -288,39 +289,39 @@ public class ApplyDrugWebActivity extends BaseActivity {
         switch (operationType) {
             case 0:
                 if (web != null) {
-                    web.loadUrl(String.format("https://web.example/vue/app/medicineApply?id=%s&type=%s&roleName=%s", claimerId, roleType, ""));
+                    web.loadUrl(String.format(ApiClient.host("https://web.example/") + "vue/app/medicineApply?id=%s&type=%s&roleName=%s", claimerId, roleType, ""));
                 }
                 break;
             case 1:
                 if (web != null) {
-                    web.loadUrl("https://web.example/vue/app/medicineWarehousing?id=" + claimerId);
+                    web.loadUrl(ApiClient.host("https://web.example/") + "vue/app/medicineWarehousing?id=" + claimerId);
                 }
                 break;
             case 2:
                 if (web != null) {
-                    web.loadUrl(String.format("https://web.example/vue/app/medicineInventory?id=%s&projectId=%s&userId=%s", claimerId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId));
+                    web.loadUrl(String.format(ApiClient.host("https://web.example/") + "vue/app/medicineInventory?id=%s&projectId=%s&userId=%s", claimerId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId));
                 }
                 break;
             case 3:
                 if (web != null) {
-                    web.loadUrl("https://web.example/vue/app/medicineTobeRecycled?id=" + claimerId);
+                    web.loadUrl(ApiClient.host("https://web.example/") + "vue/app/medicineTobeRecycled?id=" + claimerId);
                 }
                 break;
             case 4:
                 if (web != null) {
-                    web.loadUrl("https://web.example/vue/app/medicineTobeRecycled?id=" + claimerId);
+                    web.loadUrl(ApiClient.host("https://web.example/") + "vue/app/medicineTobeRecycled?id=" + claimerId);
                 }
                 break;
             case 5:
                 if (web != null) {
-                    web.loadUrl(String.format("https://web.example/vue/app/medicinePurchase?id=%s&projectId=%s", claimerOrdId, AppGlobals.UserSession.projectId));
+                    web.loadUrl(String.format(ApiClient.host("https://web.example/") + "vue/app/medicinePurchase?id=%s&projectId=%s", claimerOrdId, AppGlobals.UserSession.projectId));
                 }
                 break;
             case 6:
                 if (web != null) {
                     // Type 6 requires AppGlobals.UserSession.currentHouse to be non-null, or this
                     // line throws.
-                    web.loadUrl(String.format("https://web.example/vue/app/medicineMiddleInventory?projectId=%s&houseid=%s&inventoryid=%s&times=%s",
+                    web.loadUrl(String.format(ApiClient.host("https://web.example/") + "vue/app/medicineMiddleInventory?projectId=%s&houseid=%s&inventoryid=%s&times=%s",
                             AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, claimerId, AppPrefs.getTimes()));
                 }
                 // The URL has already captured getTimes(), so the page sees the value from before
@@ -329,18 +330,18 @@ public class ApplyDrugWebActivity extends BaseActivity {
                 break;
             case 7:
                 if (web != null) {
-                    web.loadUrl(String.format("https://web.example/vue/app/medicineLogistics?shipperCode=%s&order=%s&mobile=%s&expressName=%s",
+                    web.loadUrl(String.format(ApiClient.host("https://web.example/") + "vue/app/medicineLogistics?shipperCode=%s&order=%s&mobile=%s&expressName=%s",
                             "", claimerOrdId, "", drugName));
                 }
                 break;
             case 8:
                 if (web != null) {
-                    web.loadUrl(String.format("https://web.example/vue/app/materialApply?id=%s", claimerId));
+                    web.loadUrl(String.format(ApiClient.host("https://web.example/") + "vue/app/materialApply?id=%s", claimerId));
                 }
                 break;
             default:
                 if (web != null) {
-                    web.loadUrl("https://web.example/vue/app/medicineApply?id=%s&type=%s&roleName=%s" + claimerId);
+                    web.loadUrl(ApiClient.host("https://web.example/") + "vue/app/medicineApply?id=%s&type=%s&roleName=%s" + claimerId);
                 }
                 break;
         }

@@ -62,7 +62,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import app.network.ResponseObserver;
 
-import popup.TipsDialog;
+import app.dialog.TipsDialog;
 
 import role.RoleChecker;
 
@@ -192,7 +192,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.initPicker(this,
+        datePicker.showPicker(this,
                 this::showDate,
                 false);
     }
@@ -236,7 +236,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
         switch (view.getId()) {
             case R.id.et_claimer_data:
                 if (datePicker != null) {
-                    datePicker.showPicker();
+                    datePicker.hidePicker();
                 }
                 break;
             case R.id.card_commit:
@@ -272,7 +272,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
         if (adapter == null) {
             return;
         }
-        List<DrugNewBean> applyDrugs = adapter.getDataList();
+        List<DrugNewBean> applyDrugs = adapter.getItems();
         if (applyDrugs == null) {
             if (adapter != null) {
                 adapter.addItem(drugNewBean);
@@ -299,7 +299,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
 
         if (repeatIndex > -1) {
             if (adapter != null) {
-                adapter.updateItem(repeatIndex, drugNewBean);
+                adapter.replaceItem(repeatIndex, drugNewBean);
             }
         } else {
             if (adapter != null) {
@@ -561,7 +561,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
      * overwritten in place. Returns null when the adapter holds no list.
      */
     private List<DrugNewBean> collectDrugs() {
-        List<DrugNewBean> lists = adapter.getDataList();
+        List<DrugNewBean> lists = adapter.getItems();
         LogUtils.debug("applyClaimerTag", "lists:" + lists);
         if (lists == null) {
             return null;
@@ -593,7 +593,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
         if (adapter == null) {
             return;
         }
-        List<DrugNewBean> realDrugs = adapter.getDataList();
+        List<DrugNewBean> realDrugs = adapter.getItems();
 
         if (realDrugs == null) {
             realDrugs = new ArrayList<>();
@@ -651,7 +651,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
         }
         applyDetail.ApplyId = responseDetail.ApplyId;
         applyDetail.ApplyOrderNo = responseDetail.ApplyOrderNo;
-        applyDetail.ApplyDrugs = adapter.getDataList();
+        applyDetail.ApplyDrugs = adapter.getItems();
 
         applyDetail.ApplyCenter.Address = etClaimerAddress.getText().toString().trim();
         applyDetail.ApplyCenter.Applicant = etClaimerPeople.getText().toString().trim();

@@ -53,6 +53,7 @@ import api.MedicineApi2;
 
 import role.RoleChecker;
 
+import app.network.ApiClient;
 import app.network.ResponseObserver;
 
 import org.greenrobot.eventbus.EventBus;
@@ -284,39 +285,39 @@ public class DrugWebActivity extends BaseActivity {
             case 0: {   // 保管审核
                 if (web != null) {
                     // When no role is set, roleName is sent as an empty string.
-                    web.loadUrl(String.format("https://api.example/vue/app/medicineApply?id=%s&type=%s&roleName=%s", claimerId, roleType,AppGlobals.UserSession.currentRole != null?AppGlobals.UserSession.currentRole.getRoleName():""));
+                    web.loadUrl(String.format(ApiClient.host("https://api.example/") + "vue/app/medicineApply?id=%s&type=%s&roleName=%s", claimerId, roleType,AppGlobals.UserSession.currentRole != null?AppGlobals.UserSession.currentRole.getRoleName():""));
                 }
                 break;
             }
             case 1: {   // 入库单审核
                 if (web != null) {
-                    web.loadUrl("https://api.example/vue/app/medicineWarehousing?id=" + claimerId);
+                    web.loadUrl(ApiClient.host("https://api.example/") + "vue/app/medicineWarehousing?id=" + claimerId);
                 }
                 break;
             }
             case 2: //盘库
                 if (web != null) {
-                    web.loadUrl(String.format("https://api.example/vue/app/medicineInventory?id=%s&projectId=%s&userId=%s", claimerId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId));
+                    web.loadUrl(String.format(ApiClient.host("https://api.example/") + "vue/app/medicineInventory?id=%s&projectId=%s&userId=%s", claimerId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId));
                 }
                 break;
             case 3:
             // Cases 3 and 4 open the same page.
             case 4: {  //过期单审核  国家药出库单审核 传过期详情审核
                 if (web != null) {
-                    web.loadUrl("https://api.example/vue/app/medicineTobeRecycled?id=" + claimerId);
+                    web.loadUrl(ApiClient.host("https://api.example/") + "vue/app/medicineTobeRecycled?id=" + claimerId);
                 }
                 break;
             }
             case 5: {   // 采购列表审核
                 if (web != null) {
                     // The purchase page is keyed by the order number, not by claimerId.
-                    web.loadUrl(String.format("https://api.example/vue/app/medicinePurchase?id=%s&projectId=%s", claimerOrdId, AppGlobals.UserSession.projectId));
+                    web.loadUrl(String.format(ApiClient.host("https://api.example/") + "vue/app/medicinePurchase?id=%s&projectId=%s", claimerOrdId, AppGlobals.UserSession.projectId));
                 }
                 break;
             }
             case 6: {//消耗详情
                 if (web != null) {
-                    web.loadUrl(String.format("https://api.example/vue/app/medicineMiddleInventory?projectId=%s&houseid=%s&inventoryid=%s&times=%s", AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, claimerId, AppPrefs.getTimes()));
+                    web.loadUrl(String.format(ApiClient.host("https://api.example/") + "vue/app/medicineMiddleInventory?projectId=%s&houseid=%s&inventoryid=%s&times=%s", AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, claimerId, AppPrefs.getTimes()));
                 }
                 // The reset comes after the URL has captured getTimes(), so this load still
                 // carries the previous count. It is reset again when the page finishes loading.
@@ -327,48 +328,50 @@ public class DrugWebActivity extends BaseActivity {
                 if (web != null) {
                     // The logistics page takes the order number from claimerOrdId and the courier
                     // name from drugName. Shipper code and mobile are sent empty.
-                    web.loadUrl(String.format("https://api.example/vue/app/medicineLogistics?shipperCode=%s&order=%s&mobile=%s&expressName=%s", "", claimerOrdId, "", drugName));
+                    web.loadUrl(String.format(ApiClient.host("https://api.example/") + "vue/app/medicineLogistics?shipperCode=%s&order=%s&mobile=%s&expressName=%s", "", claimerOrdId, "", drugName));
                 }
                 break;
             }
             case 8: {
                 // 待出库
                 if (web != null) {
-                    web.loadUrl(String.format("https://api.example/vue/app/materialApply?id=%s", claimerId));
+                    web.loadUrl(String.format(ApiClient.host("https://api.example/") + "vue/app/materialApply?id=%s", claimerId));
                 }
                 break;
             }
             // 国药详情
             case 9: {
                 if (web != null) {
-                    web.loadUrl(String.format("https://api.example/vue/app/medicineDispensing?id=%s", claimerId));
+                    web.loadUrl(String.format(ApiClient.host("https://api.example/") + "vue/app/medicineDispensing?id=%s", claimerId));
                 }
                 break;
             }
             case 10: {   // 新的入库单审核
                 if (web != null) {
-                    web.loadUrl("https://api.example/vue/app/medicineWarehousingNew?id=" + claimerId);
+                    web.loadUrl(ApiClient.host("https://api.example/") + "vue/app/medicineWarehousingNew?id=" + claimerId);
                 }
                 break;
             }
             default:
                 if (web != null) {
-                    web.loadUrl("https://api.example/vue/app/medicineApply?id=%s&type=%s&roleName=%s" + claimerId);
+                    web.loadUrl(ApiClient.host("https://api.example/") + "vue/app/medicineApply?id=%s&type=%s&roleName=%s" + claimerId);
                 }
                 break;
         }
     }
 
     /**
-     * Only an https URL whose host is api.example counts, compared case-insensitively. A null URL,
-     * an http URL or any other host returns false.
+     * Only a URL with the scheme and host of the app's pages (https://api.example, or the server
+     * the app is pointed at) counts, compared case-insensitively. A null URL or any other origin
+     * returns false.
      */
     private static boolean isAppPage(String url) {
         if (url == null) {
             return false;
         }
         Uri uri = Uri.parse(url);
-        return "https".equalsIgnoreCase(uri.getScheme()) && "api.example".equalsIgnoreCase(uri.getHost());
+        Uri app = Uri.parse(ApiClient.host("https://api.example/"));
+        return app.getScheme().equalsIgnoreCase(uri.getScheme()) && app.getHost().equalsIgnoreCase(uri.getHost());
     }
 
     /**

@@ -198,7 +198,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
             viewAddLine.setVisibility(View.GONE);
             return;
         }
-        List items = claimerAdapter.getDataList();
+        List items = claimerAdapter.getItems();
         // The add line shows only while at least one row is listed.
         viewAddLine.setVisibility(items != null && items.size() > 0 ? View.VISIBLE : View.GONE);
     }
@@ -255,11 +255,11 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
         if (claimerAdapter == null) {
             return;
         }
-        List<NewApplyData> currentItems = claimerAdapter.getDataList();
+        List<NewApplyData> currentItems = claimerAdapter.getItems();
         // With no backing list yet, the row is added without any duplicate check.
         if (currentItems == null) {
             if (claimerAdapter != null)
-                claimerAdapter.addData(newApplyData);
+                claimerAdapter.addItem(newApplyData);
             updateAddLineVisibility();
             return;
         }
@@ -283,7 +283,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
         }
         if (index == -1) {
             if (claimerAdapter != null) {
-                claimerAdapter.addData(newApplyData);
+                claimerAdapter.addItem(newApplyData);
             }
             updateAddLineVisibility();
         }
@@ -527,7 +527,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
         // Needs the adapter, so this only works before onDestroy clears it. The adapter's own row
         // objects are updated in place and returned, so the counts written by computeApplyCount
         // stay on the displayed rows. Returns null when the adapter has no list.
-        List<NewApplyData> applyData = claimerAdapter.getDataList();
+        List<NewApplyData> applyData = claimerAdapter.getItems();
         if (applyData == null) {
             return null;
         }

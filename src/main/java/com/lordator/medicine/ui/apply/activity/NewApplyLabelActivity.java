@@ -48,7 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import z3.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Two ApplyLabelFragment tabs, of type "1" and "2", share one selection. On bt_out, the combined
@@ -150,15 +150,15 @@ public class NewApplyLabelActivity extends BaseActivity {
         // getSelectedPatients can read both.
         applyPager.setOffscreenPageLimit( fragments.size() );
         slTab.setViewPager( applyPager, titles );
-        // Both callbacks record the tab, but only b also refreshes the select-all area.
-        slTab.setOnTabSelectListener( new b() {
+        // Both callbacks record the tab, but only onTabSelect also refreshes the select-all area.
+        slTab.setOnTabSelectListener( new OnTabSelectListener() {
             @Override
-            public void a( int i ) {
+            public void onTabReselect( int i ) {
                 currentTab = i;
             }
 
             @Override
-            public void b( int i ) {
+            public void onTabSelect( int i ) {
                 currentTab = i;
                 updateTabsVisibility();
             }
@@ -330,18 +330,18 @@ public class NewApplyLabelActivity extends BaseActivity {
                 break;
             case R.id.tv_title:
                 LogUtils.log( "windowTag", "rlLabelGroup:" + rlLabelGroup.getBottom() + ",bottom:" + viewLine.getBottom());
-                // The dialog is created once, so the offset passed to S0 reflects the layout at
-                // the first tap only.
+                // The dialog is created once, so the offset passed to setMaskOffsetY reflects the
+                // layout at the first tap only.
                 if (searchPopDialog == null) {
                     searchPopDialog = new SearchPopDialog( this );
-                    searchPopDialog.S0( rlLabelGroup.getBottom() - viewLine.getBottom() );
+                    searchPopDialog.setMaskOffsetY( rlLabelGroup.getBottom() - viewLine.getBottom() );
                 }
                 // The listener is reassigned on every tap; the dialog instance is reused.
                 searchPopDialog.setConfirmListener( this::onVisitSelected );
 
 // 如果 dialog 已经打开，则关闭它
-                if (searchPopDialog.Q()) {
-                    searchPopDialog.g();
+                if (searchPopDialog.isShowing()) {
+                    searchPopDialog.dismiss();
                 } else {
                     ApplyLabelBean labelBean = fragments.get( currentTab ).getLabelBean();
                     // Before showing, groups whose GroupId equals groupId and visits whose Id
@@ -359,7 +359,7 @@ public class NewApplyLabelActivity extends BaseActivity {
                     // A tab with no bean yet gives the dialog an empty list. visitInfoList stays
                     // null until loadVisitInfo succeeds.
                     searchPopDialog.updateLists( labelBean == null ? new ArrayList<>() : labelBean.mList, visitInfoList );
-                    searchPopDialog.t1( ll_top_label );
+                    searchPopDialog.showPopupWindow( ll_top_label );
                 }
                 break;
             default:

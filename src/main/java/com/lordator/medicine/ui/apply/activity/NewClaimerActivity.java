@@ -47,7 +47,7 @@ import app.binding.DateUtils;
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
 
-import prompt.TipsDialog;
+import app.dialog.TipsDialog;
 
 import role.RoleChecker;
 
@@ -137,7 +137,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         switch (view.getId()) {
             case R.id.et_claimer_data:
                 if (datePicker != null) {
-                    datePicker.show();
+                    datePicker.hidePicker();
                 }
                 break;
             case R.id.ig_close:
@@ -219,7 +219,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         int menuPosition = menuBridge.getDirection();
         // Only a menu click for which menuBridge.getDirection() gives -1 removes the row.
         if (menuPosition == -1) {
-            adapter.removeItem(adapterPosition);
+            adapter.removeItemAt(adapterPosition);
         }
     }
 
@@ -271,7 +271,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
     public void onDestroy() {
         super.onDestroy();
         if (datePicker != null) {
-            datePicker.release();
+            datePicker.dismissPicker();
         }
         datePicker = null;
         // Cleared here, so late callbacks reaching addOrUpdate or setDrugs stop at their null
@@ -339,7 +339,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
      */
     private void addOrUpdate(DrugNewBean drug) {
         if (adapter == null) return;
-        List<DrugNewBean> originDrugs = adapter.getData();
+        List<DrugNewBean> originDrugs = adapter.getItems();
         if (originDrugs == null) {
             if (adapter != null) {
                 adapter.addItem(drug);
@@ -365,7 +365,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         }
         if (index > -1) {
             if (adapter != null) {
-                adapter.updateItem(index, drug);
+                adapter.replaceItem(index, drug);
             }
         } else {
             if (adapter != null) {
@@ -380,10 +380,10 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         // Every way of dismissing, both buttons included, finishes this screen. Outside taps are
         // ignored so they can't close it by accident.
         dialog.setOnDismissListener(this::onExitDismiss);
-        dialog.setCancelListener(v -> dialog.dismiss());
-        dialog.setConfirmListener(v -> openCheckAdd(dialog, v));
-        dialog.setButtonTexts("关闭", "去盘点");
-        dialog.setMessage(getString(R.string.apply_tips));
+        dialog.setCancelClickListener(v -> dialog.dismiss());
+        dialog.setConfirmClickListener(v -> openCheckAdd(dialog, v));
+        dialog.setButtonText("关闭", "去盘点");
+        dialog.setContent(getString(R.string.apply_tips));
         dialog.show();
     }
 
@@ -546,7 +546,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
     private List<DrugNewBean> collectDrugs() {
         // The adapter's own list is converted in place and returned, so the request carries the
         // same bean objects the rows show. It returns null when the adapter holds no list.
-        List<DrugNewBean> lists = adapter.getData();
+        List<DrugNewBean> lists = adapter.getItems();
         LogUtils.log("applyClaimerTag", "lists:" + lists);
         if (lists == null) {
             return null;
@@ -564,7 +564,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         if (applyDetail == null) return;
         applyDetail.ApplyId = detailBean.ApplyId;
         applyDetail.ApplyOrderNo = detailBean.ApplyOrderNo;
-        applyDetail.ApplyDrugs = adapter.getData();
+        applyDetail.ApplyDrugs = adapter.getItems();
         applyDetail.ApplyCenter.Address = etClaimerAddress.getText().toString().trim();
         applyDetail.ApplyCenter.Applicant = etClaimerPeople.getText().toString().trim();
         applyDetail.ApplyCenter.ApplyPhone = etClaimerPhone.getText().toString().trim();
@@ -634,7 +634,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         if (adapter == null) return;
         // The adapter's list is cleared and refilled in place, so applyDetail.ApplyDrugs and the
         // adapter share one list afterwards.
-        List<DrugNewBean> lists = adapter.getData();
+        List<DrugNewBean> lists = adapter.getItems();
         if (lists == null) {
             lists = new ArrayList<>();
         }

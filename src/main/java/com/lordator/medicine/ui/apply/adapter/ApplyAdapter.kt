@@ -49,7 +49,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
     }
 
     class ApplyHolder(
-        containerView: View,
+        private val containerView: View,
         val type: Int,
         val currProgram: String?
     ) : BaseRecHolder<ApplyBean>(
@@ -60,7 +60,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
             // repeats lower in the list.
             containerView.findViewById<RelativeLayout>(
                 R.id.ll_top
-            ).visibility = if (position == 0) View.VISIBLE else View.GONE
+            )?.visibility = if (position == 0) View.VISIBLE else View.GONE
             if (!data.orderno.isNullOrEmpty()) {
                 (containerView.findViewById<View>(R.id.tv_id) as TextView).text =
                     data.orderno
@@ -245,14 +245,14 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
         private fun addDrugRow(drug: ApplyBean.ClaimerDetail) {
             // The parent is passed only so the row's layout params are resolved. Attach is false
             // because the row is added by hand below.
-            val view = LayoutInflater.from(context).inflate(
+            val view = LayoutInflater.from(getContext()).inflate(
                 R.layout.item_drug_view,
                 containerView.findViewById(R.id.ll_drug),
                 false
             )
-            val tv_drug_name = view.findViewById<TextView>(R.id.tv_drug_name)
-            val tv_drug_size = view.findViewById<TextView>(R.id.tv_drug_size)
-            val tv_drug_unit_size = view.findViewById<TextView>(R.id.tv_drug_unit_size)
+            val tv_drug_name = view.findViewById<TextView>(R.id.tv_drug_name)!!
+            val tv_drug_size = view.findViewById<TextView>(R.id.tv_drug_size)!!
+            val tv_drug_unit_size = view.findViewById<TextView>(R.id.tv_drug_unit_size)!!
             // A missing name or conversion shows "- -" so the column never collapses.
             tv_drug_name.text = if (drug.medicineName.isNullOrEmpty()) "- -" else drug.medicineName
             tv_drug_size.text = if (drug.conversion.isNullOrEmpty()) "- -" else drug.conversion
@@ -263,7 +263,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
             // The second and third arguments are width and height. Here -1 is MATCH_PARENT and -2
             // is WRAP_CONTENT, so each row fills the list's width and is as tall as its content.
             containerView.findViewById<LinearLayout>(R.id.ll_drug)
-                .addView(view, -1, -2)
+                ?.addView(view, -1, -2)
         }
 
     }

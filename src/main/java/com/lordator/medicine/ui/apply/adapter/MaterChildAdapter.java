@@ -46,7 +46,7 @@ public class MaterChildAdapter extends BaseRecAdapter<NewApplyData.MaterChildBea
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void onBind(@Nullable NewApplyData.MaterChildBean data, int location) {
+        public void bindData(@Nullable NewApplyData.MaterChildBean data, int location) {
             // A null item returns early, so a recycled row keeps the text of the item it showed
             // before.
             if (data == null) {

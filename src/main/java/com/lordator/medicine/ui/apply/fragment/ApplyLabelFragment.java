@@ -80,7 +80,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
     @Override
     public void initViews() {
         super.initViews();
-        setPullEnabled(false, false);
+        setRefreshFlags(false, false);
     }
 
 

@@ -114,7 +114,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
     /**
      * Arguments are read back in onCreate, before the adapter and menu are built.
      */
-    public static CommitFragment newInstance(int pageUrlType
+    public static CommitFragment getInstance(int pageUrlType
             , String status) {
         CommitFragment commitFragment = new CommitFragment();
         Bundle bundle = new Bundle();
@@ -128,7 +128,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
     private void loadHouseFilters() {
 
         MedicineApi2.getInstance().loadHouseList(
-                AppGlobals.UserSession.projectId,
+                AppGlobals.UserSession.category,
                 type == 1 ? 2 : 3,
                 new ResponseObserver<BaseResponse<List<HouseBean>>>() {
                     // On failure the dropdown keeps its empty filter map and shows no warehouses.
@@ -345,7 +345,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
                 filterValue,
                 page,
                 10,
-                AppGlobals.UserSession.projectId,
+                AppGlobals.UserSession.category,
                 "",
 
                 new ResponseObserver<BaseResponse<List<ApplyBean>>>() {

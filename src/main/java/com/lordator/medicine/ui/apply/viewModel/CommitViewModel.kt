@@ -81,7 +81,7 @@ class CommitViewModel : BaseRecViewModel<ApplyBean>() {
                     commitType,
                     AppGlobals.UserSession.projectId,
                     AppGlobals.UserSession.hospitalId,
-                    AppGlobals.UserSession.currentRole?.RoleId,
+                    AppGlobals.UserSession.category,
                     "",
                     10,
                     pageIndex,

@@ -56,6 +56,7 @@ class SearchPopDialog(mContext: Context?) : BasePopupWindow(mContext) {
     }
 
     init {
+        setContentView(R.layout.activity_pop_apply)
         setBackgroundColor(Color.parseColor("#20888888"))
         initViews()
     }
@@ -66,7 +67,7 @@ class SearchPopDialog(mContext: Context?) : BasePopupWindow(mContext) {
         visitAdapter = ApplyVisitAdapter()
         visitAdapter?.setOnItemClickListener(object : BaseRecAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
-                LogUtils.debug("bugTag","dialogAddAdapter1:"+ visitAdapter?.getItems().toString())
+                LogUtils.debug("bugTag","dialogAddAdapter1:"+ visitAdapter?.items.toString())
                 val item = visitAdapter!!.getItem(position)
                 if (item != null) {
                     var selected = true
@@ -82,7 +83,7 @@ class SearchPopDialog(mContext: Context?) : BasePopupWindow(mContext) {
                     }
                     // Single selection: every item is cleared first, then the tapped item takes
                     // the new state.
-                    val lists = visitAdapter!!.items
+                    val lists = visitAdapter!!.items ?: return
                     for (l in lists) l.isSelect = false
                     item.isSelect = selected
                     visitAdapter?.setData(lists)
@@ -97,7 +98,7 @@ class SearchPopDialog(mContext: Context?) : BasePopupWindow(mContext) {
         groupAdapter = ApplyFiltrate2Adapter()
         groupAdapter?.setOnItemClickListener(object : BaseRecAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
-                LogUtils.debug("bugTag","dialogAddAdapter2:"+ groupAdapter?.getItems().toString())
+                LogUtils.debug("bugTag","dialogAddAdapter2:"+ groupAdapter?.items.toString())
                 val item = groupAdapter!!.getItem(position)
                 // The index is recorded even when the tap deselects the group.
                 selectedGroupIndex = position
@@ -118,7 +119,7 @@ class SearchPopDialog(mContext: Context?) : BasePopupWindow(mContext) {
                     groupId = ""
                     groupName = ""
                 }
-                val lists = groupAdapter!!.items
+                val lists = groupAdapter!!.items ?: return
                 for (l in lists) l.isSelect = false
                 if (item != null) {
                     item.isSelect = selected
@@ -157,7 +158,7 @@ class SearchPopDialog(mContext: Context?) : BasePopupWindow(mContext) {
         initGroupList()
     }
 
-    fun updateLists(listsGroup: List<ApplyLabelBean.ApplymVisit>, vList: List<VisitInfoBean>) {
+    fun updateLists(listsGroup: MutableList<ApplyLabelBean.ApplymVisit>, vList: MutableList<VisitInfoBean>) {
         // An empty group list leaves groupList and both adapters untouched, so a new visit list is
         // ignored as well.
         if (listsGroup.isEmpty()) return
@@ -168,9 +169,5 @@ class SearchPopDialog(mContext: Context?) : BasePopupWindow(mContext) {
 
     fun setConfirmListener(searchConfirmListener: SearchConfirmListener?) {
         confirmListener = searchConfirmListener
-    }
-
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.activity_pop_apply)
     }
 }

@@ -20,6 +20,7 @@ public class TipsApplyWindows extends BasePopupWindow {
     private TextView tipsText;
     public TipsApplyWindows(Context activity) {
         super(activity);
+        setContentView(createPopupById(com.lordator.medicine.R.layout.tips_apply_view));
         // Views are looked up only after the super constructor returns, so the fields are null
         // until then.
         this.setupWindow();
@@ -27,25 +28,25 @@ public class TipsApplyWindows extends BasePopupWindow {
 
     // 配置窗口
     private void setupWindow() {
-        I0(android.R.color.transparent);
-        n1(34);
+        setBackgroundColor(android.R.color.transparent);
+        getPopupWindow().setSoftInputMode(34);
         this.bindViews();
         // Must follow bindViews, because the listeners are set on those fields.
         this.bindClickListeners();
     }
 
     private void bindViews() {
-        this.closeIcon = (ImageView) k(R.id.ig_close);
-        this.tipsText = (TextView) k(com.lordator.medicine.R.id.tv_tips);
-        this.tipsLayout = (RelativeLayout) k(com.lordator.medicine.R.id.rl_apply_tips);
+        this.closeIcon = (ImageView) findViewById(R.id.ig_close);
+        this.tipsText = (TextView) findViewById(com.lordator.medicine.R.id.tv_tips);
+        this.tipsLayout = (RelativeLayout) findViewById(com.lordator.medicine.R.id.rl_apply_tips);
     }
 
     private void onTipsClick(View v) {
-        g();
+        dismiss();
     }
 
     private void onCloseClick(View v) {
-        g();
+        dismiss();
     }
     public void bindClickListeners() {
         this.tipsLayout.setOnClickListener((v) -> this.onTipsClick(v));
@@ -57,10 +58,5 @@ public class TipsApplyWindows extends BasePopupWindow {
         if (tipsText != null && !TextUtils.isEmpty(text)) {
             tipsText.setText(text);
         }
-    }
-
-    @Override
-    public View a() {
-        return e(com.lordator.medicine.R.layout.tips_apply_view);
     }
 }

@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import dialog.TipsDialog;
+import app.dialog.TipsDialog;
 
 import api.MedicineApi2;
 
@@ -163,7 +163,7 @@ public class NewCheckAddActivity extends BaseActivity {
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
         // The picked date is written into etClaimerData, whose text is the date sent on save.
-        datePicker.init(this, date -> showDate(date), false);
+        datePicker.showPicker(this, date -> showDate(date), false);
     }
 
 
@@ -178,7 +178,7 @@ public class NewCheckAddActivity extends BaseActivity {
             case R.id.et_claimer_data:
                 // 日期选择
                 if (datePicker != null) {
-                    datePicker.showPicker();
+                    datePicker.hidePicker();
                 }
                 break;
             case R.id.card_commit:
@@ -200,8 +200,8 @@ public class NewCheckAddActivity extends BaseActivity {
 
     private void showCommitDialog() {
         TipsDialog tipsDialog = new TipsDialog(this);
-        tipsDialog.setCancelClick(view -> tipsDialog.dismiss());
-        tipsDialog.setConfirmClick(view -> onDialogConfirm(tipsDialog, view));
+        tipsDialog.setCancelClickListener(view -> tipsDialog.dismiss());
+        tipsDialog.setConfirmClickListener(view -> onDialogConfirm(tipsDialog, view));
         tipsDialog.show();
     }
 

@@ -24,7 +24,7 @@ class SuppliesLibAdapter : BaseRecAdapter<SuppliesLibBean>() {
         return SuppliesLibHolder(inflateItemView(R.layout.item_supplies_lib_view, parent))
     }
 
-    class SuppliesLibHolder(containerView: View) :
+    class SuppliesLibHolder(private val containerView: View) :
         BaseRecHolder<SuppliesLibBean>(containerView) {
         /**
          * Created once per holder in init and reused on every bind, so rebinding a recycled row
@@ -47,27 +47,27 @@ class SuppliesLibAdapter : BaseRecAdapter<SuppliesLibBean>() {
         override fun bindData(data: SuppliesLibBean, position: Int) {
 
             // A null or empty name shows the "- -" placeholder.
-            containerView.findViewById<TextView>(R.id.tv_supplies_name).text = if (data.getMedicine_Name().isNullOrEmpty()){
+            containerView.findViewById<TextView>(R.id.tv_supplies_name).text = if (data.Medicine_Name.isNullOrEmpty()){
                 "- -"
             }else{
-                data.getMedicine_Name()
+                data.Medicine_Name
             }
             containerView.findViewById<TextView>(R.id.tv_supplies_size).text =
-                AppUtils.formatNonNegative(data.getQuantity())
+                AppUtils.formatNonNegative(data.Quantity)
             // A missing unit shows nothing rather than a placeholder, so no stray marks appear
             // beside the quantity.
-            containerView.findViewById<TextView>(R.id.tv_unit).text = if (data.getUnit_Name().isNullOrEmpty()){
+            containerView.findViewById<TextView>(R.id.tv_unit).text = if (data.Unit_Name.isNullOrEmpty()){
                 ""
             }else{
-                data.getUnit_Name()
+                data.Unit_Name
             }
             containerView.findViewById<TextView>(R.id.tv_will_expired).text =
-                AppUtils.formatNonNegative(data.getWillExpireSoonQuantity())
+                AppUtils.formatNonNegative(data.WillExpireSoonQuantity)
             containerView.findViewById<TextView>(R.id.tv_expired).text =
-                AppUtils.formatNonNegative(data.getExpiredQuantity())
+                AppUtils.formatNonNegative(data.ExpiredQuantity)
             // Replaces the nested batch list, so a recycled holder never keeps the previous row's
             // batches.
-            childAdapter?.setData(data.batchNoInfos)
+            childAdapter?.setData(data.BatchNoInfos?.toMutableList())
 
         }
     }

@@ -23,7 +23,7 @@ class SuppliesLibChildAdapter : BaseRecAdapter<SuppliesLibChildBean>() {
         )
     }
 
-    class SuppliesLibChildHolder(containerView: View) :
+    class SuppliesLibChildHolder(private val containerView: View) :
         BaseRecHolder<SuppliesLibChildBean>(containerView) {
 
         override fun bindData(data: SuppliesLibChildBean, position: Int) {
@@ -31,17 +31,17 @@ class SuppliesLibChildAdapter : BaseRecAdapter<SuppliesLibChildBean>() {
             // throwing.
             containerView.findViewById<TextView?>(R.id.tv_batch)?.apply {
                 // A null or empty batch number or date shows the "- -" placeholder.
-                text = if (data.batch_No.isNullOrEmpty()){
+                text = if (data.Batch_No.isNullOrEmpty()){
                     "- -"
                 }else{
-                    data.batch_No
+                    data.Batch_No
                 }
             }
             containerView.findViewById<TextView?>(R.id.tv_time)?.apply {
-                text = if (data.effective_Date.isNullOrEmpty()){
+                text = if (data.Effective_Date.isNullOrEmpty()){
                     "- -"
                 }else{
-                    data.effective_Date
+                    data.Effective_Date
                 }
             }
 

@@ -69,12 +69,12 @@ class CourierDetailViewModel : BaseViewModel() {
      */
     fun saveExpress() {
         val value = selectedExpress.value ?: run {
-            ToastUtils.showSuccess("请选择快递公司")
+            ToastUtils.showWarning("请选择快递公司")
             return
         }
         val numberOrd = expressNumberData.value
         if (numberOrd.isNullOrEmpty()) {
-            ToastUtils.showSuccess("请填写快递单号")
+            ToastUtils.showWarning("请填写快递单号")
             return
         }
         val phone = phoneData.value
@@ -87,14 +87,14 @@ class CourierDetailViewModel : BaseViewModel() {
             },
             {
                 hideLoading()
-                ToastUtils.showError("保存成功")
+                ToastUtils.showSuccess("保存成功")
                 savingData.value = true
 
 
             },
             {
                 hideLoading()
-                ToastUtils.showSuccess(it.message)
+                ToastUtils.showError(it.message)
                 savingData.value = false
             }
         )

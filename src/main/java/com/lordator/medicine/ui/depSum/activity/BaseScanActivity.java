@@ -23,15 +23,15 @@ import app.binding.DensityUtil;
 import me.dm7.barcodescanner.core.ViewFinderView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import n4.r_2;
+import com.google.zxing.Result;
 
-import v8.f_2;
+import me.dm7.barcodescanner.core.IViewFinder;
 
 /**
  * Base for barcode screens. The scanner view is built in code and added under the toolbar in
  * layout_scan_base. A hint line is drawn under the framing rectangle.
  */
-public abstract class BaseScanActivity extends BaseActivity implements ZXingScannerView.b {
+public abstract class BaseScanActivity extends BaseActivity implements ZXingScannerView.ResultHandler {
 
 
     /**
@@ -63,11 +63,11 @@ public abstract class BaseScanActivity extends BaseActivity implements ZXingScan
     }
 
     public void startCamera() {
-        scannerView.o(this);
+        scannerView.resumeCameraPreview(this);
     }
 
     private void onFlashClick(View view) {
-        scannerView.j();
+        scannerView.toggleFlash();
     }
 
     @SuppressLint("WrongConstant")
@@ -86,24 +86,24 @@ public abstract class BaseScanActivity extends BaseActivity implements ZXingScan
     }
 
     @Override
-    public void j(r_2 result) {
+    public void handleResult(Result result) {
         // Vibration happens before the scanner call that follows.
         vibrate();
-        scannerView.o(this);
+        scannerView.resumeCameraPreview(this);
     }
 
     @Override
     public void onDestroy() {
         // scannerView is null after this, so nothing may touch it once the activity is destroyed.
         super.onDestroy();
-        scannerView.h();
+        scannerView.stopCamera();
         scannerView = null;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.h();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -111,8 +111,8 @@ public abstract class BaseScanActivity extends BaseActivity implements ZXingScan
         super.onResume();
         scannerView.setAutoFocus(true);
         scannerView.setResultHandler(this);
-        scannerView.f();
-        scannerView.o(this);
+        scannerView.startCamera();
+        scannerView.resumeCameraPreview(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class BaseScanActivity extends BaseActivity implements ZXingScan
 
         scannerView = new ZXingScannerView(this) {
             @Override
-            public f_2 a(Context context) {
+            protected IViewFinder createViewFinderView(Context context) {
                 ViewFinderView view = new ScanFinderView(context);
                 view.setLaserColor(Color.parseColor("#36C6D3"));
                 view.setBorderColor(Color.parseColor("#42C6D4"));
@@ -256,9 +256,9 @@ public abstract class BaseScanActivity extends BaseActivity implements ZXingScan
                 computeTopFramingRect(getFramingRect(), canvas);
             }
 
-            d(canvas);
-            c(canvas);
-            b(canvas);
+            drawViewFinderMask(canvas);
+            drawViewFinderBorder(canvas);
+            drawLaser(canvas);
             // The hint text is drawn after the three library drawing calls, so it lies on top of
             // them.
             drawHintText(canvas);

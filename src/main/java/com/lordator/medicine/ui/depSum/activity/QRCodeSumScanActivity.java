@@ -35,7 +35,7 @@ import java.util.List;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import n4.r_2;
+import com.google.zxing.Result;
 
 /**
  * Scanner screen. Each decoded code is sent to the server first, and the reply decides whether the
@@ -259,19 +259,19 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.h();
+        scannerView.stopCamera();
     }
 
 
     @Override
-    public void handleResult(r_2 rawResult) {
-        LogUtils.debug("onFailedTag", "handleResult----:" + rawResult.g());
+    public void handleResult(Result rawResult) {
+        LogUtils.debug("onFailedTag", "handleResult----:" + rawResult.getText());
         vibrate();
-        LogUtils.info(rawResult.g()); //返回的是二维码
-        scanCode = rawResult.g();
+        LogUtils.info(rawResult.getText()); //返回的是二维码
+        scanCode = rawResult.getText();
         // fieldInfo must be set in the session. scanType 2 with queryType 1 selects
         // querySpecimenInStockDetail.
-        submitScan(2, AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, rawResult.g(), 1);
+        submitScan(2, AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, rawResult.getText(), 1);
     }
 
 
@@ -281,7 +281,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
         // The handler is set again on every resume because the view drops it after delivering a
         // result.
         scannerView.setResultHandler(this);//设置二维码结果处理
-        scannerView.f();
+        scannerView.startCamera();
         scannerView.resumeCameraPreview(this);
     }
 

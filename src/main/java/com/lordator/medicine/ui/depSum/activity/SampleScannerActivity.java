@@ -38,9 +38,9 @@ import app.network.ResponseObserver;
 
 import json.JsonUtils;
 
-import scan.ScanResult;
+import com.google.zxing.Result;
 
-import dialog.VisitInputDialog;
+import app.dialog.VisitInputDialog;
 
 import role.RoleChecker;
 
@@ -438,10 +438,11 @@ public class SampleScannerActivity extends BaseScanActivity {
             ToastUtils.showSuccess("数据为空！");
             return;
         }
-        // Uses the adapter's scanCode when set, otherwise today's date as "yyyy-MM-dd".
-        String sDate = TextUtils.isEmpty(adapter.scanCode)
+        // Uses the adapter's SnCode (the collection date last picked in a row) when set,
+        // otherwise today's date as "yyyy-MM-dd".
+        String sDate = TextUtils.isEmpty(adapter.SnCode)
                 ? DateUtils.formatTimestamp(System.currentTimeMillis(), "yyyy-MM-dd")
-                : adapter.scanCode;
+                : adapter.SnCode;
         LogUtils.debug("sampleScannerTag", "start-type:" + type);
         LogUtils.debug("sampleScannerTag", "start-saveBean:" + JsonUtils.getInstance().toJson(saveBean));
         LogUtils.debug("sampleScannerTag", "start-id:" + projectId);
@@ -576,7 +577,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     }
 
     @Override
-    public void onScanned(ScanResult result) {
+    public void handleResult(Result result) {
         processScannedCode(result.getText());
     }
 

@@ -19,7 +19,7 @@ public class SampleStockActivity extends BaseDragActivity {
   public void initViews() {
     super.initViews();
     // The right toolbar icon opens GeneralSearchActivity with a search hint.
-    getToolBar().setIcon(getToolBar().getRightIm(), R.drawable.search, this::onBackClick);
+    getToolBar().bindView(getToolBar().getRightIm(), R.drawable.search, this::onBackClick);
   }
   private void onBackClick(View view) {
     startActivity(new Intent(this, GeneralSearchActivity.class)

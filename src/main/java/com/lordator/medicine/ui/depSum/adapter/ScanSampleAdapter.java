@@ -18,7 +18,8 @@ import androidx.annotation.NonNull;
 public class ScanSampleAdapter extends BaseRecAdapter<SampleInfoBean> {
     private int viewType;
     /**
-     * Holds the last code reported by any bound holder. It stays null until one reports.
+     * Holds the last collection date (yyyy-MM-dd) picked in any bound holder. It stays null until
+     * one reports.
      */
     public String SnCode;
     private Activity activity;
@@ -38,7 +39,7 @@ public class ScanSampleAdapter extends BaseRecAdapter<SampleInfoBean> {
     public void onItemBound(@NonNull BaseRecHolder<SampleInfoBean> holder, int position) {
         // The listener is set again on every bind, so a reused holder reports into this adapter.
         if (holder instanceof ScanSampleHolder) {
-            ((ScanSampleHolder) holder).setOnSnCodeListener(this::setSnCode);
+            ((ScanSampleHolder) holder).setDateListener(this::setSnCode);
         }
     }
 

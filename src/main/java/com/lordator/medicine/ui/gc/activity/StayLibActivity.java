@@ -190,10 +190,10 @@ public class StayLibActivity extends BaseActivity
             datePicker = DatePickerHelper.getInstance();
         }
 
-        datePicker.showPicker(this, new DatePickerHelper.CallBack2()
+        datePicker.showPicker(this, new DatePickerHelper.OnDateSelectListener()
         {
             @Override
-            public void onResponse(Date date)
+            public void onSelect(Date date)
             {
                 setPutTime(date);
             }

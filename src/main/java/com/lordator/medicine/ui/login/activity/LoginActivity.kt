@@ -78,31 +78,31 @@ class LoginActivity : BaseActivity() {
     override fun observeData() {
         super.observeData()
         //登录类型变化监听
-        getViewModel().loginTypeData.observe(this, {
+        getViewModel().radioType.observe(this, {
             // A null selection or the account radio means account login; any other checked id
             // switches to phone mode.
-            getViewModel().setPhoneMode(it != null && it != R.id.radio_account)
+            getViewModel().setShowPhone(it != null && it != R.id.radio_account)
         })
         //手机号变化监听
-        getViewModel().phoneData.observe(this, {
+        getViewModel().phone.observe(this, {
             // Runs on every field change, so the button state always reflects the current values
             // of all four inputs.
-            getViewModel().refreshLoginButton()
+            getViewModel().checkLoginEnabled()
         })
 
         //密码变化监听
-        getViewModel().passwordData.observe(this, {
-            getViewModel().refreshLoginButton()
+        getViewModel().password.observe(this, {
+            getViewModel().checkLoginEnabled()
         })
 
         //验证码变化监听
-        getViewModel().verifyCodeData.observe(this, {
-            getViewModel().refreshLoginButton()
+        getViewModel().code.observe(this, {
+            getViewModel().checkLoginEnabled()
         })
 
         //账号变化监听
-        getViewModel().accountData.observe(this, {
-            getViewModel().refreshLoginButton()
+        getViewModel().account.observe(this, {
+            getViewModel().checkLoginEnabled()
         })
 
         //登录成功监听
@@ -127,7 +127,7 @@ class LoginActivity : BaseActivity() {
             }
         })
 
-        getViewModel().phoneEmptyEvent.observe(this, PhoneEmptyObserver)
+        getViewModel().errorType.observe(this, PhoneEmptyObserver)
 
     }
 

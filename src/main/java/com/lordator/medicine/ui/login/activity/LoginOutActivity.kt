@@ -1,10 +1,12 @@
 package com.lordator.medicine.ui.login.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.DialogUtils
+import app.dialog.LogoutDialog
+import com.lordator.medicine.MyApp
 import com.lordator.medicine.R
-import dialog.LogoutDialog
 
 /**
  * 功能:退出登录页面
@@ -48,5 +50,20 @@ class LoginOutActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_out)
         showDialog()
+    }
+
+    companion object {
+        /**
+         * Forced logout (the server's result 11): the session is ended and Login opened, and this
+         * notice shows the server's message over it.
+         */
+        @JvmStatic
+        fun start(message: String?) {
+            DialogUtils.logout()
+            val intent = Intent(MyApp.application, LoginOutActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("strValue", message)
+            MyApp.application.startActivity(intent)
+        }
     }
 }

@@ -25,23 +25,29 @@ class LoginViewModel : BaseViewModel() {
     val password = MutableLiveData<String>()
 
     // 手机验证码模式的输入框数据
-    val phoneNumber = MutableLiveData<String>()
+    val phone = MutableLiveData<String>()
     val code = MutableLiveData<String>()
 
-    val loginEnabled = MutableLiveData<Boolean>(false)
+    // 同意协议勾选框
+    val policy = MutableLiveData<Boolean>()
+
+    val enabled = MutableLiveData<Boolean>(false)
 
     // 登录成功/失败状态
     val loginSuccess = MutableLiveData<Boolean>()
     val errorType = MutableLiveData<Int>() // 2：手机号为空
 
+    // 密码是否明文显示
+    val passwordVisible = MutableLiveData<Boolean>()
+
     val isCodeSending = MutableLiveData(false)
     val countdown = MutableLiveData<Int>()
 
     // 当前选中的登录模式 (默认为账号登录)
-    val checkedLoginMode = MutableLiveData(R.id.radio_account)
+    val radioType = MutableLiveData(R.id.radio_account)
 
-    // 是否显示手机登录，默认false显示账号登录
-    val isShowPhone = MutableLiveData<Boolean>(false)
+    // 是否显示手机登录，默认false显示账号登录（布局里手机号和验证码一栏随它显示）
+    val loading = MutableLiveData<Boolean>(false)
 
     /**
      * 切换手机/账号登录模式
@@ -49,16 +55,16 @@ class LoginViewModel : BaseViewModel() {
     fun setShowPhone(isShow: Boolean) {
         // Inputs are cleared only on a real switch between the two modes; selecting the current
         // mode again keeps what was typed.
-        if (this.isShowPhone.value != isShow) {  // 只有状态真正改变时才清空
+        if (this.loading.value != isShow) {  // 只有状态真正改变时才清空
             // 全部清空，避免切换时残留数据
-            if (isShowPhone.value!=null && isShowPhone.value != isShow) {
+            if (loading.value!=null && loading.value != isShow) {
                 account.value = null
                 password.value = null
-                phoneNumber.value = null
+                phone.value = null
                 code.value = null
             }
         }
-        this.isShowPhone.value = isShow
+        this.loading.value = isShow
     }
 
     // 启动倒计时
@@ -76,12 +82,12 @@ class LoginViewModel : BaseViewModel() {
     }
 
 
-    fun sendVerifyCode() {
+    fun sendCode() {
         // A resend is refused while the countdown is above zero; a countdown that never started
         // (null) counts as 0.
         if ((countdown.value ?: 0) > 0) return
 
-        val phone = phoneNumber.value
+        val phone = this.phone.value
         if (phone.isNullOrEmpty()) {
             errorType.value = 2
             return
@@ -120,12 +126,12 @@ class LoginViewModel : BaseViewModel() {
         showLoading()
 
         // A null mode is treated as account login.
-        val isPhoneMode = isShowPhone.value ?: false
+        val isPhoneMode = loading.value ?: false
 
         // 根据当前模式选择发送账号密码还是手机号验证码
         val (username, pass) = if (isPhoneMode) {
             // In phone mode the SMS code is passed in the password slot of loginUser.
-            phoneNumber.value to code.value
+            phone.value to code.value
         } else {
             account.value to password.value
         }
@@ -136,8 +142,8 @@ class LoginViewModel : BaseViewModel() {
                 ApiClient.apiService.loginUser(
                     username,
                     pass,
-                    modeUtils = if (isPhoneMode) "0" else "1",
-                    clientId = AppUtils.getDeviceId(),
+                    useLocal = if (isPhoneMode) "0" else "1",
+                    appClientId = AppUtils.getDeviceId(),
                     clientType = "3"
                 )
             },
@@ -174,17 +180,17 @@ class LoginViewModel : BaseViewModel() {
      *
      */
     fun checkLoginEnabled() {
-        val isPhoneMode = isShowPhone.value ?: false
+        val isPhoneMode = loading.value ?: false
 
         // 根据当前模式选择校验账号密码还是手机号验证码
         val (username, pass) = if (isPhoneMode) {
-            phoneNumber.value to code.value
+            phone.value to code.value
         } else {
             account.value to password.value
         }
         LogUtils.debug("loginMVVMTag","userData:$username")
         // Both fields of the current mode must be non-empty; whitespace-only input still counts as
         // filled.
-        loginEnabled.value = !username.isNullOrEmpty() && !pass.isNullOrEmpty()
+        enabled.value = !username.isNullOrEmpty() && !pass.isNullOrEmpty()
     }
 }

@@ -80,8 +80,8 @@ class MessageFragment : BaseFragment() {
                 if (data == null) return
 
                 // Only items equal to the tapped one stay checked, which gives a single selection.
-                menuTypeWindow?.data?.forEach {
-                    it.checked = it == data
+                menuTypeWindow?.getData()?.forEach {
+                    it.isChecked = it == data
                 }
                 menuTypeWindow?.notifyDataChanged()
 
@@ -127,8 +127,8 @@ class MessageFragment : BaseFragment() {
             override fun onItemClick(data: FilterBean?) {
                 if (data == null) return
 
-                menuProjectWindow?.data?.forEach {
-                    it.checked = it == data
+                menuProjectWindow?.getData()?.forEach {
+                    it.isChecked = it == data
                 }
                 menuProjectWindow?.notifyDataChanged()
 

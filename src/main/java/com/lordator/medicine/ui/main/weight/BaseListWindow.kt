@@ -1,7 +1,6 @@
 package com.lordator.medicine.ui.main.weight
 
 import android.graphics.Color
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,21 +24,22 @@ class BaseListWindow<T>(fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     private fun setupPopup() {
-        I0(Color.parseColor("#20888888"))
-        n1(34)
-        recyclerView = k(R.id.rec_view)
+        setContentView(createPopupById(R.layout.pop_rec))
+        setBackgroundColor(Color.parseColor("#20888888"))
+        popupWindow?.softInputMode = 34
+        recyclerView = findViewById(R.id.rec_view)
         setupLayoutManager()
     }
 
     private fun setupLayoutManager() {
-        recyclerView?.layoutManager = LinearLayoutManager(m())
+        recyclerView?.layoutManager = LinearLayoutManager(context)
     }
 
     /**
      * Returns the adapter's items, not dataList, and null until an adapter is bound.
      */
     fun getData(): MutableList<T>? {
-        return adapter?.getItems()
+        return adapter?.items
     }
 
     fun bindAdapter(adapter: BaseRecAdapter<T>?) {
@@ -47,7 +47,7 @@ class BaseListWindow<T>(fragment: Fragment) : BasePopupWindow(fragment) {
         // adapter stays bound.
         if (null == recyclerView || adapter == null) return
         this.adapter = adapter
-        adapter?.setOnItemClickListener(object : BaseRecAdapter.OnItemClickListener {
+        adapter?.setOnItemClickListener(object : BaseRecAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 // Reads itemListener and the adapter when the click happens, so setItemListener
                 // works before or after bindAdapter.
@@ -72,9 +72,5 @@ class BaseListWindow<T>(fragment: Fragment) : BasePopupWindow(fragment) {
 
     fun notifyDataChanged() {
         adapter?.notifyDataSetChanged()
-    }
-
-    override fun a(): View {
-        return createPopupById(R.layout.pop_rec)
     }
 }

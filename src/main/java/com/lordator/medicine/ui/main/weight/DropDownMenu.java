@@ -62,7 +62,7 @@ public class DropDownMenu extends LinearLayout {
 
     private void dismissPopup() {
         if (popupWindow != null) {
-            popupWindow.g();
+            popupWindow.dismiss();
         }
     }
 
@@ -83,7 +83,7 @@ public class DropDownMenu extends LinearLayout {
          // selection.
          if (popupWindow == null) {
              popupWindow = new FilterPopupWindow(context);
-             popupWindow.a1(new BasePopupWindow.f_2() {
+             popupWindow.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                  @Override
                  public void onDismiss() {
                      if (selectedMenuView != null) {
@@ -105,7 +105,7 @@ public class DropDownMenu extends LinearLayout {
 
          }
 
-        popupWindow.t1(this);
+        popupWindow.showPopupWindow(this);
     }
 
     private void onMenuViewClick(View view) {

@@ -1,7 +1,6 @@
 package com.lordator.medicine.ui.main.weight;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,25 +29,21 @@ public class FilterPopupWindow extends BasePopupWindow {
     }
 
     private void initWindow() {
-        I0(android.R.color.transparent);
-        n1(34);
+        setContentView(createPopupById(R.layout.pop_rec));
+        setBackgroundColor(android.R.color.transparent);
+        getPopupWindow().setSoftInputMode(34);
         initRecyclerView();
     }
 
     private void initRecyclerView() {
-        recyclerView = k(R.id.rec_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView = findViewById(R.id.rec_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new FilterAdapter();
         recyclerView.setAdapter(adapter);
     }
 
     public FilterAdapter getFilterAdapter() {
         return adapter;
-    }
-
-    @Override
-    public View a() {
-        return e(R.layout.pop_rec);
     }
 
     public void setListHeight(int height) {

@@ -93,6 +93,15 @@ class ProfileActivity : BaseActivity() {
                 }
             }
         }
+        findViewById<LinearLayout>(R.id.pi_phone)?.let { phone ->
+            phone.setOnClickListener {
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - phone.lastClickTime > 300L || phone is Checkable) {
+                    phone.lastClickTime = currentTimeMillis
+                    ActivityNavigator.navigate(this, ModifyInfoActivity::class.java, "MODE" to 3)
+                }
+            }
+        }
         findViewById<LinearLayout>(R.id.pi_passwod)?.let { password ->
             password.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()

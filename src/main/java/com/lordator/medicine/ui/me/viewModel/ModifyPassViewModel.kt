@@ -62,7 +62,7 @@ class ModifyPassViewModel : BaseViewModel() {
         CoroutineHelper.launchRequest(
             scope = viewModelScope,
             block = {
-                val map = hashMapOf<String, Any>()
+                val map = hashMapOf<String, Any?>()
                 map["UserId"] = AppGlobals.UserSession.userId
                 map["OldPassword"] = AppUtils.md5(oldPass)
                 map["NewPassword"] = AppUtils.md5(newPass)

@@ -30,7 +30,7 @@ class ProfileViewModel : BaseViewModel() {
 
     private fun compressAndUpload(filePath: String) {
         showLoading()
-        uploadScopeFile(viewModelScope, filePath, object : PushStateListener {
+        viewModelScope.uploadScopeFile(filePath, object : PushStateListener {
             override fun onSuccess(path: String) {
                 uploadAvatar(path)
             }

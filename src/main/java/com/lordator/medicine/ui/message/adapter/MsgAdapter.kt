@@ -29,22 +29,22 @@ class MsgAdapter : BaseRecAdapter<MsgBean>() {
          */
         override fun bindData(data: MsgBean, position: Int) {
             itemView.findViewById<TextView>(R.id.tv_title).text = 
-                if (data.push_Title.isNullOrEmpty()) "- -" else data.push_Title
+                if (data.Push_Title.isNullOrEmpty()) "- -" else data.Push_Title
             
             itemView.findViewById<TextView>(R.id.tv_msg).text = 
-                if (data.push_Body.isNullOrEmpty()) "- -" else data.push_Body
+                if (data.Push_Body.isNullOrEmpty()) "- -" else data.Push_Body
             
             itemView.findViewById<TextView>(R.id.tv_datetime).text = 
-                if (data.send_Time.isNullOrEmpty()) "- -" else data.send_Time
+                if (data.Send_Time.isNullOrEmpty()) "- -" else data.Send_Time
 
             // 项目名称关联
             itemView.findViewById<TextView>(R.id.tv_program).text = 
-                if (findProjectName(data.projectName).isNullOrEmpty()) "- -"
-                else if (data.projectName.isNullOrEmpty()) "- -" else data.projectName
+                if (findProjectName(data.Project_Id).isNullOrEmpty()) "- -"
+                else if (data.ProjectName.isNullOrEmpty()) "- -" else data.ProjectName
 
             // 已读/未读状态图标
             itemView.findViewById<ImageView>(R.id.im_icon).setImageResource(
-                if (data.haveRead == 1) R.drawable.msg_read else R.drawable.msg_unread
+                if (data.HaveRead == 1) R.drawable.msg_read else R.drawable.msg_unread
             )
         }
 

@@ -116,10 +116,10 @@ class AllMsgFragment : BaseRecFragment() {
         }
     }
 
-    private fun openStockPage(ioStockBean: MsgIOStockBean, id: String, msgType: Int) {
+    private fun openStockPage(ioStockBean: MsgIOStockBean, id: String?, msgType: Int) {
         // Only msgType 5 is inbound (2); every other value is treated as outbound (1).
         val type = if (msgType == 5) 2 else 1
-        val canJump = ioStockBean.canJump
+        val canJump = ioStockBean.CanJump
 
         // canJump == 1 opens a native page. Any other value falls back to the web detail page.
         if (canJump == 1) {
@@ -143,26 +143,26 @@ class AllMsgFragment : BaseRecFragment() {
                 LogUtils.debug("stockIdTag1", "msgType:$msgType" + ",id:" + ioStockBean.id)
                 // Flag 0 is used for inbound and 1 for outbound; openDrugWeb turns these into page
                 // types 1 and 3.
-                openDrugWeb(ioStockBean.id, ioStockBean.orderNo, 0)
+                openDrugWeb(ioStockBean.id, ioStockBean.OrderNo, 0)
             } else {
                 LogUtils.debug("stockIdTag2", "msgType:$msgType" + ",id:" + ioStockBean.id)
-                openDrugWeb(ioStockBean.id, ioStockBean.orderNo, 1)
+                openDrugWeb(ioStockBean.id, ioStockBean.OrderNo, 1)
             }
         }
     }
 
     private fun handleMessageClick(data: MsgBean) {
-        if (AppUtils.isEmptyOrNull(data.appJson)) {
+        if (AppUtils.isEmptyOrNull(data.AppJson)) {
             ToastUtils.showSuccess("不可跳转")
             return
         }
-        val dataBean = JsonUtils.getInstance().fromJson(data.appJson, MsgDataBean::class.java) as MsgDataBean
+        val dataBean = JsonUtils.getInstance().fromJson(data.AppJson, MsgDataBean::class.java) as MsgDataBean
         LogUtils.debug("msgTypeTag", data.msgType)
         val msgType = data.msgType
         if (msgType != 11) {
             when (msgType) {
                 1 -> {
-                    AppGlobals.UserSession.projectId = data.project_Id
+                    AppGlobals.UserSession.projectId = data.Project_Id
                     val roleChecker = RoleChecker.instance
                     if (!roleChecker.isRoleThree() && !roleChecker.isRoleSeven() || AppGlobals.UserSession.appMode == 1) {
                         ActivityNavigator.navigate(requireContext(), ClaimerActivity::class.java)
@@ -172,7 +172,7 @@ class AllMsgFragment : BaseRecFragment() {
                 }
                 2, 3, 4 -> { /* 保留空分支，不做处理 */ }
                 5 -> {
-                    AppGlobals.UserSession.projectId = data.project_Id
+                    AppGlobals.UserSession.projectId = data.Project_Id
                     if (AppUtils.isEmptyOrNull(dataBean.Id)) return
                     getRecViewModel().startAc(dataBean.Id, 5)
                 }
@@ -188,7 +188,7 @@ class AllMsgFragment : BaseRecFragment() {
                     ActivityNavigator.navigate(requireContext(), DrugWebActivity::class.java, *params)
                 }
                 8 -> {
-                    AppGlobals.UserSession.projectId = data.project_Id
+                    AppGlobals.UserSession.projectId = data.Project_Id
                     if (AppUtils.isEmptyOrNull(dataBean.Id)) return
                     getRecViewModel().startAc(dataBean.Id, 8)
                 }
@@ -197,12 +197,12 @@ class AllMsgFragment : BaseRecFragment() {
                 }
             }
         } else {
-            AppGlobals.UserSession.projectId = data.project_Id
+            AppGlobals.UserSession.projectId = data.Project_Id
             ActivityNavigator.navigate(requireContext(), NewCheckAddActivity::class.java)
         }
     }
 
-    private fun openDrugWeb(id: String, strTitle: String, type: Int) {
+    private fun openDrugWeb(id: String?, strTitle: String?, type: Int) {
         // type 0 becomes page type 1 and any other value becomes 3. drugType and generateType are
         // always -1.
         val params = arrayOf(
@@ -232,7 +232,7 @@ class AllMsgFragment : BaseRecFragment() {
      */
     private var viewCache: HashMap<Int, View>? = null
 
-    override fun findViewCached(key: Int): View? {
+    fun findViewCached(key: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -250,7 +250,7 @@ class AllMsgFragment : BaseRecFragment() {
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

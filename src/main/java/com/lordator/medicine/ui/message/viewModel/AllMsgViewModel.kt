@@ -65,11 +65,11 @@ class AllMsgViewModel : BaseRecViewModel<MsgBean>() {
     // 阅读
     fun markAsRead(model: MsgBean) {
         CoroutineHelper.launchRequest(
-            viewModelScope, { ApiClient.apiService.updateMsgRead(model.id) },
+            viewModelScope, { ApiClient.apiService.updateMsgRead(model.Id) },
             {
                 // The item is marked read locally only after the server confirms, and just that
                 // row is refreshed instead of reloading the list.
-                model.haveRead = 1
+                model.HaveRead = 1
                 adapter.refreshItem(model)
                 readStateLiveData.value = true
             },

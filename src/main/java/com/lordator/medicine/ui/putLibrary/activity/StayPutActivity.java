@@ -219,7 +219,7 @@ public class StayPutActivity extends BaseActivity {
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.init(this, this::onDateSelected, false);
+        datePicker.showPicker(this, this::onDateSelected, false);
     }
 
     /**

@@ -39,7 +39,7 @@ class SuppliesBatchSelectAdapter : BaseRecAdapter<SuppliesBatchModel>() {
             model.isSelect = containsBatchNo(model, selectLists)
         }
 
-        setData(allLists)
+        setData(allLists?.toMutableList())
     }
 
     private fun containsBatchNo(
@@ -48,16 +48,16 @@ class SuppliesBatchSelectAdapter : BaseRecAdapter<SuppliesBatchModel>() {
     ): Boolean {
         if (lists.isNullOrEmpty()) return false
         return lists.any { model ->
-            val batchNo = model.batchNo
+            val batchNo = model.BatchNo
             // Null or empty batch numbers never match, so two batches that both lack a number are
             // not treated as the same batch.
-            !batchNo.isNullOrEmpty() && !batchData.batchNo.isNullOrEmpty() &&
-                    model.batchNo == batchData.batchNo
+            !batchNo.isNullOrEmpty() && !batchData.BatchNo.isNullOrEmpty() &&
+                    model.BatchNo == batchData.BatchNo
         }
     }
 
 
-    class SuppliesBatchSelectHolder(containerView: View) :
+    class SuppliesBatchSelectHolder(private val containerView: View) :
         BaseRecHolder<SuppliesBatchModel>(containerView) {
         override fun bindData(data: SuppliesBatchModel, position: Int) {
             // Selection is shown only through the icon. The list itself never changes isSelect
@@ -66,25 +66,25 @@ class SuppliesBatchSelectAdapter : BaseRecAdapter<SuppliesBatchModel>() {
             setImageResource(if (!data.isSelect) R.drawable.box else R.drawable.box_press)
             containerView
                 .findViewById<TextView>(R.id.tv_batch_no)
-                .text = data.batchNo
+                .text = data.BatchNo
             // A missing or empty effectiveDate shows "- -" instead of a blank date.
             containerView
                 .findViewById<TextView>(R.id.tv_batch_time).text =
                 java.lang.String.format(
-                    mContext.getString(R.string.supplies_date),
-                    if (data.effectiveDate.isNullOrEmpty()) "- -" else data.effectiveDate,
+                    getContext().getString(R.string.supplies_date),
+                    if (data.EffectiveDate.isNullOrEmpty()) "- -" else data.EffectiveDate,
                 )
             containerView
                 .findViewById<TextView>(R.id.tv_batch_lib)
                 .text =
                 java.lang.String.format(
-                    mContext.getString(R.string.supplies_batch_lib),
-                    AppUtils.formatNonNegative(data.itemCount),
-                    data.unitName?:""
+                    getContext().getString(R.string.supplies_batch_lib),
+                    AppUtils.formatNonNegative(data.ItemCount),
+                    data.UnitName?:""
                 )
-            containerView.findViewById<SubtractAddView>(R.id.sub_batch).setUnitName(data.unitName)
+            containerView.findViewById<SubtractAddView>(R.id.sub_batch).setUnitName(data.UnitName)
             // The stepper limit uses the same itemCount that is shown in the stock label above.
-            containerView.findViewById<SubtractAddView>(R.id.sub_batch).setMaxNumber(data.itemCount)
+            containerView.findViewById<SubtractAddView>(R.id.sub_batch).setMaxNumber(data.ItemCount)
             containerView.findViewById<SubtractAddView>(R.id.sub_batch).setNumberNormal(data.actualCount)
             // The count can be edited only for selected batches.
             containerView.findViewById<SubtractAddView>(R.id.sub_batch).setIsEdit(data.isSelect)

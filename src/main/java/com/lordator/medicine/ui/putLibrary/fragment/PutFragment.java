@@ -95,7 +95,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
   LogUtils.debug("libTag","currType:" + currType);
   LogUtils.debug("libTag","isOutPut:" + outPut);
   MedicineApi2.getInstance().loadPutLib(outPut, page, 10,
-    AppGlobals.UserSession.hospitalId, currType, currProgram, new ResponseObserver<BaseResponse<List<PutLibBean>>>() {
+    AppGlobals.UserSession.houseCategory, currType, currProgram, new ResponseObserver<BaseResponse<List<PutLibBean>>>() {
      @Override
      public void fail(int code, String msg) {
       onLoadFail(msg);
@@ -187,7 +187,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
 
  private void loadHouseList() {
   MedicineApi2.getInstance().
-    loadHouseList(AppGlobals.UserSession.hospitalId,
+    loadHouseList(AppGlobals.UserSession.houseCategory,
       type == 1 ? 2 : 3,
       new ResponseObserver<BaseResponse<List<HouseBean>>>() {
        @Override

@@ -18,20 +18,15 @@ public class HelpTipsWindow extends BasePopupWindow {
     }
 
     private void initView() {
-        I0(android.R.color.transparent);
-        n1(34);
+        setContentView(createPopupById(com.lordator.medicine.R.layout.layout_help_tips_view));
+        setBackgroundColor(android.R.color.transparent);
+        getPopupWindow().setSoftInputMode(34);
 
-        k(R.id.ig_close).setOnClickListener(this::onCloseClick);
+        findViewById(R.id.ig_close).setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {
-        g();
-    }
-
-
-    @Override
-    public View a() {
-        return e(com.lordator.medicine.R.layout.layout_help_tips_view);
+        dismiss();
     }
 
 }

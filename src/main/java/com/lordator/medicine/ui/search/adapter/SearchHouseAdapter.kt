@@ -19,10 +19,10 @@ class SearchHouseAdapter : BaseRecAdapter<HouseListBean>() {
             // Empty or null fields leave the TextView's text unchanged rather than setting it to
             // blank.
             if(!data.FieldNumber.isNullOrEmpty()){
-                containerView.findViewById<TextView>(R.id.tv_number).text = data.FieldNumber
+                itemView.findViewById<TextView>(R.id.tv_number).text = data.FieldNumber
             }
             if(!data.FieldName.isNullOrEmpty()){
-                containerView.findViewById<TextView>(R.id.tv_name).text = data.FieldName
+                itemView.findViewById<TextView>(R.id.tv_name).text = data.FieldName
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.lordator.medicine.ui.supplies.activity
 
+import android.app.Activity
 import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
@@ -8,7 +9,7 @@ import app.binding.lastClickTime
 class DebouncedClickListener(
     private val target: View,
     private val interval: Long,
-    private val activity: SuppliesOutWebActivity
+    private val activity: Activity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val now = System.currentTimeMillis()

@@ -37,13 +37,13 @@ class SuppliesInActivity : BaseActivity() {
     /**
      * ViewModelProvider returns the same instance for this activity across configuration changes.
      */
-    private val viewModel: SuppliesInViewModel by lazy { ViewModelProvider(this).get(SuppliesInViewModel::class.java) }
+    private val inViewModel: SuppliesInViewModel by lazy { ViewModelProvider(this).get(SuppliesInViewModel::class.java) }
 
     override val layoutId: Int = R.layout.activity_supplies_in
 
     override val pageId: Int = 16
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel() = inViewModel
 
     private var datePicker: DatePickerHelper? = null
 
@@ -67,7 +67,7 @@ class SuppliesInActivity : BaseActivity() {
         datePicker?.showPicker(this, object : DatePickerHelper.OnDateSelectListener {
             override fun onSelect(date: Date?) {
                 // The date may be null and is passed on as is.
-                viewModel.setInDate(date)
+                inViewModel.setInDate(date)
             }
         }, false)
     }
@@ -82,7 +82,7 @@ class SuppliesInActivity : BaseActivity() {
                 .setPositiveButton(
                     R.string.confirm
                 ) { _: DialogInterface?, _: Int ->
-                    viewModel.saveSupplies()
+                    inViewModel.saveSupplies()
                 }
                 .setNegativeButton(R.string.cancel, null)
                 .create()
@@ -99,8 +99,8 @@ class SuppliesInActivity : BaseActivity() {
         if (helpTipsWindow == null)
             helpTipsWindow = HelpTipsWindow(this)
         helpTipsWindow?.let {
-            if (!it.Q()) {
-                helpTipsWindow?.t1(view)
+            if (!it.isShowing) {
+                helpTipsWindow?.showPopupWindow(view)
             }
         }
     }
@@ -111,22 +111,22 @@ class SuppliesInActivity : BaseActivity() {
      */
     private fun openApplyWeb() {
         // With no supplies data loaded yet the tap does nothing.
-        val inResultModel = viewModel.suppliesData.value ?: return
+        val inResultModel = inViewModel.detailResultLiveData.value ?: return
         ActivityNavigator.navigateForResult(
             this,
             DrugWebActivity::class.java,
             REQUEST_CODE_DRUG_WEB,
             "type" to 0,
-            "claimerId" to inResultModel.applyId //申领单id
+            "claimerId" to inResultModel.ApplyId //申领单id
         )
     }
 
     private fun navigateToWeb(inResultModel: SuppliesSaveResultModel) {
         SuppliesInWebActivity.start(
             this,
-            inResultModel.id,
-            inResultModel.orderNo,
-            viewModel.suppliesData.value?.generateType ?: -1
+            inResultModel.Id,
+            inResultModel.OrderNo,
+            inViewModel.detailResultLiveData.value?.GenerateType ?: -1
         )
         // This page is closed once the web page is started, so it leaves the back stack.
         finish()
@@ -204,14 +204,14 @@ class SuppliesInActivity : BaseActivity() {
 
 
     override fun observeData() {
-        viewModel.saveResultLiveData.observe(this) { inResultModel ->
+        inViewModel.saveResultLiveData.observe(this) { inResultModel ->
             if (null == inResultModel) return@observe
             navigateToWeb(inResultModel)
         }
 
         // A missing supplies id arrives as null. isApplyFrom defaults to false, the same default
         // start uses.
-        viewModel.init(
+        inViewModel.init(
             intent.getStringExtra(EXTRA_SUPPLIES_ID),
             intent.getBooleanExtra(EXTRA_IS_APPLY_FROM, false)
         )

@@ -15,7 +15,7 @@ import com.lordator.medicine.ui.main.weight.ToolBar
 import com.lordator.medicine.ui.supplies.adapter.SuppliesModelAdapter
 import com.lordator.medicine.ui.supplies.viewModel.SuppliesOutViewModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import dialog.BatchSelectDialog
+import app.dialog.BatchSelectDialog
 import app.dialog.DatePickerHelper
 import app.binding.ActivityNavigator
 import java.math.BigDecimal
@@ -63,7 +63,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
     }
 
     override fun observeData() {
-        outViewModel.saveResultLiveData.observe(this){
+        outViewModel.getSaveResultLiveData().observe(this){
             if (it ==null){
                 return@observe
             }
@@ -82,7 +82,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
             HorizontalDividerItemDecoration.Builder(this)
                 .sizeResId(R.dimen.dp_10).colorResId( R.color.transparent ).build()
         )
-        outViewModel.adapter.setItemChildListener(this)
+        outViewModel.adapter.setItemChildDataListener(this)
     }
 
     /**
@@ -125,9 +125,9 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
             }
         })
         batchDialog?.show()
-        batchDialog?.setShouldCount(c.shouldCount)
-        batchDialog?.setUnitName(c.unitName)
-        batchDialog?.setBatchInfo(c.batchNoInStock,c.materialBatchNumber)
+        batchDialog?.setShouldCount(c.ShouldCount)
+        batchDialog?.setUnitName(c.UnitName)
+        batchDialog?.setBatchInfo(c.BatchNoInStock,c.MaterialBatchNumber)
     }
 
 
@@ -136,11 +136,11 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
      */
     private fun goToCourierDetail(checkResultBean: SaveCheckResultBean) {
         val names = StringBuffer()
-        val items = outViewModel.dataList
+        val items = outViewModel.getDataList()
         var total = 0.0
         items.forEach {
-            if (!it.medicineName.isNullOrEmpty()){
-                names.append(it.medicineName).append(",")
+            if (!it.MedicineName.isNullOrEmpty()){
+                names.append(it.MedicineName).append(",")
             }
             total = BigDecimal.valueOf(total).add(BigDecimal.valueOf(it.actualCount)).toDouble()
         }
@@ -149,12 +149,12 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
         if (namesStr.isNotEmpty() && namesStr.endsWith(",")) {
             namesStr = namesStr.substring(0, namesStr.length -1)
         }
-        val detailBean =outViewModel.detailLiveData.value
+        val detailBean =outViewModel.getDetailLiveData().value
        CourierDetailActivity.start(
            this@SuppliesOutActivity,
            checkResultBean.Id,
            checkResultBean.OrderNo,
-           detailBean?.inHouseName,
+           detailBean?.InHouseName,
            namesStr,
            total.toInt(),
            0

@@ -41,9 +41,9 @@ class SuppliesInAdapter : BaseDataBindAdapter<SuppliesInDataModel>() {
         private var childAdapter: SuppliesInChildAdapter? = null
 
         init {
-            rec_in_child.layoutManager = LinearLayoutManager(context)
+            rec_in_child.layoutManager = LinearLayoutManager(getContext())
             rec_in_child.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(context).size(1)
+                HorizontalDividerItemDecoration.Builder(getContext()).size(1)
                     .colorResId(R.color.line_supplies).build()
             )
             childAdapter = SuppliesInChildAdapter()
@@ -60,9 +60,9 @@ class SuppliesInAdapter : BaseDataBindAdapter<SuppliesInDataModel>() {
 
             // Rows with isGroup == 1 get no editors of their own. Their actual count is rebuilt
             // from the children in updateChildCount.
-            if (model.isGroup!=1){
-                sub_supplies.setMaxNumber(model.shouldCount)
-                sub_supplies.setUnitName(model.unitName)
+            if (model.IsGroup!=1){
+                sub_supplies.setMaxNumber(model.ShouldCount)
+                sub_supplies.setUnitName(model.UnitName)
                 sub_supplies.setNumberNormal(model.actualCount)
                 sub_supplies.setDrugFocusEditListener(object : NumberChangeListener{
                     override fun onNumberChanged(number: Double) {
@@ -72,8 +72,8 @@ class SuppliesInAdapter : BaseDataBindAdapter<SuppliesInDataModel>() {
                     }
                 })
 
-                sub_batch_number.setMaxNumber(model.shouldCount)
-                sub_batch_number.setUnitName(model.unitName)
+                sub_batch_number.setMaxNumber(model.ShouldCount)
+                sub_batch_number.setUnitName(model.UnitName)
                 sub_batch_number.setNumberNormal(model.batchCount)
                 sub_batch_number.setDrugFocusEditListener(object : NumberChangeListener{
                     override fun onNumberChanged(number: Double) {
@@ -83,7 +83,7 @@ class SuppliesInAdapter : BaseDataBindAdapter<SuppliesInDataModel>() {
             }
 
             // Set for every row, group or not; groupDetails may be null.
-            childAdapter?.setData(model.groupDetails)
+            childAdapter?.setData(model.GroupDetails)
         }
     }
 
@@ -92,7 +92,7 @@ class SuppliesInAdapter : BaseDataBindAdapter<SuppliesInDataModel>() {
         // Example: medicine A has children with 3.0 and 2.5 and multipleConfig 2, so 5.5 truncates
         // to 5 and 5 / 2 gives 2. Medicine B has 4.0 and multipleConfig 1, giving 4. The result is
         // 2.
-        val groupedByMedicineId = groupDetails.groupBy { it.medicineId }
+        val groupedByMedicineId = groupDetails.groupBy { it.MedicineId }
         var minGroupCount: Int? = null
         groupedByMedicineId.values.forEach { items ->
             val groupActualCount = if (items.isNotEmpty()) {
@@ -101,7 +101,7 @@ class SuppliesInAdapter : BaseDataBindAdapter<SuppliesInDataModel>() {
                 // multipleConfig counts.
                 items.fold(0.0) { acc, item ->
                     acc.toBigDecimal().plus(item.actualCount.toBigDecimal()).toDouble()
-                }.toInt() / items[0].multipleConfig
+                }.toInt() / items[0].MultipleConfig
             } else {
                 0
             }
@@ -115,7 +115,7 @@ class SuppliesInAdapter : BaseDataBindAdapter<SuppliesInDataModel>() {
     }
     private fun updateChildCount(position: Int, childPosition: Int, number: Double, isBatch: Boolean) {
         val groupData = getItem(position) ?: return
-        val groupDetails = groupData.groupDetails
+        val groupDetails = groupData.GroupDetails
         // childPosition was captured when the child row was bound, so it is range-checked before
         // use.
         if (groupDetails != null && groupDetails.isNotEmpty() && childPosition in groupDetails.indices) {

@@ -53,12 +53,12 @@ class SuppliesInChildAdapter : BaseDataBindAdapter<SuppliesInDataModel>(){
         override fun bindData(model: SuppliesInDataModel, position: Int) {
             super.bindData(model, position)
             // Both editors are capped at shouldCount.
-            sub_child_supplies.setMaxNumber(model.shouldCount)
-            sub_child_supplies.setUnitName(model.unitName)
+            sub_child_supplies.setMaxNumber(model.ShouldCount)
+            sub_child_supplies.setUnitName(model.UnitName)
             sub_child_supplies.setNumberNormal(model.actualCount)
 
-            sub_batch_child_number.setMaxNumber(model.shouldCount)
-            sub_batch_child_number.setUnitName(model.unitName)
+            sub_batch_child_number.setMaxNumber(model.ShouldCount)
+            sub_batch_child_number.setUnitName(model.UnitName)
             sub_batch_child_number.setNumberNormal(model.batchCount)
         }
 

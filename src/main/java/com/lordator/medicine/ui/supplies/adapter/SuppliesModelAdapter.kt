@@ -44,9 +44,9 @@ class SuppliesModelAdapter :BaseDataBindAdapter<SuppliesOutDataModel>(){
         private var batchAdapter: SuppliesChildAdapter? = null
         private var childAdapter: SuppliesModelChildAdapter? = null
         init {
-            rec_batch.layoutManager = LinearLayoutManager(context)
+            rec_batch.layoutManager = LinearLayoutManager(getContext())
             rec_batch.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(context)//创建构造器
+                HorizontalDividerItemDecoration.Builder(getContext())//创建构造器
                     .sizeResId(R.dimen.dp_8)
                     .colorResId(R.color.transparent)
                     .build()// 创建分割线
@@ -54,9 +54,9 @@ class SuppliesModelAdapter :BaseDataBindAdapter<SuppliesOutDataModel>(){
             batchAdapter = SuppliesChildAdapter()
             rec_batch.adapter = batchAdapter
 
-            rec_child.layoutManager = LinearLayoutManager(context)
+            rec_child.layoutManager = LinearLayoutManager(getContext())
             rec_child.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(context)
+                HorizontalDividerItemDecoration.Builder(getContext())
                     .size(1)
                     .colorResId(R.color.line_supplies).build())
             childAdapter = SuppliesModelChildAdapter()
@@ -74,10 +74,10 @@ class SuppliesModelAdapter :BaseDataBindAdapter<SuppliesOutDataModel>(){
             super.bindData(model, position)
             // The row's own editor is bound only for non-group rows without batch numbers. Other
             // rows take their counts through the batch or child lists.
-            if (model.isGroup!=1){
-                if (model.materialBatchNumber.isNullOrEmpty()){
-                    sub_supplies.setMaxNumber(model.shouldCount)
-                    sub_supplies.setUnitName(model.unitName)
+            if (model.IsGroup!=1){
+                if (model.MaterialBatchNumber.isNullOrEmpty()){
+                    sub_supplies.setMaxNumber(model.ShouldCount)
+                    sub_supplies.setUnitName(model.UnitName)
                     sub_supplies.setNumberNormal(model.actualCount)
                     sub_supplies.setDrugEditListener(object : NumberChangeListener{
                         override fun onNumberChanged(number: Double) {
@@ -89,12 +89,12 @@ class SuppliesModelAdapter :BaseDataBindAdapter<SuppliesOutDataModel>(){
                 }
             }
 
-            LogUtils.log("suppliesChildTag","GroupDetails:" + model.groupDetails?.size)
-            LogUtils.log("suppliesChildTag","MaterialBatchNumber:" + model.materialBatchNumber.isNullOrEmpty())
+            LogUtils.log("suppliesChildTag","GroupDetails:" + model.GroupDetails?.size)
+            LogUtils.log("suppliesChildTag","MaterialBatchNumber:" + model.MaterialBatchNumber.isNullOrEmpty())
 
             // Both inner lists are reset on every bind, even when their source is null or empty.
-            childAdapter?.setData(model.groupDetails)
-            batchAdapter?.setData(model.materialBatchNumber)
+            childAdapter?.setData(model.GroupDetails)
+            batchAdapter?.setData(model.MaterialBatchNumber?.toMutableList())
         }
     }
     interface ItemChildListener{

@@ -54,9 +54,9 @@ class SuppliesModelChildAdapter :
              */
             init {
                 itemView.findViewById<RecyclerView>(R.id.rec_batch).layoutManager =
-                    LinearLayoutManager(context)
+                    LinearLayoutManager(getContext())
                 itemView.findViewById<RecyclerView>(R.id.rec_batch).addItemDecoration(
-                    HorizontalDividerItemDecoration.Builder(context).sizeResId(R.dimen.dp_8).colorResId(
+                    HorizontalDividerItemDecoration.Builder(getContext()).sizeResId(R.dimen.dp_8).colorResId(
                         R.color.transparent
                     ).build()
                 )
@@ -66,26 +66,26 @@ class SuppliesModelChildAdapter :
 
             override fun bindData(model: SuppliesOutDataModel, position: Int) {
                 super.bindData(model, position)
-                LogUtils.debug("suppliesChildTag", "model:${model.medicineName},position:${position}")
+                LogUtils.debug("suppliesChildTag", "model:${model.MedicineName},position:${position}")
                 // The stepper is set up only when batchNoInStock has entries.
-                if (!model.batchNoInStock.isNullOrEmpty()) {
+                if (!model.BatchNoInStock.isNullOrEmpty()) {
                     // The stepper's upper bound is shouldCount.
-                    itemView.findViewById<SubtractAddView>(R.id.sub_supplies).maxNumber =
-                        model.shouldCount
-                    itemView.findViewById<SubtractAddView>(R.id.sub_supplies).unitName =
-                        model.unitName
+                    itemView.findViewById<SubtractAddView>(R.id.sub_supplies).setMaxNumber(
+                        model.ShouldCount)
+                    itemView.findViewById<SubtractAddView>(R.id.sub_supplies).setUnitName(
+                        model.UnitName)
                     itemView.findViewById<SubtractAddView>(R.id.sub_supplies).setNumberNormal(model.actualCount)
                     // Stepper edits are written straight back into model.actualCount.
-                    itemView.findViewById<SubtractAddView>(R.id.sub_supplies).drugEditListener =
+                    itemView.findViewById<SubtractAddView>(R.id.sub_supplies).setDrugEditListener(
                         object :
                             NumberChangeListener {
                             override fun onNumberChanged(number: Double) {
                                 model.actualCount = number
                             }
-                        }
+                        })
                 }
                 // Runs for every row, whether or not it has batches in stock.
-                childAdapter?.setData(model.materialBatchNumber)
+                childAdapter?.setData(model.MaterialBatchNumber?.toMutableList())
             }
 
             /**

@@ -66,34 +66,34 @@ class SuppliesInViewModel : BaseViewModel() {
     }
 
     private fun buildSaveDetails(): MutableList<SuppliesInSaveModel.SuppliesChildInSaveModel> {
-        val items = adapter.getItems()
+        val items = adapter.items
         // Built from the adapter's current items, so counts changed in the list are what get
         // saved.
         return items.map { suppliesInDataModel ->
             SuppliesInSaveModel.SuppliesChildInSaveModel().apply {
-                LogisticsDetailId = suppliesInDataModel.id
-                MedicineId = suppliesInDataModel.medicineId
-                MedicineName = suppliesInDataModel.medicineName
-                ConversionId = suppliesInDataModel.conversionId
-                Conversion = suppliesInDataModel.conversion
-                UnitId = suppliesInDataModel.unitId
-                UnitName = suppliesInDataModel.unitName
+                LogisticsDetailId = suppliesInDataModel.Id
+                MedicineId = suppliesInDataModel.MedicineId
+                MedicineName = suppliesInDataModel.MedicineName
+                ConversionId = suppliesInDataModel.ConversionId
+                Conversion = suppliesInDataModel.Conversion
+                UnitId = suppliesInDataModel.UnitId
+                UnitName = suppliesInDataModel.UnitName
                 ActualCount = suppliesInDataModel.actualCount
-                IsGroup = suppliesInDataModel.isGroup
+                IsGroup = suppliesInDataModel.IsGroup
                 // A null parentMedicineId becomes "" here, while toChildSaveModels passes it
                 // through unchanged.
-                ParentId = suppliesInDataModel.parentMedicineId.orEmpty()
-                MultipleConfig = suppliesInDataModel.multipleConfig
+                ParentId = suppliesInDataModel.ParentMedicineId.orEmpty()
+                MultipleConfig = suppliesInDataModel.MultipleConfig
                 DamagedCount = suppliesInDataModel.batchCount
-                BatchNo = suppliesInDataModel.batchNo
-                EffectiveDate = suppliesInDataModel.effectiveDate
+                BatchNo = suppliesInDataModel.BatchNo
+                EffectiveDate = suppliesInDataModel.EffectiveDate
                 // groupDetails is assigned only for a non-empty list and otherwise keeps the
                 // model's default.
-                suppliesInDataModel.groupDetails?.takeIf { it.isNotEmpty() }?.let {
+                suppliesInDataModel.GroupDetails?.takeIf { it.isNotEmpty() }?.let {
                     GroupDetails = toChildSaveModels(it)
                 }
             }
-        }
+        }.toMutableList()
     }
 
     /**
@@ -135,13 +135,13 @@ class SuppliesInViewModel : BaseViewModel() {
             // whole sets any medicine allows. For example, medicine A with 5.0 + 3.0 and
             // multipleConfig 2 gives 8 / 2 = 4. Medicine B with 7.0 and multipleConfig 3 gives 7 /
             // 3 = 2. The parent then gets 2.0. Null or empty groupDetails gives 0.0.
-            it.actualCount = if (it.isGroup == 1) {
-                val groupDetails = it.groupDetails?.onEach { groupSupply ->
-                    groupSupply.actualCount = groupSupply.shouldCount
+            it.actualCount = if (it.IsGroup == 1) {
+                val groupDetails = it.GroupDetails?.onEach { groupSupply ->
+                    groupSupply.actualCount = groupSupply.ShouldCount
                 }
                 // 按药品分组，取各组可兑换数量的最小值
                 groupDetails
-                    ?.groupBy { it.medicineId }?.minOfOrNull { (_, u) ->
+                    ?.groupBy { it.MedicineId }?.minOfOrNull { (_, u) ->
                         if (u.isNotEmpty()) {
                             // BigDecimal keeps decimal sums exact, such as 0.1 + 0.2. The total is
                             // then truncated by toInt before dividing.
@@ -150,11 +150,11 @@ class SuppliesInViewModel : BaseViewModel() {
                                 sum = BigDecimal.valueOf(sum)
                                     .add(BigDecimal.valueOf(groupSupply.actualCount)).toDouble()
                             }
-                            sum.toInt() / u[0].multipleConfig
+                            sum.toInt() / u[0].MultipleConfig
                         } else 0
                     }?.toDouble() ?: 0.0
             } else {
-                it.shouldCount
+                it.ShouldCount
             }
         }
         // Counts are filled in before setData, so rows render with them.
@@ -198,7 +198,7 @@ class SuppliesInViewModel : BaseViewModel() {
             onError = {
                 hideLoading()
                 saveResultLiveData.value = null
-                ToastUtils.showSuccess(it.message)
+                ToastUtils.showError(it.message)
             }
         )
     }

@@ -2,6 +2,7 @@ package com.lordator.medicine.ui.supplies.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppGlobals
+import app.network.ApiClient
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 
 class SuppliesInWebViewModel : BaseViewModel() {
@@ -21,7 +22,7 @@ class SuppliesInWebViewModel : BaseViewModel() {
 
         // suppliesId is read here, so setSuppliesInfo must run before onInit. A null id is
         // formatted into the query as the text "null".
-        url.value = String.format("https://api.host.example/vue/app/materialWarehousing?projectId=%s&id=%s", AppGlobals.UserSession.projectId, suppliesId)
+        url.value = String.format("%svue/app/materialWarehousing?projectId=%s&id=%s", ApiClient.webHost(), AppGlobals.UserSession.projectId, suppliesId)
     }
 
     fun setSuppliesInfo(id: String?, titleName: String?, type: Int){

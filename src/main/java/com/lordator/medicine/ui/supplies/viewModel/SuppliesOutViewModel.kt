@@ -182,7 +182,7 @@ class SuppliesOutViewModel : BaseViewModel() {
         return out
     }
 
-    private fun toChildBatchModels(element: MutableList<SuppliesBatchModel>): MutableList<SuppliesOutSaveModel.ChildBatchModel> {
+    private fun toChildBatchModels(element: List<SuppliesBatchModel>): MutableList<SuppliesOutSaveModel.ChildBatchModel> {
         val ds = mutableListOf<SuppliesOutSaveModel.ChildBatchModel>()
         element.forEach {
             val save = SuppliesOutSaveModel.ChildBatchModel()
@@ -212,7 +212,7 @@ class SuppliesOutViewModel : BaseViewModel() {
             ApiClient.apiService.getMaterialsShippedOutInfo(
                 if (isApplyFrom) "" else suppliesId,
                 if (isApplyFrom) suppliesId else "",
-                UserSession.warehouseId,
+                UserSession.category,
                 UserSession.projectId
             )
         }, onSuccess = {
@@ -235,42 +235,42 @@ class SuppliesOutViewModel : BaseViewModel() {
         )
         // Pre-fill actual counts from the matching stock batches; a group counts the complete sets its children allow
         details?.forEach { e ->
-            if (e.isGroup == 1) {
-                val groupDetails = e.groupDetails
+            if (e.IsGroup == 1) {
+                val groupDetails = e.GroupDetails
                 groupDetails?.forEach {
                     // A child with stock batches gets the sum of its selected batches. Otherwise
                     // it falls back to shouldCount. A null selection list sums to 0.0.
-                    it.actualCount = if (!it.batchNoInStock.isNullOrEmpty()) {
+                    it.actualCount = if (!it.BatchNoInStock.isNullOrEmpty()) {
                         // Each stock batch takes the itemCount of the selected batch with the same
                         // non-empty batchNo, or keeps its own. The matched selection is
                         // overwritten with the stock batch's fields. Null or empty batch numbers
                         // never match.
-                        it.batchNoInStock?.forEach { detail ->
+                        it.BatchNoInStock?.forEach { detail ->
                             detail.actualCount =
-                                it.materialBatchNumber?.find { temp ->
-                                    detail.batchNo.isNullOrEmpty().not() && temp.batchNo.isNullOrEmpty()
-                                        .not() && detail.batchNo == temp.batchNo
+                                it.MaterialBatchNumber?.find { temp ->
+                                    detail.BatchNo.isNullOrEmpty().not() && temp.BatchNo.isNullOrEmpty()
+                                        .not() && detail.BatchNo == temp.BatchNo
                                 }?.apply {
-                                    ActualCount = this.ItemCount
-                                    MedicineName = detail.medicineName
-                                    MedicineId = detail.medicineId
-                                    ConversionId = detail.conversionId
-                                    Conversion = detail.conversion
-                                    UnitName = detail.unitName
-                                    UnitId = detail.unitId
-                                    EffectiveDate = detail.effectiveDate
+                                    actualCount = this.ItemCount
+                                    MedicineName = detail.MedicineName
+                                    MedicineId = detail.MedicineId
+                                    ConversionId = detail.ConversionId
+                                    Conversion = detail.Conversion
+                                    UnitName = detail.UnitName
+                                    UnitId = detail.UnitId
+                                    EffectiveDate = detail.EffectiveDate
 
-                                }?.itemCount ?: detail.itemCount
+                                }?.ItemCount ?: detail.ItemCount
                         }
                         // BigDecimal keeps decimal sums exact. For example, 0.1 + 0.2 gives 0.3,
                         // not 0.30000000000000004.
-                        it.materialBatchNumber?.fold(0.0) { acc: Double, batchModel: SuppliesBatchModel ->
+                        it.MaterialBatchNumber?.fold(0.0) { acc: Double, batchModel: SuppliesBatchModel ->
                             BigDecimal.valueOf(acc)
                                 .add(BigDecimal.valueOf(batchModel.actualCount)).toDouble()
                         }
                             ?: 0.0
                     } else {
-                        it.shouldCount
+                        it.ShouldCount
                     }
                 }
                 val minOrNull = groupDetails?.let { list ->
@@ -282,7 +282,7 @@ class SuppliesOutViewModel : BaseViewModel() {
                         val actualCount = if (it.actualCount <= 0.0) {
                             0.0
                         } else {
-                            it.actualCount.toInt() / it.multipleConfig
+                            it.actualCount.toInt() / it.MultipleConfig
                         }
                         actualCount.toDouble()
                     } ?: 0.0
@@ -299,30 +299,30 @@ class SuppliesOutViewModel : BaseViewModel() {
                 e.actualCount = minOrNull ?: 0.0
             } else {
                 // Non-group rows use the same batch matching and summing as group children.
-                e.actualCount = if (!e.batchNoInStock.isNullOrEmpty()) {
-                    e.batchNoInStock?.forEach { detail ->
+                e.actualCount = if (!e.BatchNoInStock.isNullOrEmpty()) {
+                    e.BatchNoInStock?.forEach { detail ->
                         detail.actualCount =
-                            e.materialBatchNumber?.find { temp ->
-                                detail.batchNo.isNullOrEmpty().not() && temp.batchNo.isNullOrEmpty()
-                                    .not() && detail.batchNo == temp.batchNo
+                            e.MaterialBatchNumber?.find { temp ->
+                                detail.BatchNo.isNullOrEmpty().not() && temp.BatchNo.isNullOrEmpty()
+                                    .not() && detail.BatchNo == temp.BatchNo
                             }?.apply {
-                                ActualCount = this.ItemCount
-                                MedicineName = detail.medicineName
-                                MedicineId = detail.medicineId
-                                ConversionId = detail.conversionId
-                                Conversion = detail.conversion
-                                UnitName = detail.unitName
-                                UnitId = detail.unitId
-                                EffectiveDate = detail.effectiveDate
-                            }?.itemCount ?: detail.itemCount
+                                actualCount = this.ItemCount
+                                MedicineName = detail.MedicineName
+                                MedicineId = detail.MedicineId
+                                ConversionId = detail.ConversionId
+                                Conversion = detail.Conversion
+                                UnitName = detail.UnitName
+                                UnitId = detail.UnitId
+                                EffectiveDate = detail.EffectiveDate
+                            }?.ItemCount ?: detail.ItemCount
                     }
-                    e.materialBatchNumber?.fold(0.0) { acc: Double, batchModel: SuppliesBatchModel ->
+                    e.MaterialBatchNumber?.fold(0.0) { acc: Double, batchModel: SuppliesBatchModel ->
                         BigDecimal.valueOf(acc)
                             .add(BigDecimal.valueOf(batchModel.actualCount)).toDouble()
                     }
                         ?: 0.0
                 } else {
-                    e.shouldCount
+                    e.ShouldCount
                 }
             }
         }
@@ -337,7 +337,7 @@ class SuppliesOutViewModel : BaseViewModel() {
         groupModel: SuppliesOutDataModel?,
         model: SuppliesOutDataModel,
         selectSize: Double,
-        selectList: MutableList<SuppliesBatchModel>
+        selectList: List<SuppliesBatchModel>
     ) {
         LogUtils.debug(
             "batchChildTag",
@@ -353,7 +353,7 @@ class SuppliesOutViewModel : BaseViewModel() {
                 val actualCount = if (it.actualCount <= 0.0) {
                     0.0
                 } else {
-                    it.actualCount.toInt() / it.multipleConfig
+                    it.actualCount.toInt() / it.MultipleConfig
                 }
                 actualCount.toDouble()
             }

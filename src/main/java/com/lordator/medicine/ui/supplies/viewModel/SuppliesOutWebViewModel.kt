@@ -2,6 +2,7 @@ package com.lordator.medicine.ui.supplies.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import app.binding.AppGlobals
+import app.network.ApiClient
 import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 
 class SuppliesOutWebViewModel : BaseViewModel() {
@@ -25,7 +26,7 @@ class SuppliesOutWebViewModel : BaseViewModel() {
 
         // suppliesId is read here, so setSuppliesInfo must run before onInit. A null id ends up in
         // the URL as the text "null".
-        url.value = String.format("https://api.host.example/vue/app/materialTobeRecycled?projectId=%s&id=%s", AppGlobals.UserSession.projectId, suppliesId)
+        url.value = String.format("%svue/app/materialTobeRecycled?projectId=%s&id=%s", ApiClient.webHost(), AppGlobals.UserSession.projectId, suppliesId)
     }
 
     fun setSuppliesInfo(id: String?, titleName: String?, houseName: String?, drugName: String?, drugSize: Int){

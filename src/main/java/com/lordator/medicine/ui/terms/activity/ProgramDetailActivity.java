@@ -103,7 +103,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
 
     /**
      * The adapter must exist before refreshProgramList, because that method reads
-     * adapter.getData() and passes the menus to it.
+     * adapter.getItems() and passes the menus to it.
      */
     private void initView() {
         initToolbar();
@@ -117,7 +117,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
      * because they target entries that only exist after setData.
      */
     private void refreshProgramList() {
-        List<ProgramViewBean> items = adapter.getData();
+        List<ProgramViewBean> items = adapter.getItems();
         if (items == null) {
             items = new ArrayList<>();
         }
@@ -209,7 +209,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             menuList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_TOTAL_SUM_QUERY, R.string.menu_sample_info, R.drawable.yaopinchax));
             menuList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_TOTAL_SUM_APPLY, R.string.menu_sample_apply, R.drawable.apply_icon));
 
-            adapter.setMenuTopList(menuTopList, 6);
+            adapter.setMenus(menuTopList, 6);
         } else if (RoleChecker.instance.isDepSumRole()) {
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_SCAN, R.string.menu_san, R.drawable.icon_scan));
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_DEP_SUM_PUT, R.string.menu_in_dengji, R.drawable.icon_in));
@@ -219,7 +219,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             menuList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_TOTAL_SUM_APPLY, R.string.menu_sample_apply, R.drawable.apply_icon));
 
             userMode = 2;
-            adapter.setMenuTopList(menuTopList, 6);
+            adapter.setMenus(menuTopList, 6);
         } else if (RoleChecker.instance.isNewFlowRole()) {
             // no menu entries for this role
         } else if (RoleChecker.instance.isMedicineRole()) {
@@ -236,7 +236,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_LIBRARY, R.string.menu_library, R.drawable.yaopinchax));
 
             userMode = 3;
-            adapter.setMenuTopList(menuTopList, 6);
+            adapter.setMenus(menuTopList, 6);
         } else if (RoleChecker.instance.isTotalLibraryRole()) {
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_APPLY_ALL, R.string.menu_apply_str, R.drawable.apply_for_icon));
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_STRONGER, R.string.menu_medicine_io, R.drawable.menu_medicine));
@@ -245,13 +245,13 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_TOTAL_LIB, R.string.menu_library, R.drawable.yaopinchax));
 
             userMode = 3;
-            adapter.setMenuTopList(menuTopList, 6);
+            adapter.setMenus(menuTopList, 6);
         }
 
         // Always called, even with an empty list. Roles without bottom menus therefore clear entry
         // 5 instead of keeping stale items.
         if (adapter != null)
-            adapter.setMenuList(menuList, 5);
+            adapter.setRecommendMenus(menuList, 5);
     }
 
     /**
@@ -263,7 +263,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         Integer sampleMode = 0;
         switch (type) {
             case 1: {
-                ApplyActivity.Companion.start(this, 0);
+                ApplyActivity.Launcher.launch(this, 0);
                 break;
             }
             case 2: {
@@ -290,7 +290,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                 break;
             }
             case 7: {
-                ApplyActivity.Companion.start(this, 1);
+                ApplyActivity.Launcher.launch(this, 1);
                 break;
             }
             case 8: {
@@ -314,7 +314,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                 break;
             }
             case 12: {
-                ApplyActivity.Companion.start(this, 3);
+                ApplyActivity.Launcher.launch(this, 3);
                 break;
             }
             case 14: {
@@ -367,15 +367,15 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                     // Home configs go to entry 12 only for these roles. Other roles keep whatever
                     // entry 12 already holds.
                     if (RoleChecker.instance.isNewFlowRole() || RoleChecker.instance.isMedicineRole() || RoleChecker.instance.isHomeConfigRole()) {
-                        adapter.setHomeConfigs(programDetailBean.HomeConfigs, 12);
+                        adapter.setTopMenus(programDetailBean.HomeConfigs, 12);
                     }
 
                     if (adapter != null) {
-                        adapter.updateDetail(programDetailBean, 1);
+                        adapter.setProgramDetail(programDetailBean, 1);
                     }
 
                     if (programDetailBean.MedicineStocks != null && adapter != null) {
-                        adapter.setMedicineStocks(programDetailBean.MedicineStocks);
+                        adapter.addDrugs(programDetailBean.MedicineStocks);
                     }
                 }
 
@@ -473,9 +473,9 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
                 }
 
                 if (adapter != null) {
-                    adapter.updateDetail(bean, 7);
-                    adapter.updateDetail(bean, 9);
-                    adapter.updateDetail(bean, 10);
+                    adapter.setProgramDetail(bean, 7);
+                    adapter.setProgramDetail(bean, 9);
+                    adapter.setProgramDetail(bean, 10);
 
                     // This runs only when the adapter exists, since addSampleStockItem calls the
                     // adapter without checking.
@@ -519,7 +519,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         list.add(stock);
         bean.SampleSum = sampleSum;
         bean.MaterialStocks = list;
-        adapter.updateDetail(bean, 11);
+        adapter.setProgramDetail(bean, 11);
     }
 
     /**
@@ -637,7 +637,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         LogUtils.debug("programTag", "menuId:" + menuType);
         switch (menuType) {
             case PROGRAM_MENU_APPLY: {
-                ApplyActivity.Companion.start(this, 0);
+                ApplyActivity.Launcher.launch(this, 0);
                 break;
             }
             case PROGRAM_MENU_MEDICINE: {
@@ -671,7 +671,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             }
 
             case PROGRAM_MENU_APPLY_ALL:
-                ApplyActivity.Companion.start(this, 1);
+                ApplyActivity.Launcher.launch(this, 1);
                 break;
 
             case PROGRAM_MENU_DEP_SUM_PUT: {

@@ -19,10 +19,10 @@ class RoleListAdapter : BaseRecAdapter<RoleListBean>() {
         override fun bindData(data: RoleListBean, position: Int) {
             // The badge shows only when missionCount is above zero.
             itemView.findViewById<TextView>(R.id.tv_draw_icon).visibility =
-                if (data.missionCount > 0) View.VISIBLE else View.GONE
+                if (data.MissionCount > 0) View.VISIBLE else View.GONE
             // Category sets both the icon and the label: 1 is drug, 2 is material and 3 is sample
             // management. Any other category gets an empty name, and the icon is not set here.
-            itemView.findViewById<TextView>(R.id.tv_name).text = when(data.category) {
+            itemView.findViewById<TextView>(R.id.tv_name).text = when(data.Category) {
                 1 -> {
                     itemView.findViewById<ImageView>(R.id.ig_icon).setImageResource(R.drawable.yaopin)
                     "药品管理"

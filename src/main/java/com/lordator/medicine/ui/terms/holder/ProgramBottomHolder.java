@@ -18,7 +18,7 @@ public class ProgramBottomHolder extends BaseRecHolder<ProgramViewBean> {
     }
 
     @Override
-    public void bind(ProgramViewBean obj, int position) {
+    public void bindData(ProgramViewBean obj, int position) {
 
     }
 }

@@ -123,7 +123,7 @@ public class ProgramDrugHolder extends BaseRecHolder<ProgramViewBean> {
 
 
     @Override
-    public void bind(ProgramViewBean obj, int position) {
+    public void bindData(ProgramViewBean obj, int position) {
         if (obj == null || obj.drugDetailBean == null) {
             return;
         }

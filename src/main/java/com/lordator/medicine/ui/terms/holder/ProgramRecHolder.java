@@ -182,7 +182,7 @@ public class ProgramRecHolder extends BaseRecHolder<ProgramViewBean> {
     }
 
     @Override
-    public void bind(ProgramViewBean obj, int position) {
+    public void bindData(ProgramViewBean obj, int position) {
         if (!AppUtils.isEmptyOrNull(obj.title)) {
             tvTitle.setText(obj.title);
         }

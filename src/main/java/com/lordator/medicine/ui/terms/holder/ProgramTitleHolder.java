@@ -31,7 +31,7 @@ public class ProgramTitleHolder extends BaseRecHolder<ProgramViewBean> {
 
 
     @Override
-    public void bind(ProgramViewBean obj, int position) {
+    public void bindData(ProgramViewBean obj, int position) {
         if(obj==null)return;
         // With no current house, both views keep whatever they showed before.
         if(AppGlobals.UserSession.currentHouse!=null){

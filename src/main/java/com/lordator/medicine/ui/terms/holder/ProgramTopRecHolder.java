@@ -62,7 +62,7 @@ public class ProgramTopRecHolder extends BaseRecHolder<ProgramViewBean> {
      * 绑定点击事件
      */
     private void bindAdapterClick(BaseRecAdapter adapter) {
-        adapter.setOnItemClickListener(new BaseRecAdapter.OnRecClickListener() {
+        adapter.setOnItemClickListener(new BaseRecAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 onMenuClick(position);

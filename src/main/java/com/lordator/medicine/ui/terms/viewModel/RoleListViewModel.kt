@@ -23,7 +23,7 @@ class RoleListViewModel: BaseRecViewModel<RoleListBean>() {
             viewModelScope, {
             ApiClient.apiService.getMissionCount(
                 AppGlobals.UserSession.projectId,
-                AppGlobals.UserSession.hospitalId
+                AppGlobals.UserSession.userId
             )
         }, {
             // Each response item is copied into a new RoleListBean, whose id takes the roleId. A
@@ -31,12 +31,12 @@ class RoleListViewModel: BaseRecViewModel<RoleListBean>() {
             val beans = arrayListOf<RoleListBean>()
             it?.forEach { bean ->
                 val role = RoleListBean()
-                role.id = bean.roleId
-                role.roleName = bean.roleName
-                role.category = bean.category
-                role.roleId = bean.roleId
-                role.roleName = bean.roleName
-                role.missionCount = bean.missionCount
+                role.Id = bean.RoleId
+                role.RoleName = bean.RoleName
+                role.Category = bean.Category
+                role.RoleId = bean.RoleId
+                role.RoleName = bean.RoleName
+                role.MissionCount = bean.MissionCount
                 beans.add(role)
             }
             onDataLoaded(beans)

@@ -1,0 +1,74 @@
+package com.lordator.medicine.ui.login;
+
+import static com.lordator.medicine.ui.login.StartUi.await;
+import static com.lordator.medicine.ui.login.StartUi.texts;
+import static com.lordator.medicine.ui.login.StartUi.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lordator.medicine.R;
+import com.lordator.medicine.ui.login.activity.LoginActivity;
+import com.lordator.medicine.ui.main.activity.MainActivity;
+import com.lordator.medicine.ui.main.activity.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void server() {
+        StartUi.startServer();
+    }
+
+    @Test
+    public void startWithoutStoredLoginOpensLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldKeepsLoginOffAndWrongPasswordIsRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView button = login.findViewById(R.id.tv_login);
+        ((EditText) login.findViewById(R.id.et_account)).setText("admin");
+        await("the account reaching the view model", () -> "admin".equals(login.getViewModel().getAccount().getValue()));
+        assertFalse(button.isEnabled());
+
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong-pass");
+        await("the login button", button::isEnabled);
+        button.performClick();
+        await("the server's refusal", () -> "账号或密码错误".equals(toastText()));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void goodLoginOpensMainWithTheUsersProjects() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("nurse");
+        ((EditText) login.findViewById(R.id.et_password)).setText("nurse123");
+        TextView button = login.findViewById(R.id.tv_login);
+        await("the login button", button::isEnabled);
+        button.performClick();
+        await("login", login::isFinishing);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        await("the project list", () -> texts(main.getWindow().getDecorView()).contains("示例临床试验A"));
+        // The nurse is a member of project A only.
+        assertFalse(texts(main.getWindow().getDecorView()).contains("示例临床试验B"));
+    }
+}

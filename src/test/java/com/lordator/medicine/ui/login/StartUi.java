@@ -1,0 +1,108 @@
+package com.lordator.medicine.ui.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.lordator.medicine.bean.login.LoginInfoBean;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.binding.AppGlobals;
+import json.JsonUtils;
+import prefs.AppPrefs;
+import server.StubServer;
+
+/**
+ * Shared steps of the start-area tests: the stand-in server, waiting for the main looper, and
+ * reading what the screen shows.
+ */
+public final class StartUi {
+
+    private StartUi() {
+    }
+
+    /**
+     * Starts a freshly seeded stand-in and points the app at it. ApiClient reads medicine.server
+     * once per test JVM, so a later start reuses the port of the first one.
+     */
+    public static void startServer() {
+        String before = System.getProperty("medicine.server");
+        String url = StubServer.start(before == null ? 0 : URI.create(before).getPort());
+        System.setProperty("medicine.server", url);
+    }
+
+    /** Runs the main looper (network answers arrive on it) until the condition holds, 10 s at most. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Texts of the TextViews under view that are shown and on screen, in tree order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** The text of the latest toast (the app's toasts are custom views), or null. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return null;
+        List<String> out = new ArrayList<>();
+        collectAll(toast.getView(), out);
+        return String.join(" ", out);
+    }
+
+    private static void collectAll(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectAll(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Stores a login of a seeded user as LoginViewModel does after Login/UserLogin. */
+    public static void storeLogin(String userId) {
+        JsonObject u = StubServer.store().find("users", "UserId", userId);
+        LoginInfoBean info = new LoginInfoBean();
+        info.userId = userId;
+        info.name = u.get("LoginName").getAsString();
+        info.RelName = u.get("RelName").getAsString();
+        info.phone = u.get("Phone").getAsString();
+        info.Head_Img = u.get("Head_Img").getAsString();
+        AppGlobals.UserSession.setLoginInfo(info);
+        AppPrefs.TokenManager.setLoggedIn(true);
+        AppPrefs.TokenManager.saveUserInfo(JsonUtils.getInstance().toJson(info));
+    }
+}

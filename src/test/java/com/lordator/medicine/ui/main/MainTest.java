@@ -1,0 +1,122 @@
+package com.lordator.medicine.ui.main;
+
+import static com.lordator.medicine.ui.login.StartUi.await;
+import static com.lordator.medicine.ui.login.StartUi.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.lordator.medicine.R;
+import com.lordator.medicine.service.PushMessageService;
+import com.lordator.medicine.ui.login.StartUi;
+import com.lordator.medicine.ui.login.activity.LoginActivity;
+import com.lordator.medicine.ui.main.activity.MainActivity;
+import com.lordator.medicine.ui.main.activity.SplashActivity;
+import com.lordator.medicine.ui.main.fragment.MessageFragment;
+import com.lordator.medicine.ui.message.fragment.AllMsgFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    @Before
+    public void server() {
+        // Fresh data for each test: marking read changes it.
+        StartUi.startServer();
+    }
+
+    /** Main as the app opens it for a stored login: Splash restores the session. */
+    private MainActivity openMain() {
+        StartUi.storeLogin("u-admin");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    private static View screen(MainActivity main) {
+        return main.getWindow().getDecorView();
+    }
+
+    private static View navigation(MainActivity main) {
+        return main.findViewById(R.id.navigation_bar);
+    }
+
+    @Test
+    public void messagesTabListsMessagesAndTheUnreadCount() {
+        MainActivity main = openMain();
+        ((BottomNavigationBar) navigation(main)).selectTab(1);
+        await("the messages", () -> texts(screen(main)).contains("申领待审核"));
+        assertTrue(texts(screen(main)).contains("系统通知"));
+        await("the unread badge", () -> texts(navigation(main)).contains("2"));
+    }
+
+    @Test
+    public void tappingAMessageMarksItReadAndLowersTheUnreadCount() {
+        MainActivity main = openMain();
+        ((BottomNavigationBar) navigation(main)).selectTab(1);
+        await("the unread badge", () -> texts(navigation(main)).contains("2"));
+        RecyclerView list = allMessagesList(main);
+        await("the messages", () -> list.getChildCount() == 3);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title.getText().toString().equals("待入库提醒")) row = list.getChildAt(i);
+        }
+        row.performClick();
+        await("the lower count", () -> texts(navigation(main)).contains("1"));
+        assertEquals(1, server.StubServer.store().find("messages", "Id", "msg-1").get("HaveRead").getAsInt());
+    }
+
+    private static RecyclerView allMessagesList(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof MessageFragment)) continue;
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof AllMsgFragment && "".equals(page.getArguments().getString("type"))) {
+                    return page.requireView().findViewById(R.id.rv_data);
+                }
+            }
+        }
+        throw new AssertionError("no message list");
+    }
+
+    @Test
+    public void meTabShowsTheUsersName() {
+        MainActivity main = openMain();
+        ((BottomNavigationBar) navigation(main)).selectTab(2);
+        await("the name", () -> texts(screen(main)).contains("张医生"));
+    }
+
+    @Test
+    public void pushOpensTheMessagesTabWhenLoggedInElseLogin() {
+        PushMessageService service = Robolectric.setupService(PushMessageService.class);
+        GTTransmitMessage message = new GTTransmitMessage("m1", "p1", "{}".getBytes(), "t1");
+        service.onReceiveMessageData(service, message);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        StartUi.storeLogin("u-admin");
+        service.onReceiveMessageData(service, message);
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(AppPrefs.TokenManager.isLoggedIn());
+    }
+}
