@@ -30,11 +30,15 @@ final class ApplyRoutes {
     static void register(StubServer srv) {
         Store s = srv.store;
 
-        // isTotal 1 lists everyone's applications, else the user's; approve_Status may list several codes ("3,4").
+        // isTotal 1 (all applications) and 3 (the audit tabs) list everyone's applications, else the
+        // user's; approve_Status may list several codes ("3,4"). The tabs ask for 2 = submitted (every
+        // status but draft) and 3 = approved (approved, shipped or received).
         srv.on("GET", "Medicine/ApplyIndex", q -> {
             Set<String> statuses = new HashSet<>(Arrays.asList(q.p("approve_Status").split(",")));
+            if (statuses.remove("2")) statuses.addAll(Arrays.asList("3", "4", "5", "6", "7", "8", "9"));
+            if (statuses.contains("3")) statuses.addAll(Arrays.asList("4", "5", "6", "7"));
             List<JsonObject> rows = s.where("applies", a -> eq(q.p("projectId"), a, "ProjectId")
-                    && (q.i("isTotal") == 1 || str(a, "UserId").equals(q.p("userId")))
+                    && (q.i("isTotal") == 1 || q.i("isTotal") == 3 || str(a, "UserId").equals(q.p("userId")))
                     && (q.i("supply_Type") <= 0 || integer(a, "SupplyType") == q.i("supply_Type"))
                     && (empty(q.p("approve_Status")) || statuses.contains(str(a, "approve_Status")))
                     && eq(q.p("HouseId"), a, "HouseId"));
@@ -143,10 +147,19 @@ final class ApplyRoutes {
             return "删除成功";
         });
 
-        // Receives the application's shipped order into its house.
+        // The supplying house's 立即发出 ships an approved application's order (its planned lines);
+        // the applicant's 确认收到 receives the shipped order into its house.
         srv.on("POST", "Medicine/ConfirmReceipt", q -> {
             JsonObject a = s.need("applies", "id", q.p("Id"), "申领单不存在");
             JsonObject o = s.find("logistics", "ApplyId", str(a, "id"));
+            if (o != null && integer(a, "approve_Status") == 3) {
+                List<JsonObject> lines = new ArrayList<>();
+                for (JsonObject d : objects(list(o, "Details"))) {
+                    lines.add(StockRoutes.line(str(d, "MedicineId"), "", "", "", num(d, "ShouldCount")));
+                }
+                StockRoutes.ship(s, o, lines, s.userName(q.p("UserId")));
+                return "发出成功";
+            }
             if (o == null || integer(a, "approve_Status") != 4) throw new StubServer.Fail("该申领单尚未发货");
             StockRoutes.receive(s, o, new HashMap<>(), s.userName(q.p("UserId")), "");
             return "确认收货成功";

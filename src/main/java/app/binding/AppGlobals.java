@@ -55,7 +55,7 @@ public class AppGlobals {
         public static int liverwearLabel;
         public static int userType;
         public static int randomMultiple;
-        public static int defaultStep;
+        public static int defaultStep = 1;
         public static int inventoryType;
         public static int stockMode;
         public static int switchState;

@@ -15,7 +15,7 @@ public final class UnitTransformation<T> implements Transformation<T> {
      * One shared instance serves every T. The unchecked cast holds because it keeps no state and
      * returns its input unchanged.
      */
-    private static final n_2<?> INSTANCE = new UnitTransformation<>();
+    private static final Transformation<?> INSTANCE = new UnitTransformation<>();
 
     @NonNull
     @SuppressWarnings("unchecked")

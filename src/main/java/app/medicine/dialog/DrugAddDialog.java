@@ -136,12 +136,12 @@ public class DrugAddDialog extends Dialog {
     }
 
     /**
-     * Both counters are reset first so values from the previously selected bean don't linger. A
-     * null bean hides both counters and leaves batchLayout as it was.
+     * Both counters drop their edit listeners first so edits no longer reach the previously
+     * selected bean. A null bean hides both counters and leaves batchLayout as it was.
      */
     private void fillDrug(TotalDrugBean bean) {
-        actualOneView.reset();
-        actualTwoView.reset();
+        actualOneView.clearDrugEditListener();
+        actualTwoView.clearDrugEditListener();
         if (bean == null) {
             actualOneView.setVisibility(View.GONE);
             actualTwoView.setVisibility(View.GONE);

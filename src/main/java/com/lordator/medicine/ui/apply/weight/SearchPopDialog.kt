@@ -149,7 +149,7 @@ class SearchPopDialog(mContext: Context?) : BasePopupWindow(mContext) {
                 // The listener is optional; the dialog is dismissed whether or not one is set.
                 if (confirmListener != null) confirmListener!!.onConfirm(
                     groupId,
-                    visitName
+                    visitId
                 )
                 dismiss()
             }

@@ -57,7 +57,7 @@ public class CheckActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         // A limit of 2 covers both pages, so neither fragment is torn down when switching tabs.
         viewPager.setOffscreenPageLimit(2);
-        tabLayout.t(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
     }
 
 

@@ -46,7 +46,7 @@ public class CheckChildHolder extends BaseRecHolder<CheckDetailBean> {
     }
 
     @Override
-    public void bind(CheckDetailBean t, int position) {
+    public void bindData(CheckDetailBean t, int position) {
         // An empty or null name shows the "- -" placeholder instead of a blank.
         if (!TextUtils.isEmpty(t.MedicineName)) {
             tvPutName.setText(t.MedicineName);

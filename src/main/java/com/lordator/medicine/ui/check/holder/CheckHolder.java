@@ -54,7 +54,7 @@ public class CheckHolder extends BaseRecHolder<CheckBean> {
     }
 
     @Override
-    public void bind(CheckBean t, int position) {
+    public void bindData(CheckBean t, int position) {
         if (!TextUtils.isEmpty(t.StockInventoryCode)) {
             tvPutId.setText( t.StockInventoryCode);
         }

@@ -38,7 +38,7 @@ public class NewCheckAddHolder extends BaseRecHolder<CheckDetailAddBean> {
     }
 
     @Override
-    public void bind(CheckDetailAddBean t, int position) {
+    public void bindData(CheckDetailAddBean t, int position) {
         if (!TextUtils.isEmpty(t.BatchNo)) {
             tvDrugName.setText("批号: " + t.BatchNo);
         }

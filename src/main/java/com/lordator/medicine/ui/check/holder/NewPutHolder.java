@@ -45,7 +45,7 @@ public class NewPutHolder extends BaseRecHolder<MedicineBean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bind(MedicineBean t, int position) {
+    public void bindData(MedicineBean t, int position) {
         // A null item leaves the row as it is.
         if (t == null) {
             return;

@@ -164,11 +164,11 @@ public class GeneralSearchActivity extends BaseRecActivity<SampleInfoBean> {
     @Override
     public void onItemClick(int position) {
         String url = "";
-        // A missing adapter or item falls back to an empty url.
+        // A missing adapter or item falls back to an empty specimen code.
         if (getAdapter() != null && getAdapter().getItem(position) != null) {
             url = getAdapter().getItem(position).getSpecimenCode();
         }
-        startActivity(new Intent(this, WebViewActivity.class).putExtra("EXTRA_URL", DialogUtils.orEmpty(url)).putExtra("EXTRA_TITLE", "样本详情"));
+        startActivity(new Intent(this, WebViewActivity.class).putExtra("EXTRA_URL", DialogUtils.buildSpecimenUrl(url)).putExtra("EXTRA_TITLE", "样本详情"));
 
     }
 

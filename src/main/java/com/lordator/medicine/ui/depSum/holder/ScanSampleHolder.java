@@ -276,7 +276,7 @@ public class ScanSampleHolder extends BaseRecHolder<SampleInfoBean> {
 
     private void showDatePicker(View v) {
         if (datePicker != null) {
-            datePicker.resumePicker();
+            datePicker.hidePicker();
         }
     }
 

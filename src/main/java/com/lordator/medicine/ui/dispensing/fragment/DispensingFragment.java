@@ -90,21 +90,21 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
             page = 1;
             // Refresh and reload both restart at page 1 and pass a value <= 0, so the list is
             // replaced rather than appended.
-            loadData(0);
+            DispensingFragment.this.loadData(0);
         }
 
         @Override
         public void loadData() {
             //重置数据
             page = 1;
-            loadData(-1);
+            DispensingFragment.this.loadData(-1);
 
         }
 
         @Override
         public void loadMore() {
             //加载下一页
-            loadData( 1 );
+            DispensingFragment.this.loadData( 1 );
         }
     };
 

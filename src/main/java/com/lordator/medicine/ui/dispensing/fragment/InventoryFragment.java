@@ -85,21 +85,21 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
             //加载数据
             page = 1;
             // Refresh and reload restart at page 1 with a value <= 0, so the list is replaced.
-            loadData(0);
+            InventoryFragment.this.loadData(0);
         }
 
         @Override
         public void loadData() {
             //重置数据
             page = 1;
-            loadData(-1);
+            InventoryFragment.this.loadData(-1);
 
         }
 
         @Override
         public void loadMore() {
             //加载下一页
-            loadData( 1 );
+            InventoryFragment.this.loadData( 1 );
         }
     };
 

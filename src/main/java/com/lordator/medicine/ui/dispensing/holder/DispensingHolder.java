@@ -33,7 +33,7 @@ public class DispensingHolder extends BaseRecHolder<dispensingBean.dataBean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bind(dispensingBean.dataBean data, int position) {
+    public void bindData(dispensingBean.dataBean data, int position) {
         // A null row returns before any view is touched. Below, a null or empty field skips its
         // setText, so that view keeps the text it already held.
         if (data == null) return;

@@ -35,7 +35,7 @@ public class InventoryHolder extends BaseRecHolder<InventoryBean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bind(InventoryBean data, int position) {
+    public void bindData(InventoryBean data, int position) {
         LogUtils.debug("dataAdapterTag", "data:" + data);
         // Logging runs before this check, so null rows are still logged. A null or empty field
         // skips its setText and the view keeps its existing text.

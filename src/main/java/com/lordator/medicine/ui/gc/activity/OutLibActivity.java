@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.MedicineApi2;
 
+import app.binding.AppUtils;
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
 import listener.LabelChangeListener;
@@ -299,7 +300,7 @@ public class OutLibActivity extends BaseActivity {
                         continue;
                     // The group's YBStatus is written onto the detail itself, so it travels with
                     // the row to StayLibActivity.
-                    detailItem.YBStatus = item.YBStatus;
+                    detailItem.YBStatus = AppUtils.parseIntPrefix(item.YBStatus);
                     allSelected.add(detailItem);
                 }
             }

@@ -9,6 +9,7 @@ import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.base.mvvm.adapter.BasePagerFgAdapter
 import com.lordator.medicine.ui.main.viewModel.MainViewModel
 import com.lordator.medicine.ui.main.weight.NoScrollViewPager
+import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 
 /**
  * 主页：底部导航切换项目、消息、我的三页；消息页带未读数角标
@@ -19,7 +20,7 @@ class MainActivity : BaseActivity() {
     override val pageId = 5
 
     private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private val unreadBadge = TextBadgeItem()
 

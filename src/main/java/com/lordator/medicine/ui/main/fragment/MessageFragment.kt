@@ -14,6 +14,7 @@ import com.lordator.medicine.ui.main.adapter.FilterAdapter
 import com.lordator.medicine.ui.main.viewModel.MessageViewModel
 import com.lordator.medicine.ui.main.weight.BaseListWindow
 import com.lordator.medicine.ui.message.fragment.AllMsgFragment
+import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 import kotlinx.android.synthetic.main.fg_message.*
 import razerdp.basepopup.BasePopupWindow
 
@@ -22,7 +23,7 @@ class MessageFragment : BaseFragment() {
 
     override fun getVariableId() = 6
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
     private val viewModel by lazy {
         ViewModelProvider(this).get(MessageViewModel::class.java)
     }

@@ -12,6 +12,7 @@ import com.lordator.medicine.ui.base.mvvm.fragment.BaseFragment
 import com.lordator.medicine.ui.main.viewModel.MyViewModel
 import com.lordator.medicine.ui.me.activity.AboutUsActivity
 import com.lordator.medicine.ui.me.activity.ProfileActivity
+import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 import kotlinx.android.synthetic.main.fg_my.*
 
 class MyFragment : BaseFragment(), View.OnClickListener {
@@ -21,7 +22,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     override fun getVariableId() = 8
 
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
     private val viewModel by lazy {
         ViewModelProvider(this).get(MyViewModel::class.java)
     }

@@ -8,6 +8,7 @@ import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.depSum.activity.WebViewActivity
 import com.lordator.medicine.ui.main.weight.ToolBar
 import com.lordator.medicine.ui.me.viewModel.AboutUsViewModel
+import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 import app.binding.ActivityNavigator
 import app.binding.lastClickTime
 
@@ -20,7 +21,7 @@ class AboutUsActivity : BaseActivity() {
      * Created on first access and scoped to this activity.
      */
     private val viewModel by lazy { ViewModelProvider(this)[AboutUsViewModel::class.java] }
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun initListeners() {
         // Clicks within 300 ms of the previous one are ignored

@@ -6,6 +6,7 @@ import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.main.weight.ToolBar
 import com.lordator.medicine.ui.me.viewModel.ModifyPassViewModel
+import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 import app.binding.lastClickTime
 
 class ModifyPassActivity : BaseActivity() {
@@ -13,7 +14,7 @@ class ModifyPassActivity : BaseActivity() {
     override val layoutId = R.layout.layout_modify_password
     override val pageId = 7
     private val viewModel by lazy { ViewModelProvider(this)[ModifyPassViewModel::class.java] }
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun initView() {
         // Clicks within 300 ms of the previous one are ignored

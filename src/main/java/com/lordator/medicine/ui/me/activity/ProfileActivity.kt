@@ -15,6 +15,7 @@ import com.lordator.medicine.R
 import com.lordator.medicine.ui.base.mvvm.activity.BaseActivity
 import com.lordator.medicine.ui.main.weight.ToolBar
 import com.lordator.medicine.ui.me.viewModel.ProfileViewModel
+import com.lordator.medicine.ui.base.mvvm.viewModel.BaseViewModel
 import app.binding.ActivityNavigator
 import app.binding.DialogUtils
 import app.binding.LogUtils
@@ -27,7 +28,7 @@ class ProfileActivity : BaseActivity() {
     override val pageId = 9
 
     private val viewModel by lazy { ViewModelProvider(this)[ProfileViewModel::class.java] }
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private var logoutDialog: AlertDialog? = null
     private var avatarDialog: ActionSheetDialog? = null

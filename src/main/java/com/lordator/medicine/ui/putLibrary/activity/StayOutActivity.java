@@ -302,7 +302,7 @@ public class StayOutActivity extends BaseActivity {
             return;
         }
         showLoadingDialog();
-        List<TotalOutBean> lists = stayAdapter.getList();
+        List<TotalOutBean> lists = stayAdapter.getItems();
 
         List<SaveSerBean> sendList = new ArrayList<>();
         if (lists != null) {
@@ -376,7 +376,7 @@ public class StayOutActivity extends BaseActivity {
         if (stayAdapter == null) {
             return;
         }
-        List<TotalOutBean> list = stayAdapter.getList();
+        List<TotalOutBean> list = stayAdapter.getItems();
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -460,7 +460,7 @@ public class StayOutActivity extends BaseActivity {
         if (stayAdapter == null) {
             return 0;
         }
-        List<TotalOutBean> list = stayAdapter.getList();
+        List<TotalOutBean> list = stayAdapter.getItems();
         if (list == null) {
             return 0;
         }
@@ -485,7 +485,7 @@ public class StayOutActivity extends BaseActivity {
         if (stayAdapter == null) {
             return "";
         }
-        List<TotalOutBean> list = stayAdapter.getList();
+        List<TotalOutBean> list = stayAdapter.getItems();
         if (list == null) {
             return null;
         }

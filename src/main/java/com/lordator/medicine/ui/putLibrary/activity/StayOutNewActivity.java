@@ -187,7 +187,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
             return 0;
         }
         int drugSize = 0;
-        List<TotalOutV2Bean.DetailsOutBean> detailsOutBeans = stayOutAdapter.getData();
+        List<TotalOutV2Bean.DetailsOutBean> detailsOutBeans = stayOutAdapter.getItems();
         if (detailsOutBeans == null) {
             return 0;
         }
@@ -218,7 +218,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
             return "";
         }
         StringBuilder drugName = new StringBuilder();
-        List<TotalOutV2Bean.DetailsOutBean> detailsOutBeans = stayOutAdapter.getData();
+        List<TotalOutV2Bean.DetailsOutBean> detailsOutBeans = stayOutAdapter.getItems();
         if (detailsOutBeans != null && detailsOutBeans.size() > 0) {
             for (int i = 0; i < detailsOutBeans.size(); i++) {
                 TotalOutV2Bean.DetailsOutBean outBean = detailsOutBeans.get(i);
@@ -270,7 +270,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
             return;
         }
         // 判断是否有相同的批号
-        if (stayOutAdapter.hasSameBatch(bean, medicat)) {
+        if (stayOutAdapter.containsBatch(bean, medicat)) {
             return;
         }
         // The new batch row reuses the medicine's own DisplayApplyCountDetail object rather than a
@@ -317,7 +317,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
             return;
         }
         showLoadingDialog();
-        List<TotalOutV2Bean.DetailsOutBean> details = stayOutAdapter.getData();
+        List<TotalOutV2Bean.DetailsOutBean> details = stayOutAdapter.getItems();
         //需要额外处理的SendList 因为DetailsOutBean中List<BatchNoInfoBean>批号信息
         List<SaveSerBean> sendList = new ArrayList<>();
         if (details != null) {
@@ -409,7 +409,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
      * Small_Quantity. The adapter's rows are then replaced by the new details.
      */
     private void setDetails(List<TotalOutV2Bean.DetailsOutBean> details) {
-        List<TotalOutV2Bean.DetailsOutBean> allList = stayOutAdapter.getData();
+        List<TotalOutV2Bean.DetailsOutBean> allList = stayOutAdapter.getItems();
         if (allList == null) {
             allList = new ArrayList<>();
         }
@@ -439,7 +439,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
         NewBatchDialog batchDialog = new NewBatchDialog(this);
         batchDialog.setOnBatchSelectListener(new NewBatchDialog.OnBatchSelectListener() {
             @Override
-            public void onBatchSelect(MedBatch bean1) {
+            public void onBatchSelected(MedBatch bean1) {
                 applyBatch(bean, noInfo, bean1);
             }
         });
@@ -544,7 +544,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
         }
         TotalOutV2Bean.DetailsOutBean outBean = stayOutAdapter.getItem(rootPos);
         //获取批号信息
-        TotalOutV2Bean.BatchNoInfoBean batchNoInfo = stayOutAdapter.getBatchInfo(rootPos, childPos);
+        TotalOutV2Bean.BatchNoInfoBean batchNoInfo = stayOutAdapter.getBatchNoInfo(rootPos, childPos);
         if (outBean == null) {
             return;
         }
@@ -555,7 +555,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
     @Override
     public void onBatchDelete(int rootPos, int childPos) {
         // 删除
-        stayOutAdapter.removeBatch(rootPos, childPos);
+        stayOutAdapter.removeBatchNoInfo(rootPos, childPos);
     }
 
     @Override

@@ -352,7 +352,7 @@ public class StayPutActivity extends BaseActivity {
         if (stayPutAdapter == null) {
             return;
         }
-        List<SerialBean> serialBeans = stayPutAdapter.getData();
+        List<SerialBean> serialBeans = stayPutAdapter.getItems();
         if (serialBeans == null) {
             serialBeans = new ArrayList<>();
         }
@@ -393,7 +393,7 @@ public class StayPutActivity extends BaseActivity {
             return;
         }
         showLoadingDialog();
-        List<SerialBean> details = stayPutAdapter.getData();
+        List<SerialBean> details = stayPutAdapter.getItems();
         List<SaveSerBean> list = new ArrayList<>();
         if (details != null) {
             for (SerialBean serialBean : details) {
@@ -498,7 +498,7 @@ public class StayPutActivity extends BaseActivity {
             View tvTitle = stayPutHolder.getTvBrokenTitle();
 
             HelpTipsFirstWindow window = new HelpTipsFirstWindow(this);
-            window.t1(tvTitle);
+            window.showPopupWindow(tvTitle);
 
             // The tip is marked as shown only when a row existed. An empty list leaves the flag
             // set, and the tip is tried again on the next load.
@@ -508,8 +508,8 @@ public class StayPutActivity extends BaseActivity {
 
     private void showHelpWindow(View anchor) {
         // A new window is not opened while this one is already showing.
-        if (helpTipsWindow != null && !helpTipsWindow.Q()) {
-            helpTipsWindow.t1(anchor);
+        if (helpTipsWindow != null && !helpTipsWindow.isShowing()) {
+            helpTipsWindow.showPopupWindow(anchor);
         }
     }
 

@@ -513,10 +513,10 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
     private void showHelpWindow(View view) {
         // Returns without showing when the window is gone or Q() reports true.
         if (helpTipsWindow == null) return;
-        if (helpTipsWindow.Q()) {
+        if (helpTipsWindow.isShowing()) {
             return;
         }
-        helpTipsWindow.t1(view);
+        helpTipsWindow.showPopupWindow(view);
     }
 
 
@@ -529,7 +529,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
         // This local shadows the generateType field, so the intent's GenerateType is not sent. The
         // loaded bean's value is used, or -1 when nothing loaded.
         int generateType = -1;
-        if (serialBean != null) generateType = serialBean.GenerateType;
+        if (serialBean != null && !TextUtils.isEmpty(serialBean.GenerateType)) generateType = Integer.parseInt(serialBean.GenerateType);
         params.put("generateType", generateType);
         navigateTo(DrugWebActivity.class, params, true);
     }

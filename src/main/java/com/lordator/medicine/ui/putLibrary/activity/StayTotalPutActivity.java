@@ -202,7 +202,7 @@ public class StayTotalPutActivity extends BaseActivity {
             batchDialog = new DrugAddDialog(StayTotalPutActivity.this);
         }
         batchDialog.setSaveListener(this::onBatchConfirm);
-        batchDialog.setDrugList(DrugBeanMapper.INSTANCE.copyList(drugList));
+        batchDialog.setDrugList(DrugBeanMapper.INSTANCE.copyBeanList(drugList));
         batchDialog.show();
     }
 
@@ -387,7 +387,7 @@ public class StayTotalPutActivity extends BaseActivity {
         LogUtils.debug("suppliesAddTag", "medicineIndex:" + medicineIndex);
         if (medicineIndex > -1) {
             if(putAdapter != null){
-                putAdapter.updateItem(medicineIndex, selectedDrug);
+                putAdapter.replaceItem(medicineIndex, selectedDrug);
             }
         } else {
             if(putAdapter != null){
@@ -403,7 +403,7 @@ public class StayTotalPutActivity extends BaseActivity {
      */
     private void onBatchEditConfirm(ModifyDrugDialog dialog, int position, View view) {
         TotalDrugBean drug = dialog.buildDrugBean();
-        putAdapter.updateItem(position, drug);
+        putAdapter.replaceItem(position, drug);
         dialog.dismiss();
     }
 

@@ -42,7 +42,7 @@ public class StayPutAdapter extends BaseRecAdapter<SerialBean> {
      * out-of-range position is ignored without notice.
      */
     @Override
-    public void updateItem(int position, SerialBean bean) {
+    public void replaceItem(int position, SerialBean bean) {
         if (bean == null) return;
         if (getItems() == null || getItems().size() <= 0) return;
         if (position < 0 || position >= getItems().size()) return;

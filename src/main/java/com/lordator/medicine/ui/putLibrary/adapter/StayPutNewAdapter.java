@@ -57,7 +57,7 @@ public class StayPutNewAdapter extends BaseRecAdapter<SerialNewDetailBean> {
      * Replaces in place and redraws only the changed row. Invalid input changes nothing.
      */
     @Override
-    public void updateItem(int position, SerialNewDetailBean bean) {
+    public void replaceItem(int position, SerialNewDetailBean bean) {
         if (bean == null) return;
         if (getItems() == null || getItems().size() <= 0) return;
         if (position < 0 || position >= getItems().size()) return;

@@ -31,7 +31,7 @@ public class TotalPutAdapter extends BaseRecAdapter<TotalDrugBean> {
     }
 
     @Override
-    public void updateItem(int position, TotalDrugBean bean) {
+    public void replaceItem(int position, TotalDrugBean bean) {
         if (bean == null) return;
         if (getItems() == null || getItems().size() <= 0) return;
         if (position < 0 || position >= getItems().size()) return;

@@ -83,7 +83,7 @@ public class StayPutHolder extends BaseRecHolder<SerialBean> {
     }
 
     @Override
-    public void bindItem(SerialBean t, int position) {
+    public void bindData(SerialBean t, int position) {
 
     }
 

@@ -99,7 +99,7 @@ public class StayPutNewHolder extends BaseRecHolder<SerialNewDetailBean> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindItem(SerialNewDetailBean t, int position) {
+    public void bindData(SerialNewDetailBean t, int position) {
         if (!TextUtils.isEmpty(t.MedicineName)) {
             tvDrugName.setText(t.MedicineName);
         }

@@ -230,6 +230,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_LIBRARY, R.string.menu_library, R.drawable.yaopinchax));
 
             userMode = 1;
+            adapter.setMenus(menuTopList, 6);
         } else if (RoleChecker.instance.isSuppliesRole()) {
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_APPLY, R.string.menu_apply_str, R.drawable.apply_for_icon));
             menuTopList.add(new MenuBean(AppGlobals.MenuType.PROGRAM_MENU_MEDICINE, R.string.menu_medicine_io, R.drawable.menu_medicine));
