@@ -203,7 +203,7 @@ final class SampleRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : rows) {
             JsonObject v = view(s, o);
-            if (like(q.p("SearchContent"), v, "OrderNo", "SpecimenCodes")) out.add(v);
+            if (like(q.p("SearchContent"), v, "OrderNo", "SpecimenCode")) out.add(v);
         }
         return arr(page(out, q.i("pageIndex"), q.i("pageSize")));
     }
@@ -218,7 +218,7 @@ final class SampleRoutes {
                 "UserName", str(o, "UserName"), "Express", str(o, "Express"), "ExpressName", str(o, "ExpressName"),
                 "TotalCount", codes.size(), "InStockStatus", integer(o, "InStockStatus"), "OutStockStatus", integer(o, "OutStockStatus"),
                 "StockDate", empty(str(o, "StockDate")) ? str(o, "CreateDate") : str(o, "StockDate"),
-                "UnInDetail", in ? arr(waiting(s, o)) : new JsonArray(), "SpecimenCodes", String.join(",", codes));
+                "UnInDetail", in ? arr(waiting(s, o)) : new JsonArray(), "SpecimenCode", String.join(",", codes));
     }
 
     private static boolean qrPayload(String code) {

@@ -131,7 +131,7 @@ final class StockRoutes {
                             "Conversion_Id", str(m, "ConversionId"), "Medicine_Name", str(m, "MedicineName"), "Unit_Id", str(m, "UnitId"),
                             "Batch_No", str(r, "BatchNo"), "Item_Code", str(r, "ItemCode"), "Conversion", str(m, "Conversion"),
                             "EffectiveDateStr", str(r, "EffectiveDate"), "YBStatus", integer(r, "YBStatus"),
-                            "DisplayQuantity", display(num(r, "Quantity"), m)));
+                            "DisplayQuantity", display(num(r, "Quantity"), m), "DisplayApplyCountDetail", displayDetail(m, num(r, "Quantity"))));
                 }
                 info.add(obj("Medicine_Id", str(m, "MedicineId"), "Medicine_Name", str(m, "MedicineName"),
                         "Conversion_Id", str(m, "ConversionId"), "Conversion", str(m, "Conversion"), "Unit_Name", str(m, "UnitName"),
@@ -185,11 +185,18 @@ final class StockRoutes {
                 }
             }
             JsonObject o = findOrder(s, str(b, "AllotId"), str(b, "AllotId"));
-            if (o == null) o = newOrder(s, str(b, "ProjectId"), integer(b, "Category"), integer(b, "GenerateType"),
+            boolean made = o == null;
+            if (made) o = newOrder(s, str(b, "ProjectId"), integer(b, "Category"), integer(b, "GenerateType"),
                     str(b, "OutHouseId"), str(b, "InHouseId"), lines);
             o.addProperty("OutRemark", str(b, "OutRemark"));
             o.addProperty("SignPicture", str(b, "SignPicture"));
-            ship(s, o, lines, str(b, "UserName"));
+            try {
+                ship(s, o, lines, str(b, "UserName"));
+            } catch (StubServer.Fail f) {
+                // An order made for this request is not kept when nothing could be shipped.
+                if (made) s.t("logistics").remove(o);
+                throw f;
+            }
             return saved(s, o);
         });
 
@@ -239,6 +246,8 @@ final class StockRoutes {
         });
 
         // The medicines of a category (Type) a house can buy in, with the central stock on hand.
+        // Support_Batchnumber 1 = batch-tracked, as the purchase screens read it (a batch number and
+        // expiry date are then required); the count to buy starts at 0.
         srv.on("GET", "Logistics/Purchase", q -> {
             JsonArray out = new JsonArray();
             JsonObject central = s.centralHouse(q.p("ProjectId"), q.i("Type"));
@@ -247,8 +256,8 @@ final class StockRoutes {
                         && str(r, "MedicineId").equals(str(m, "MedicineId")) && integer(r, "Status") == 0), "Quantity");
                 out.add(obj("Id", str(m, "MedicineId"), "Medicine_Id", str(m, "MedicineId"), "Medicine_Name", str(m, "MedicineName"),
                         "Conversion_Id", str(m, "ConversionId"), "Conversion", str(m, "Conversion"), "Unit_Id", str(m, "UnitId"),
-                        "Unit_Name", str(m, "UnitName"), "Support_Batchnumber", integer(m, "SupportBatchNo") == 1 ? 0 : 1,
-                        "Item_Count", onHand, "ApplyCount", "0",
+                        "Unit_Name", str(m, "UnitName"), "Support_Batchnumber", integer(m, "SupportBatchNo"),
+                        "Item_Count", onHand, "ApplyCount", "0", "DisplayApplyCountDetail", displayDetail(m, 0),
                         "House_Name", str(central, "FieldName"), "House_No", str(central, "FieldNumber")));
             }
             return out;
@@ -616,6 +625,9 @@ final class StockRoutes {
                     "BatchNoInfos", sent, "BatchNos", sent, "MaterialBatchNumber", picked,
                     "ProjectId", str(o, "ProjectId"), "AllotId", str(o, "Id"), "InHouseId", in, "InHouseName", s.houseName(in),
                     "OutHouseId", out, "OutHouseName", s.houseName(out));
+            // StayDetailBean's lines take the shipped count as a structured DisplayDetail (the
+            // receiver's actual/damaged counts start from it); SerialNewBean's take it as text.
+            if (groups) dv.add("DisplayShouldCountDetail", displayDetail(m, sentCount));
             details.add(dv);
             groupList.add(obj("MedicineId", medId, "MedicineName", str(m, "MedicineName"), "UnitName", str(m, "UnitName"),
                     "TotalCount", sentCount, "ConversionId", str(m, "ConversionId"), "Conversion", str(m, "Conversion"),

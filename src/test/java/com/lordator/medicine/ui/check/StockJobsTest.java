@@ -48,10 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
 import app.binding.AppGlobals.UserSession;
+import butterknife.internal.DebouncingOnClickListener;
 import json.JsonUtils;
 import server.StubServer;
 
@@ -64,8 +66,13 @@ public class StockJobsTest {
 
     /** 张医生, 药品管理员 of project p-1, working in the hospital's drug house hs-drug-site. */
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         StartUi.startServer();
+        // ButterKnife's click debouncer is re-enabled by a main-looper post, which a looper reset
+        // between tests can drop.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         HouseListBean house = JsonUtils.getInstance().fromJson("{FieldId:'hs-drug-site',FieldName:'一院中心药房',FieldNumber:'YF01',"
                 + "Category:1}", HouseListBean.class);
         UserSession.projectId = "p-1";
@@ -108,7 +115,7 @@ public class StockJobsTest {
         // The save's event reloads both tabs: nothing waits any more, the order is recycled.
         ViewPager pages = gc.findViewById(R.id.gc_pager);
         await("the empty pending list", () -> page(pages).findViewById(R.id.empty_view).isShown());
-        pages.setCurrentItem(1);
+        pages.setCurrentItem(1, false);
         await("the recycled order", () -> texts(screen).contains(order.get("OrderNo").getAsString()));
     }
 
@@ -127,7 +134,7 @@ public class StockJobsTest {
     public void submitsANewCheckWithTheCountedQuantities() {
         CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
         ViewPager pages = check.findViewById(com.lordator.scanner.R.id.vp_msg);
-        pages.setCurrentItem(1);
+        pages.setCurrentItem(1, false);
         await("the submitted check", () -> texts(check.getWindow().getDecorView()).contains("PD20261130001"));
 
         click(check.findViewById(com.lordator.scanner.R.id.fl_add));
@@ -161,18 +168,18 @@ public class StockJobsTest {
         click(rowWith(list(screen), "试验药A片"));
 
         RepertoryNewActivity drug = Robolectric.buildActivity(RepertoryNewActivity.class, next(stock, RepertoryNewActivity.class)).setup().get();
-        await("the available batch", () -> texts(drug.getWindow().getDecorView()).contains("B2401"));
-        click(rowWith(list(drug.getWindow().getDecorView()), "B2401"));
+        await("the available batch", () -> texts(drug.getWindow().getDecorView()).contains("批号: B2401"));
+        click(rowWith(list(drug.getWindow().getDecorView()), "批号: B2401"));
         InventoryActivity codes = Robolectric.buildActivity(InventoryActivity.class, next(drug, InventoryActivity.class)).setup().get();
         await("the batch's code", () -> texts(codes.getWindow().getDecorView()).contains("R0004"));
 
         RepertoryActivity total = Robolectric.buildActivity(RepertoryActivity.class, new Intent().putExtra("type", 1)).setup().get();
         ViewPager totalPages = total.findViewById(R.id.pager);
-        totalPages.setCurrentItem(1);
+        totalPages.setCurrentItem(1, false);
         await("the to-destroy list", () -> texts(total.getWindow().getDecorView()).contains("试验药A片"));
         click(rowWith(list(page(totalPages)), "试验药A片"));
         StockDetailsActivity batches = Robolectric.buildActivity(StockDetailsActivity.class, next(total, StockDetailsActivity.class)).setup().get();
-        await("the drug's batches", () -> texts(batches.getWindow().getDecorView()).contains("B2301"));
+        await("the drug's batches", () -> texts(batches.getWindow().getDecorView()).contains("批号: B2301"));
     }
 
     /** Job 18: the home's 配货记录 button → the records, latest first; paging appends the next page. */

@@ -135,7 +135,7 @@ public class SampleJobsTest {
                 new Intent().putExtra("type", 2)).setup().get();
         scanner.handleResult(code("X9999"));
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("未找到样本：X9999", toastText());
+        assertEquals("未找到样本：X9999", ShadowToast.getTextOfLatestToast());
         assertEquals("0", ((TextView) scanner.findViewById(R.id.tv_count)).getText().toString());
     }
 
@@ -203,7 +203,7 @@ public class SampleJobsTest {
         QRCodeSumScanActivity scan = Robolectric.buildActivity(QRCodeSumScanActivity.class).setup().get();
         scan.handleResult(code("NOPE"));
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("编号不存在", toastText());
+        assertEquals("编号不存在", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----
@@ -233,9 +233,10 @@ public class SampleJobsTest {
         }
     }
 
+    /** The next screen started, skipping requests without one (such as the camera permission's). */
     private static Intent waitForStart(Activity from, Class<?> target) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(target.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
@@ -248,7 +249,7 @@ public class SampleJobsTest {
     private static RecyclerView waitForRows(Activity activity, int n) {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            list[0] = find(activity.getWindow().getDecorView(), RecyclerView.class, true);
+            list[0] = find(activity.getWindow().getDecorView(), RecyclerView.class);
             if (list[0] == null || list[0].getAdapter() == null || list[0].getAdapter().getItemCount() != n) return false;
             list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -258,19 +259,14 @@ public class SampleJobsTest {
         return list[0];
     }
 
-    private static <V extends View> V find(View root, Class<V> type, boolean shown) {
-        if (type.isInstance(root) && (!shown || root.isShown())) return type.cast(root);
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), type, shown);
+                V v = find(((ViewGroup) root).getChildAt(i), type);
                 if (v != null) return v;
             }
         }
         return null;
-    }
-
-    private static String toastText() {
-        TextView text = find(ShadowToast.getLatestToast().getView(), TextView.class, false);
-        return text == null ? null : text.getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.lordator.medicine.bean.login.LoginInfoBean;
@@ -76,20 +75,9 @@ public final class StartUi {
         }
     }
 
-    /** The text of the latest toast (the app's toasts are custom views), or null. */
+    /** The text of the latest toast, or null. */
     public static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return null;
-        List<String> out = new ArrayList<>();
-        collectAll(toast.getView(), out);
-        return String.join(" ", out);
-    }
-
-    private static void collectAll(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectAll(((ViewGroup) view).getChildAt(i), out);
-        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Stores a login of a seeded user as LoginViewModel does after Login/UserLogin. */

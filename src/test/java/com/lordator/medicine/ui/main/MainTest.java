@@ -63,7 +63,7 @@ public class MainTest {
         MainActivity main = openMain();
         ((BottomNavigationBar) navigation(main)).selectTab(1);
         await("the messages", () -> texts(screen(main)).contains("申领待审核"));
-        assertTrue(texts(screen(main)).contains("系统通知"));
+        assertTrue(texts(screen(main)).contains("待入库提醒"));
         await("the unread badge", () -> texts(navigation(main)).contains("2"));
     }
 
@@ -116,7 +116,7 @@ public class MainTest {
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        await("the messages tab", () -> ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem() == 1);
         assertTrue(AppPrefs.TokenManager.isLoggedIn());
     }
 }

@@ -18,6 +18,7 @@ import com.lordator.medicine.ui.login.activity.LoginActivity;
 import com.lordator.medicine.ui.me.activity.ModifyInfoActivity;
 import com.lordator.medicine.ui.me.activity.ModifyPassActivity;
 import com.lordator.medicine.ui.me.activity.ProfileActivity;
+import com.lordator.medicine.ui.me.viewModel.ModifyPassViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,20 +56,20 @@ public class ProfileTest {
     }
 
     @Test
-    public void newPasswordMustHave6To20Characters() {
+    public void newPasswordMustHave6To20Characters() throws InterruptedException {
         ModifyPassActivity modify = Robolectric.buildActivity(ModifyPassActivity.class).setup().get();
         ((EditText) modify.findViewById(R.id.et_old_pass)).setText("admin123");
         ((EditText) modify.findViewById(R.id.et_new_pass)).setText("12345");
         ((EditText) modify.findViewById(R.id.et_req_pass)).setText("12345");
-        await("the inputs", () -> "12345".equals(modify.getViewModel().getConfirmPassword().getValue()));
+        await("the inputs", () -> "12345".equals(((ModifyPassViewModel) modify.getViewModel()).getConfirmPassword().getValue()));
         modify.findViewById(R.id.tv_confirm).performClick();
         assertEquals("新密码长度6-20位", toastText());
 
         String twenty = "abcdefghij0123456789";
         ((EditText) modify.findViewById(R.id.et_new_pass)).setText(twenty);
         ((EditText) modify.findViewById(R.id.et_req_pass)).setText(twenty);
-        await("the inputs", () -> twenty.equals(modify.getViewModel().getConfirmPassword().getValue()));
-        shadowOf(modify.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        await("the inputs", () -> twenty.equals(((ModifyPassViewModel) modify.getViewModel()).getConfirmPassword().getValue()));
+        Thread.sleep(400); // the button ignores a second tap within 300 ms
         modify.findViewById(R.id.tv_confirm).performClick();
         await("the change", modify::isFinishing);
         assertEquals(AppUtils.md5(twenty), StubServer.store().find("users", "UserId", "u-admin").get("PasswordMd5").getAsString());
@@ -80,6 +81,7 @@ public class ProfileTest {
         profile.findViewById(R.id.tv_login_out).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(profile.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppPrefs.TokenManager.isLoggedIn());

@@ -26,7 +26,9 @@ import com.lordator.medicine.ui.main.activity.SplashActivity;
 import com.lordator.medicine.ui.putLibrary.activity.PutActivity;
 import com.lordator.medicine.ui.putLibrary.activity.StayPutNewActivity;
 import com.lordator.medicine.ui.search.activity.SearchHouseActivity;
+import com.lordator.medicine.ui.terms.activity.ProcessActivity;
 import com.lordator.medicine.ui.terms.activity.ProgramDetailActivity;
+import com.lordator.medicine.ui.terms.activity.RecentSendCountActivity;
 import com.lordator.medicine.ui.terms.activity.RoleListActivity;
 import com.lordator.medicine.ui.terms.adapter.ProgramDetailAdapter;
 import com.lordator.medicine.ui.terms.viewModel.RoleListViewModel;
@@ -93,9 +95,13 @@ public class TermsTest {
         await("the mission badge", () -> texts(screen).contains("2"));
 
         // A mission tap reaches the routing: an order to receive, new-flow role → StayPutNew.
-        missionCards(home.get()).getChildAt(0).performClick();
+        ((RecyclerView) entryRow(home.get(), 1).findViewById(com.lordator.medicine.R.id.rec_program)).getChildAt(0).performClick();
         Intent put = next(home.get(), StayPutNewActivity.class);
         assertEquals("lg-1", put.getStringExtra("stockId"));
+        // Its "more" opens the to-do list with the same missions.
+        entryRow(home.get(), 1).findViewById(com.lordator.medicine.R.id.tv_more).performClick();
+        Activity todo = Robolectric.buildActivity(ProcessActivity.class, next(home.get(), ProcessActivity.class)).setup().get();
+        await("the to-do list", () -> rows(todo).size() == 2);
         // A server button (HomeConfigs of 药品管理员) opens its screen: 入库 → Put(in, type 0).
         await("the server buttons", () -> clickRow(screen, "入库"));
         Intent in = next(home.get(), PutActivity.class);
@@ -121,6 +127,10 @@ public class TermsTest {
         await("the recent deliveries", () -> texts(screen).containsAll(expected));
         assertEquals(2, expected.size());
         assertTrue(texts(screen).contains("YB01 一院样本库"));
+        // Its "more" opens the recent-delivery list.
+        entryRow(home, 8).findViewById(com.lordator.medicine.R.id.tv_more).performClick();
+        Activity recent = Robolectric.buildActivity(RecentSendCountActivity.class, next(home, RecentSendCountActivity.class)).setup().get();
+        await("the recent list", () -> rows(recent).size() == expected.size());
     }
 
     /** RoleChecker predicates, first match wins, as ProgramDetailActivity turns them into its menus. */
@@ -192,16 +202,14 @@ public class TermsTest {
         return out;
     }
 
-    /** The list of mission cards in home entry 1. */
-    private static RecyclerView missionCards(ProgramDetailActivity home) {
+    /** The row of the home entry with this id (1 missions, 8 recent deliveries, …). */
+    private static View entryRow(ProgramDetailActivity home, int id) {
         RecyclerView list = home.findViewById(com.lordator.medicine.R.id.rec_program);
         List<ProgramViewBean> entries = ((ProgramDetailAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < entries.size(); i++) {
-            if (entries.get(i).id == 1) {
-                return list.findViewHolderForAdapterPosition(i).itemView.findViewById(com.lordator.medicine.R.id.rec_program);
-            }
+            if (entries.get(i).id == id) return list.findViewHolderForAdapterPosition(i).itemView;
         }
-        throw new AssertionError("no mission entry");
+        throw new AssertionError("no entry " + id);
     }
 
     private static RoleListBean role(String id) {

@@ -172,7 +172,8 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
     }
 
     /**
-     * Fetches the samples for a type 7 code and opens SampleScannerActivity with the list. A
+     * Fetches the samples a type 7 code (an in-order) still waits for and opens
+     * SampleScannerActivity to stock them in (type 2) with the list. A
      * result other than 1 only shows the server message. The list is cast to Serializable for the
      * extra, so the returned list type must be serializable or the cast throws.
      */
@@ -190,6 +191,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
                             Intent it = new Intent(QRCodeSumScanActivity.this, SampleScannerActivity.class);
                             it.putExtra("DATA", (Serializable) result.getData());
                             it.putExtra("ID", msg);
+                            it.putExtra("type", 2);
                             startActivity(it);
                         } else {
                             ToastUtils.showSuccess(result.getErrorMsg());

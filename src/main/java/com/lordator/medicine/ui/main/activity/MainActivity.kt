@@ -62,9 +62,10 @@ class MainActivity : BaseActivity() {
     }
 
     override fun afterInit() {
-        // A pushed message opens the messages tab.
+        // A pushed message opens the messages tab, once the binding has put the pages in (on start).
         if (intent.getIntExtra("type", 0) == 1) {
-            findViewById<BottomNavigationBar>(R.id.navigation_bar).selectTab(1)
+            val navigationBar = findViewById<BottomNavigationBar>(R.id.navigation_bar)
+            navigationBar.post { navigationBar.selectTab(1) }
         }
     }
 

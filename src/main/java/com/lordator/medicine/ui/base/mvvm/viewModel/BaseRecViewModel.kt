@@ -144,8 +144,8 @@ abstract class BaseRecViewModel<T : BaseBean?> : BaseViewModel() {
 
         const val STATE_IDLE: Int = 0
         const val STATE_LOADING: Int = 1
-        const val STATE_EMPTY: Int = 2
-        const val STATE_CONTENT: Int = 3
+        const val STATE_EMPTY: Int = 3
+        const val STATE_CONTENT: Int = 2
         const val STATE_ERROR: Int = 4
     }
 }

@@ -1,0 +1,243 @@
+package com.lordator.medicine.ui.apply;
+
+import static com.lordator.medicine.ui.login.StartUi.await;
+import static com.lordator.medicine.ui.login.StartUi.texts;
+import static com.lordator.medicine.ui.login.StartUi.toastText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.lordator.medicine.R;
+import com.lordator.medicine.bean.login.LoginInfoBean;
+import com.lordator.medicine.bean.program.HouseListBean;
+import com.lordator.medicine.bean.role.RoleListBean;
+import com.lordator.medicine.ui.apply.activity.ApplyActivity;
+import com.lordator.medicine.ui.apply.activity.ApplyCheckAddActivity;
+import com.lordator.medicine.ui.apply.activity.DrugWebActivity;
+import com.lordator.medicine.ui.apply.activity.MaterClaimerActivity;
+import com.lordator.medicine.ui.apply.activity.NewApplyLabelActivity;
+import com.lordator.medicine.ui.apply.activity.NewClaimerActivity;
+import com.lordator.medicine.ui.login.StartUi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.binding.AppGlobals.UserSession;
+import json.JsonUtils;
+import server.StubServer;
+
+/** Issue 7: drug, supplies and label applications, and their review, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ApplyTest {
+
+    private static final String ROLE_DRUG = "3d324437-d0b7-413f-90f7-d40d27503eb7";
+    private static final String ROLE_AUDIT = "d810e280-468b-4303-a17d-a1cfe653ac5e";
+    private static final String ROLE_SUPPLIES = "64447d30-7444-4a0d-ada2-03ad65eb0386";
+
+    @Before
+    public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        StartUi.startServer();
+        UserSession.setLoginInfo(JsonUtils.getInstance().fromJson("{userId:'u-admin',RelName:'张医生',phone:'13800000001'}",
+                LoginInfoBean.class));
+        UserSession.projectId = "p-1";
+    }
+
+    /** 张医生 of project p-1 in the given role and house, as the project home leaves the session. */
+    private static void session(String roleId, String houseId, int category) {
+        UserSession.currentRole = JsonUtils.getInstance().fromJson("{Id:'" + roleId + "',RoleId:'" + roleId + "'}", RoleListBean.class);
+        HouseListBean house = JsonUtils.getInstance().fromJson("{FieldId:'" + houseId + "',HosId:'h-1',Category:" + category + "}",
+                HouseListBean.class);
+        UserSession.currentHouse = house;
+        UserSession.houseList.clear();
+        UserSession.houseList.add(house);
+        UserSession.houseCategory = category;
+        UserSession.category = category;
+    }
+
+    /** Applications as the project home's 申领 opens it (apply_type 0). */
+    private static ApplyActivity openApplications() {
+        ApplyActivity.Launcher.launch(RuntimeEnvironment.getApplication(), 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
+    }
+
+    /** Job 5: 新申请 → a count on a drug row → 提交; the application leaves 待申请 for 已申请. */
+    @Test
+    public void drugApplicationSavedAndSubmittedAppearsUnderSubmitted() {
+        session(ROLE_DRUG, "hs-drug-site", 1);
+        ApplyActivity apply = openApplications();
+        await("the draft", () -> texts(page(apply)).contains("SQ20261201001"));
+
+        click(apply.findViewById(R.id.fl_add));
+        NewClaimerActivity claimer = Robolectric.buildActivity(NewClaimerActivity.class, next(apply, NewClaimerActivity.class)).setup().get();
+        RecyclerView drugs = claimer.findViewById(R.id.rec_drug);
+        await("the drugs the central house has", () -> drugs.getChildCount() == 2);
+        click(rowWith(drugs, "试验药A片").findViewById(R.id.sub_he).findViewById(R.id.tv_add));
+        click(claimer.findViewById(R.id.card_commit));
+        await("the application's page", () -> shadowOf(claimer).peekNextStartedActivity() != null);
+        Intent web = next(claimer, DrugWebActivity.class);
+        JsonObject saved = StubServer.store().find("applies", "id", web.getStringExtra("claimerId"));
+        assertEquals(8, saved.get("approve_Status").getAsInt());
+        assertEquals(1, saved.getAsJsonArray("ApplyDrugs").size());
+
+        ViewPager pages = apply.findViewById(R.id.apply_pager);
+        pages.setCurrentItem(1, false);
+        await("the submitted application", () -> texts(page(apply)).contains(web.getStringExtra("claimerOrdId")));
+    }
+
+    /** Job 6: supplies role → 新申请 opens the supplies form; a count, 提交 → under 已申请. */
+    @Test
+    public void suppliesApplicationSavedAndSubmittedAppearsUnderSubmitted() {
+        session(ROLE_SUPPLIES, "hs-sup-site", 2);
+        ApplyActivity apply = openApplications();
+        click(apply.findViewById(R.id.fl_add));
+        MaterClaimerActivity claimer = Robolectric.buildActivity(MaterClaimerActivity.class, next(apply, MaterClaimerActivity.class)).setup().get();
+        RecyclerView rows = claimer.findViewById(R.id.rec_drug);
+        await("the supplies", () -> rows.getChildCount() == 2);
+        ShadowDialog.getLatestDialog().dismiss();
+        click(rowWith(rows, "采血管").findViewById(R.id.sub_he).findViewById(R.id.tv_add));
+        click(claimer.findViewById(R.id.card_commit));
+        await("the application's page", () -> shadowOf(claimer).peekNextStartedActivity() != null);
+        Intent web = next(claimer, DrugWebActivity.class);
+        JsonObject saved = StubServer.store().find("applies", "id", web.getStringExtra("claimerId"));
+        assertEquals(2, saved.get("SupplyType").getAsInt());
+        assertEquals(8, saved.get("approve_Status").getAsInt());
+
+        ViewPager pages = apply.findViewById(R.id.apply_pager);
+        pages.setCurrentItem(1, false);
+        await("the submitted application", () -> texts(page(apply)).contains(saved.get("orderno").getAsString()));
+    }
+
+    /** Job 7: two patients picked → 确定 → the confirmation lists them → 提交 saves one label application. */
+    @Test
+    public void labelApplicationWithTwoPatients() {
+        session(ROLE_DRUG, "hs-drug-site", 1);
+        NewApplyLabelActivity label = Robolectric.buildActivity(NewApplyLabelActivity.class).setup().get();
+        click(label.findViewById(R.id.bt_out));
+        assertEquals("未选中标签", toastText());
+
+        // The first tab lists the patients with a planned delivery (近6个月).
+        RecyclerView patients = list(page(label.findViewById(R.id.apply_pager)));
+        await("the patients", () -> patients.getChildCount() == 2);
+        click(rowWith(patients, "0001"));
+        click(rowWith(patients, "0002"));
+        assertTrue(texts(label.getWindow().getDecorView()).contains("2"));
+        click(label.findViewById(R.id.bt_out));
+
+        ApplyCheckAddActivity check = Robolectric.buildActivity(ApplyCheckAddActivity.class, next(label, ApplyCheckAddActivity.class)).setup().get();
+        assertTrue(texts(check.getWindow().getDecorView()).contains("2份"));
+        click(check.findViewById(R.id.card_commit));
+        await("the application's page", () -> shadowOf(check).peekNextStartedActivity() != null);
+        Intent web = next(check, DrugWebActivity.class);
+        assertEquals(8, web.getIntExtra("type", 0));
+        JsonObject saved = StubServer.store().find("applies", "id", web.getStringExtra("claimerId"));
+        assertEquals(2, saved.getAsJsonArray("Patients").size());
+        assertEquals(1, saved.get("DrugApplyStyle").getAsInt());
+        assertEquals(8, saved.get("approve_Status").getAsInt());
+    }
+
+    /** Job 8: the reviewer opens an application waiting for audit; 通过 approves it (an order is made). */
+    @Test
+    public void approvingAnApplicationApprovesIt() {
+        DrugWebActivity web = openForReview("ap-4");
+        click(web.findViewById(R.id.card_yes_commit));
+        await("the page to close", web::isFinishing);
+        assertEquals(3, StubServer.store().find("applies", "id", "ap-4").get("approve_Status").getAsInt());
+        assertTrue(StubServer.store().find("logistics", "ApplyId", "ap-4") != null);
+    }
+
+    /** Rejecting needs a reason: none keeps it waiting; with one it is rejected. */
+    @Test
+    public void rejectingAnApplicationNeedsAReason() {
+        DrugWebActivity web = openForReview("ap-4");
+        click(web.findViewById(R.id.card_no_commit));
+        android.app.Dialog remark = ShadowDialog.getLatestDialog();
+        click(remark.findViewById(com.lordator.scanner.R.id.card_save));
+        assertFalse(web.isFinishing());
+        assertEquals(8, StubServer.store().find("applies", "id", "ap-4").get("approve_Status").getAsInt());
+
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("数量过多");
+        click(remark.findViewById(com.lordator.scanner.R.id.card_save));
+        await("the page to close", web::isFinishing);
+        JsonObject a = StubServer.store().find("applies", "id", "ap-4");
+        assertEquals(9, a.get("approve_Status").getAsInt());
+        assertEquals("数量过多", a.get("AuditRemark").getAsString());
+    }
+
+    /** The reviewer's list (审核员, 已申请) → the application waiting for audit → its page with 通过/不通过. */
+    private static DrugWebActivity openForReview(String id) {
+        session(ROLE_AUDIT, "hs-drug-site", 1);
+        StubServer.store().find("applies", "id", id).addProperty("UserId", "u-admin");
+        ApplyActivity apply = openApplications();
+        ViewPager pages = apply.findViewById(R.id.apply_pager);
+        pages.setCurrentItem(1, false);
+        await("the application waiting for audit", () -> texts(page(apply)).contains("SQ20261205004"));
+        click(rowWith(list(page(apply)), "SQ20261205004"));
+        DrugWebActivity web = Robolectric.buildActivity(DrugWebActivity.class, next(apply, DrugWebActivity.class)).setup().get();
+        assertTrue(web.findViewById(R.id.ll_card_button).isShown());
+        assertNull(shadowOf(web).getNextStartedActivity());
+        return web;
+    }
+
+    // ---- helpers ----
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+    }
+
+    /** The intent the activity started last, checked to open cls. */
+    private static Intent next(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The view of the application list's current page. */
+    private static View page(ApplyActivity apply) {
+        return page(apply.findViewById(R.id.apply_pager));
+    }
+
+    private static View page(ViewPager pager) {
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+    }
+
+    /** The first shown list under view. */
+    private static RecyclerView list(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}
