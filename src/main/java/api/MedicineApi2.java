@@ -227,7 +227,7 @@ public class MedicineApi2 extends BaseApi {
 
     public void loadApplyPatientInfo(ResponseObserver<BaseResponse<String>> ro) {
         LogUtils.log("loadGetApplyPatientInfoTag", "projectId:" + AppGlobals.UserSession.projectId + "--------ProjectName：" + AppGlobals.UserSession.currentProgram.getProjectName());
-        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().updatePatientInfo(AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentProgram.getProjectName());
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().updatePatientInfo(AppGlobals.UserSession.currentProgram.getProjectName(), AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
 

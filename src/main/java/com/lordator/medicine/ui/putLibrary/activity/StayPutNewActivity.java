@@ -511,7 +511,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
     }
 
     private void showHelpWindow(View view) {
-        // Returns without showing when the window is gone or Q() reports true.
+        // Returns without showing when the window is gone or is already showing.
         if (helpTipsWindow == null) return;
         if (helpTipsWindow.isShowing()) {
             return;
