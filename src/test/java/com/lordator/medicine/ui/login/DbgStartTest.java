@@ -33,6 +33,8 @@ public class DbgStartTest {
         spin(200);
         System.out.println("DBG unread=" + ((com.lordator.medicine.ui.main.viewModel.MainViewModel) main.getViewModel()).getUnreadCount().getValue());
         dump(main.findViewById(R.id.navigation_bar), "");
+        System.out.println("DBG texts=" + texts(main.findViewById(R.id.navigation_bar)));
+        android.view.View b = main.findViewById(R.id.navigation_bar); android.graphics.Rect r = new android.graphics.Rect(); System.out.println("DBG shown=" + b.isShown() + " rect=" + b.getGlobalVisibleRect(r) + r);
         System.out.println("DBG since=" + System.currentTimeMillis() + " nano=" + System.nanoTime());
     }
 
