@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +33,7 @@ import com.lordator.medicine.ui.apply.activity.NewApplyLabelActivity;
 import com.lordator.medicine.ui.apply.activity.NewClaimerActivity;
 import com.lordator.medicine.ui.login.StartUi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,12 @@ public class ApplyTest {
         UserSession.setLoginInfo(JsonUtils.getInstance().fromJson("{userId:'u-admin',RelName:'张医生',phone:'13800000001'}",
                 LoginInfoBean.class));
         UserSession.projectId = "p-1";
+    }
+
+    /** Runs what the test left queued, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 张医生 of project p-1 in the given role and house, as the project home leaves the session. */
@@ -139,9 +148,9 @@ public class ApplyTest {
         // The first tab lists the patients with a planned delivery (近6个月).
         RecyclerView patients = list(page(label.findViewById(R.id.apply_pager)));
         await("the patients", () -> patients.getChildCount() == 2);
-        click(rowWith(patients, "0001"));
-        click(rowWith(patients, "0002"));
-        assertTrue(texts(label.getWindow().getDecorView()).contains("2"));
+        click(rowWith(patients, "0001").findViewById(R.id.ig_check));
+        click(rowWith(patients, "0002").findViewById(R.id.ig_check));
+        assertEquals("2", ((TextView) label.findViewById(R.id.tv_number)).getText().toString());
         click(label.findViewById(R.id.bt_out));
 
         ApplyCheckAddActivity check = Robolectric.buildActivity(ApplyCheckAddActivity.class, next(label, ApplyCheckAddActivity.class)).setup().get();

@@ -4,7 +4,6 @@ import static com.lordator.medicine.ui.login.StartUi.await;
 import static com.lordator.medicine.ui.login.StartUi.texts;
 import static com.lordator.medicine.ui.login.StartUi.toastText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,6 +39,7 @@ import com.lordator.medicine.ui.gc.activity.StayLibActivity;
 import com.lordator.medicine.ui.login.StartUi;
 import com.lordator.medicine.ui.scan.ScanActivity;
 import com.lordator.medicine.ui.terms.activity.ProgramDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.List;
 
 import app.binding.AppGlobals.UserSession;
 import butterknife.internal.DebouncingOnClickListener;
@@ -195,9 +195,9 @@ public class StockJobsTest {
         DispensingActivity records = Robolectric.buildActivity(DispensingActivity.class, next(home, DispensingActivity.class)).setup().get();
         RecyclerView rows = list(records.getWindow().getDecorView());
         await("the first page", () -> rows.getAdapter().getItemCount() == 10);
-        assertEquals("R0007", ((android.widget.TextView) rows.getChildAt(0).findViewById(com.lordator.scanner.R.id.tv_code)).getText().toString());
+        assertEquals("R0007", ((TextView) rows.getChildAt(0).findViewById(com.lordator.scanner.R.id.tv_code)).getText().toString());
 
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) records.findViewById(com.lordator.scanner.R.id.smart_refresh)).autoLoadMore();
+        ((SmartRefreshLayout) records.findViewById(com.lordator.scanner.R.id.smart_refresh)).autoLoadMore();
         await("the second page", () -> rows.getAdapter().getItemCount() == 12);
     }
 

@@ -38,7 +38,7 @@ public class DbgStartTest {
         System.out.println("DBG since=" + System.currentTimeMillis() + " nano=" + System.nanoTime());
     }
 
-    static void dump(android.view.View v, String ind) {
+    public static void dump(android.view.View v, String ind) {
         String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
         System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " w=" + v.getWidth() + " h=" + v.getHeight() + t);
         if (v instanceof android.view.ViewGroup && ind.length() < 40) {

@@ -64,6 +64,9 @@ public class MainTest {
         ((BottomNavigationBar) navigation(main)).selectTab(1);
         await("the messages", () -> texts(screen(main)).contains("申领待审核"));
         assertTrue(texts(screen(main)).contains("待入库提醒"));
+        for (int i = 0; i < 100; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); try { Thread.sleep(10);} catch (Exception e) {} }
+        System.out.println("DBG unread=" + ((com.lordator.medicine.ui.main.viewModel.MainViewModel) main.getViewModel()).getUnreadCount().getValue() + " nav=" + texts(navigation(main)));
+        com.lordator.medicine.ui.login.DbgStartTest.dump(navigation(main), "");
         await("the unread badge", () -> texts(navigation(main)).contains("2"));
     }
 
