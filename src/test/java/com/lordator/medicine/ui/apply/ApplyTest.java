@@ -151,6 +151,7 @@ public class ApplyTest {
         click(rowWith(patients, "0001").findViewById(R.id.ig_check));
         click(rowWith(patients, "0002").findViewById(R.id.ig_check));
         assertEquals("2", ((TextView) label.findViewById(R.id.tv_number)).getText().toString());
+        try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DEBUG enabled=" + f.get(null)); } catch (Exception e) { throw new RuntimeException(e); } // DEBUG
         click(label.findViewById(R.id.bt_out));
 
         ApplyCheckAddActivity check = Robolectric.buildActivity(ApplyCheckAddActivity.class, next(label, ApplyCheckAddActivity.class)).setup().get();

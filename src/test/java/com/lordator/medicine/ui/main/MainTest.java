@@ -76,7 +76,7 @@ public class MainTest {
         ((BottomNavigationBar) navigation(main)).selectTab(1);
         await("the unread badge", () -> texts(navigation(main)).contains("2"));
         RecyclerView list = allMessagesList(main);
-        await("the messages", () -> list.getChildCount() == 3);
+        await("the messages", () -> list.getAdapter().getItemCount() == 3);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
