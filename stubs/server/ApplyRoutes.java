@@ -20,7 +20,7 @@ import static server.Store.*;
  * UserId, HouseId, SupplyType (= house category: 1 drugs, 2 supplies), CreateTime, ApplyCenter,
  * ApplyDrugs [{MedicineId, ApplyCount}], Patients (label applications)}. approve_Status: 1 draft,
  * 8 waiting for audit, 9 rejected, 3 approved (an allot order from the central house is made),
- * 4 shipped, 5 received.
+ * 4 shipped, 5 received (6 and 7 for a label application).
  */
 final class ApplyRoutes {
 
@@ -148,20 +148,24 @@ final class ApplyRoutes {
         });
 
         // The supplying house's 立即发出 ships an approved application's order (its planned lines);
-        // the applicant's 确认收到 receives the shipped order into its house.
+        // the applicant's 确认收到 receives the shipped order into its house. A label application
+        // (DrugApplyStyle 1) is then 6 shipped and 7 received instead of 4 and 5.
         srv.on("POST", "Medicine/ConfirmReceipt", q -> {
             JsonObject a = s.need("applies", "id", q.p("Id"), "申领单不存在");
             JsonObject o = s.find("logistics", "ApplyId", str(a, "id"));
+            int label = integer(a, "DrugApplyStyle") == 1 ? 2 : 0;
             if (o != null && integer(a, "approve_Status") == 3) {
                 List<JsonObject> lines = new ArrayList<>();
                 for (JsonObject d : objects(list(o, "Details"))) {
                     lines.add(StockRoutes.line(str(d, "MedicineId"), "", "", "", num(d, "ShouldCount")));
                 }
                 StockRoutes.ship(s, o, lines, s.userName(q.p("UserId")));
+                a.addProperty("approve_Status", 4 + label);
                 return "发出成功";
             }
-            if (o == null || integer(a, "approve_Status") != 4) throw new StubServer.Fail("该申领单尚未发货");
+            if (o == null || integer(a, "approve_Status") != 4 + label) throw new StubServer.Fail("该申领单尚未发货");
             StockRoutes.receive(s, o, new HashMap<>(), s.userName(q.p("UserId")), "");
+            a.addProperty("approve_Status", 5 + label);
             return "确认收货成功";
         });
 

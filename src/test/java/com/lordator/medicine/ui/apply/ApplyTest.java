@@ -5,6 +5,7 @@ import static com.lordator.medicine.ui.login.StartUi.texts;
 import static com.lordator.medicine.ui.login.StartUi.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,16 +60,25 @@ public class ApplyTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         StartUi.startServer();
         UserSession.setLoginInfo(JsonUtils.getInstance().fromJson("{userId:'u-admin',RelName:'张医生',phone:'13800000001'}",
                 LoginInfoBean.class));
         UserSession.projectId = "p-1";
     }
 
-    /** Runs what the test left queued, such as ButterKnife's re-enabling of clicks. */
+    /**
+     * Runs what the test left queued, such as ButterKnife's re-enabling of clicks, and puts back the
+     * session flags set here, which outlive the test.
+     */
     @After
-    public void idle() {
+    public void tearDown() {
+        runQueued();
+        UserSession.category = 0;
+        UserSession.houseCategory = 0;
+        UserSession.userType = 0;
+    }
+
+    private static void runQueued() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -81,11 +92,16 @@ public class ApplyTest {
         UserSession.houseList.add(house);
         UserSession.houseCategory = category;
         UserSession.category = category;
+        UserSession.userType = 0;
     }
 
     /** Applications as the project home's 申领 opens it (apply_type 0). */
     private static ApplyActivity openApplications() {
-        ApplyActivity.Launcher.launch(RuntimeEnvironment.getApplication(), 0);
+        return openApplications(0);
+    }
+
+    private static ApplyActivity openApplications(int applyType) {
+        ApplyActivity.Launcher.launch(RuntimeEnvironment.getApplication(), applyType);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
     }
@@ -141,17 +157,24 @@ public class ApplyTest {
     @Test
     public void labelApplicationWithTwoPatients() {
         session(ROLE_DRUG, "hs-drug-site", 1);
-        NewApplyLabelActivity label = Robolectric.buildActivity(NewApplyLabelActivity.class).setup().get();
-        click(label.findViewById(R.id.bt_out));
-        assertEquals("未选中标签", toastText());
-
+        UserSession.userType = 2;
+        ApplyActivity apply = openApplications();
+        click(apply.findViewById(R.id.fl_add));
+        ListView choices = firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("申请标签", choices.getAdapter().getItem(0));
+        choices.performItemClick(null, 0, 0);
+        NewApplyLabelActivity label = Robolectric.buildActivity(NewApplyLabelActivity.class, next(apply, NewApplyLabelActivity.class)).setup().get();
         // The first tab lists the patients with a planned delivery (近6个月).
         RecyclerView patients = list(page(label.findViewById(R.id.apply_pager)));
         await("the patients", () -> patients.getChildCount() == 2);
+        click(label.findViewById(R.id.bt_out));
+        assertEquals("未选中标签", toastText());
+        assertNull(shadowOf(label).getNextStartedActivity());
+
         click(rowWith(patients, "0001").findViewById(R.id.ig_check));
         click(rowWith(patients, "0002").findViewById(R.id.ig_check));
         assertEquals("2", ((TextView) label.findViewById(R.id.tv_number)).getText().toString());
-        try { java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); System.out.println("DEBUG enabled=" + f.get(null)); } catch (Exception e) { throw new RuntimeException(e); } // DEBUG
+        runQueued();
         click(label.findViewById(R.id.bt_out));
 
         ApplyCheckAddActivity check = Robolectric.buildActivity(ApplyCheckAddActivity.class, next(label, ApplyCheckAddActivity.class)).setup().get();
@@ -169,17 +192,17 @@ public class ApplyTest {
     /** Job 8: the reviewer opens an application waiting for audit; 通过 approves it (an order is made). */
     @Test
     public void approvingAnApplicationApprovesIt() {
-        DrugWebActivity web = openForReview("ap-4");
+        DrugWebActivity web = openForReview();
         click(web.findViewById(R.id.card_yes_commit));
         await("the page to close", web::isFinishing);
         assertEquals(3, StubServer.store().find("applies", "id", "ap-4").get("approve_Status").getAsInt());
-        assertTrue(StubServer.store().find("logistics", "ApplyId", "ap-4") != null);
+        assertNotNull(StubServer.store().find("logistics", "ApplyId", "ap-4"));
     }
 
     /** Rejecting needs a reason: none keeps it waiting; with one it is rejected. */
     @Test
     public void rejectingAnApplicationNeedsAReason() {
-        DrugWebActivity web = openForReview("ap-4");
+        DrugWebActivity web = openForReview();
         click(web.findViewById(R.id.card_no_commit));
         android.app.Dialog remark = ShadowDialog.getLatestDialog();
         click(remark.findViewById(com.lordator.scanner.R.id.card_save));
@@ -194,18 +217,19 @@ public class ApplyTest {
         assertEquals("数量过多", a.get("AuditRemark").getAsString());
     }
 
-    /** The reviewer's list (审核员, 已申请) → the application waiting for audit → its page with 通过/不通过. */
-    private static DrugWebActivity openForReview(String id) {
+    /**
+     * The reviewer's list (审核员; the home's audit button opens apply_type 3, everyone's applications),
+     * 已申请 → 李护士's application waiting for audit → its page with 通过/不通过.
+     */
+    private static DrugWebActivity openForReview() {
         session(ROLE_AUDIT, "hs-drug-site", 1);
-        StubServer.store().find("applies", "id", id).addProperty("UserId", "u-admin");
-        ApplyActivity apply = openApplications();
+        ApplyActivity apply = openApplications(3);
         ViewPager pages = apply.findViewById(R.id.apply_pager);
         pages.setCurrentItem(1, false);
         await("the application waiting for audit", () -> texts(page(apply)).contains("SQ20261205004"));
         click(rowWith(list(page(apply)), "SQ20261205004"));
         DrugWebActivity web = Robolectric.buildActivity(DrugWebActivity.class, next(apply, DrugWebActivity.class)).setup().get();
         assertTrue(web.findViewById(R.id.ll_card_button).isShown());
-        assertNull(shadowOf(web).getNextStartedActivity());
         return web;
     }
 
@@ -233,11 +257,15 @@ public class ApplyTest {
 
     /** The first shown list under view. */
     private static RecyclerView list(View view) {
+        return firstOf(view, RecyclerView.class);
+    }
+
+    private static <T extends View> T firstOf(View view, Class<T> cls) {
         if (!view.isShown()) return null;
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (cls.isInstance(view)) return cls.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                T found = firstOf(((ViewGroup) view).getChildAt(i), cls);
                 if (found != null) return found;
             }
         }

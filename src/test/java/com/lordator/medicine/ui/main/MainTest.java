@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,23 +59,27 @@ public class MainTest {
         return main.findViewById(R.id.navigation_bar);
     }
 
+    /** The messages tab's unread badge text while the badge is shown, else null. */
+    private static String badge(MainActivity main) {
+        TextView badge = ((ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) navigation(main)).getChildAt(0)).getChildAt(1)).getChildAt(1))
+                .findViewById(R.id.fixed_bottom_navigation_badge);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
+    }
+
     @Test
     public void messagesTabListsMessagesAndTheUnreadCount() {
         MainActivity main = openMain();
         ((BottomNavigationBar) navigation(main)).selectTab(1);
         await("the messages", () -> texts(screen(main)).contains("申领待审核"));
         assertTrue(texts(screen(main)).contains("待入库提醒"));
-        for (int i = 0; i < 100; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); try { Thread.sleep(10);} catch (Exception e) {} }
-        System.out.println("DBG unread=" + ((com.lordator.medicine.ui.main.viewModel.MainViewModel) main.getViewModel()).getUnreadCount().getValue() + " nav=" + texts(navigation(main)));
-        com.lordator.medicine.ui.login.DbgStartTest.dump(navigation(main), "");
-        await("the unread badge", () -> texts(navigation(main)).contains("2"));
+        await("the unread badge", () -> "2".equals(badge(main)));
     }
 
     @Test
     public void tappingAMessageMarksItReadAndLowersTheUnreadCount() {
         MainActivity main = openMain();
         ((BottomNavigationBar) navigation(main)).selectTab(1);
-        await("the unread badge", () -> texts(navigation(main)).contains("2"));
+        await("the unread badge", () -> "2".equals(badge(main)));
         RecyclerView list = allMessagesList(main);
         await("the messages", () -> list.getAdapter().getItemCount() == 3);
         View row = null;
@@ -83,7 +88,7 @@ public class MainTest {
             if (title.getText().toString().equals("待入库提醒")) row = list.getChildAt(i);
         }
         row.performClick();
-        await("the lower count", () -> texts(navigation(main)).contains("1"));
+        await("the lower count", () -> "1".equals(badge(main)));
         assertEquals(1, server.StubServer.store().find("messages", "Id", "msg-1").get("HaveRead").getAsInt());
     }
 

@@ -29,13 +29,15 @@ class MainActivity : BaseActivity() {
         val viewPager = findViewById<NoScrollViewPager>(R.id.view_pager)
         viewPager.adapter = BasePagerFgAdapter(supportFragmentManager)
         viewPager.offscreenPageLimit = 3
-        unreadBadge.hide(false)
         findViewById<BottomNavigationBar>(R.id.navigation_bar)
             .addItem(BottomNavigationItem(R.drawable.box, getString(R.string.start_tab_program)))
             .addItem(BottomNavigationItem(R.drawable.msg_unread, getString(R.string.start_tab_message)).setBadgeItem(unreadBadge))
             .addItem(BottomNavigationItem(R.drawable.avatar, getString(R.string.start_tab_my)))
             .setFirstSelectedPosition(0)
             .initialise()
+        // Hidden once bound, without the animation a hidden badge gets when bound: a count arriving
+        // during that animation would end hidden.
+        unreadBadge.hide(false)
     }
 
     override fun initListeners() {
