@@ -129,9 +129,9 @@ public class MedicineApi2 extends BaseApi {
         // or empty, the current house id, or "" without a house. Paging is passed the same way in
         // both cases.
         if (!TextUtils.isEmpty(keyword)) {
-            observable = ApiFactory.medicineApi().listMedicineStock(AppGlobals.UserSession.projectId, AppGlobals.UserSession.category, keyword, pageIndex, pageSize);
+            observable = ApiFactory.medicineApi().listMedicineStock(AppGlobals.UserSession.projectId, AppGlobals.UserSession.houseCategory, keyword, pageIndex, pageSize);
         } else {
-            observable = ApiFactory.medicineApi().listMedicineStock(AppGlobals.UserSession.projectId, AppGlobals.UserSession.category, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", pageIndex, pageSize);
+            observable = ApiFactory.medicineApi().listMedicineStock(AppGlobals.UserSession.projectId, AppGlobals.UserSession.houseCategory, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", pageIndex, pageSize);
         }
         execute(observable).subscribe(ro);
     }
@@ -152,7 +152,7 @@ public class MedicineApi2 extends BaseApi {
         } else {
             cabId = date;
         }
-        Observable<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicOutInfo(cabId, proId, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId);
+        Observable<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicOutInfo(cabId, proId, AppGlobals.UserSession.houseCategory, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(new ResponseObserver<BaseResponse<TotalOutV2Bean>>() {
             @Override
             public void onSubscribed(@org.jetbrains.annotations.Nullable Disposable disposable) {
@@ -183,7 +183,7 @@ public class MedicineApi2 extends BaseApi {
         // final 0 is fixed on every call.
         Observable<BaseResponse<List<MedicineDetailBean>>> observable = ApiFactory.medicineApi()
                 .getMedicineStockDetail(detail, proId, pageIndex, date, cabId, proNo, medNo, AppGlobals.UserSession.projectId,
-                        AppGlobals.UserSession.category, 0);
+                        AppGlobals.UserSession.houseCategory, 0);
         execute(observable).subscribe(ro);
     }
 
@@ -199,7 +199,7 @@ public class MedicineApi2 extends BaseApi {
     }
 
     public void confirmReceipt(String medNo, String sendRecId, String proNo, ResponseObserver<BaseResponse<String>> ro) {
-        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().confirmReceipt(medNo, sendRecId, proNo, AppGlobals.UserSession.projectId, AppGlobals.UserSession.category,
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().confirmReceipt(medNo, sendRecId, proNo, AppGlobals.UserSession.projectId, AppGlobals.UserSession.houseCategory,
                 AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
@@ -221,7 +221,7 @@ public class MedicineApi2 extends BaseApi {
 
     public void loadTotalDrug(ResponseObserver<BaseResponse<List<TotalDrugBean>>> ro) {
         // A null projectId is sent as "" here.
-        Observable<BaseResponse<List<TotalDrugBean>>> observable = ApiFactory.medicineApi().listPurchase(AppGlobals.UserSession.category, AppGlobals.UserSession.projectId != null ? AppGlobals.UserSession.projectId : "");
+        Observable<BaseResponse<List<TotalDrugBean>>> observable = ApiFactory.medicineApi().listPurchase(AppGlobals.UserSession.houseCategory, AppGlobals.UserSession.projectId != null ? AppGlobals.UserSession.projectId : "");
         execute(observable).subscribe(ro);
     }
 
@@ -245,7 +245,7 @@ public class MedicineApi2 extends BaseApi {
             cabId = proNo;
             proNo = "";
         }
-        Observable<BaseResponse<TotalDetailBean>> observable = ApiFactory.medicineApi().queryMedicSendRecList(proNo, cabId, AppGlobals.UserSession.category,
+        Observable<BaseResponse<TotalDetailBean>> observable = ApiFactory.medicineApi().queryMedicSendRecList(proNo, cabId, AppGlobals.UserSession.houseCategory,
                 AppGlobals.UserSession.projectId);
         execute(observable).subscribe(ro);
     }
@@ -323,7 +323,7 @@ public class MedicineApi2 extends BaseApi {
     public void loadMedicineDetails(String houseId, int pageIndex, int pageSize,
                                     String BeginDate, String EndDate, String MedicineId, ResponseObserver<BaseResponse<List<MedicineDetailBean>>> ro) {
         Observable<BaseResponse<List<MedicineDetailBean>>> observable = ApiFactory.medicineApi().getMedicineStockDetailByConversion(pageIndex, pageSize, BeginDate,
-                MedicineId, EndDate, houseId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.category, 0);
+                MedicineId, EndDate, houseId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.houseCategory, 0);
         execute(observable).subscribe(ro);
     }
 
@@ -474,7 +474,7 @@ public class MedicineApi2 extends BaseApi {
     public void confirmCheckItem(String houseId, ResponseObserver<BaseResponse<String>> ro) {
         // houseId is sent as the first argument of withdrawApply, with project, category and user
         // after it.
-        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().withdrawApply(houseId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.category, AppGlobals.UserSession.userId);
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().withdrawApply(houseId, AppGlobals.UserSession.projectId, AppGlobals.UserSession.houseCategory, AppGlobals.UserSession.userId);
         execute(observable).subscribe(ro);
     }
 
@@ -511,7 +511,7 @@ public class MedicineApi2 extends BaseApi {
         bean.SignPicture = signUrl;
         bean.UserId = AppGlobals.UserSession.userId;
         bean.AllotId = applyId;
-        bean.Category = AppGlobals.UserSession.category;
+        bean.Category = AppGlobals.UserSession.houseCategory;
         bean.UserName = AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName;
         bean.OutRemark = remark;
         Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveOutStockResult(bean);
@@ -532,7 +532,7 @@ public class MedicineApi2 extends BaseApi {
         bean.SignPicture = signUrl;
         bean.UserId = AppGlobals.UserSession.userId;
         bean.AllotId = applyId;
-        bean.Category = AppGlobals.UserSession.category;
+        bean.Category = AppGlobals.UserSession.houseCategory;
         bean.UserName = AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName;
         LogUtils.log("resultBeanTag", bean.toString() + "");
         Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveOutStock(bean);
@@ -659,7 +659,7 @@ public class MedicineApi2 extends BaseApi {
         bean.ApplyId = applyId;
         bean.Patients = patients;
         bean.ProjectId = AppGlobals.UserSession.projectId;
-        bean.SupplyType = AppGlobals.UserSession.category;
+        bean.SupplyType = AppGlobals.UserSession.houseCategory;
         bean.UserId = AppGlobals.UserSession.userId;
         Observable<BaseResponse<SaveCheckResultBean>> observable = ApiFactory.medicineApi().saveComplexApply(bean);
         execute(observable).subscribe(ro);
@@ -667,7 +667,7 @@ public class MedicineApi2 extends BaseApi {
 
     public void commitApply(String id, int status, ResponseObserver<BaseResponse<String>> ro) {
         LogUtils.log("loadCommitApplyTag", "id:" + id + ",projectId:" + AppGlobals.UserSession.projectId + ",userId:" + AppGlobals.UserSession.userId);
-        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().submitApply(id, status, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId,
+        Observable<BaseResponse<String>> observable = ApiFactory.medicineApi().submitApply(id, status, AppGlobals.UserSession.houseCategory, AppGlobals.UserSession.projectId,
                 AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName);
         execute(observable).subscribe(ro);
     }
@@ -677,11 +677,11 @@ public class MedicineApi2 extends BaseApi {
         LogUtils.log("homeTag", "FieldName:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldName));
         LogUtils.log("homeTag", "FieldName:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId));
         LogUtils.log("homeTag", "FieldName:" + (AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldNumber));
-        LogUtils.log("homeTag", "category:" + AppGlobals.UserSession.category);
+        LogUtils.log("homeTag", "category:" + AppGlobals.UserSession.houseCategory);
         // Same fallbacks as loadProgramDetail, with user id first and category added at the end.
         Observable<BaseResponse<ProgramDetailBean>> observable = ApiFactory.medicineApi().getScHomeReport(AppGlobals.UserSession.userId, AppGlobals.UserSession.projectId,
                 AppGlobals.UserSession.currentRole == null ? "" : AppGlobals.UserSession.currentRole.getRoleName(),
-                AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", AppGlobals.UserSession.category);
+                AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", AppGlobals.UserSession.houseCategory);
         execute(observable).subscribe(ro);
     }
 
@@ -695,7 +695,7 @@ public class MedicineApi2 extends BaseApi {
         } else {
             cabId = date;
         }
-        Observable<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicSendRecListV2(cabId, proId, AppGlobals.UserSession.category, AppGlobals.UserSession.projectId);
+        Observable<BaseResponse<TotalOutV2Bean>> observable = ApiFactory.medicineApi().queryMedicSendRecListV2(cabId, proId, AppGlobals.UserSession.houseCategory, AppGlobals.UserSession.projectId);
         execute(observable).subscribe(new ResponseObserver<BaseResponse<TotalOutV2Bean>>() {
             @Override
             public void onSubscribed(@org.jetbrains.annotations.Nullable Disposable disposable) {

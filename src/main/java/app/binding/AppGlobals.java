@@ -46,8 +46,7 @@ public class AppGlobals {
         public static ProgramBean currentProgram;
         public static List<ProgramBean> proList;
         public static DeviceTokenBean deviceToken;
-        // 2 = supplies; sent as Category / SupplyType
-        public static int category;
+        // The chosen home's house category: 1 medicine, 2 supplies, 3 samples; sent as Category / SupplyType
         public static int houseCategory;
         public static int pkHospital;
         public static int programType;

@@ -73,7 +73,6 @@ public class ApplyTest {
     @After
     public void tearDown() {
         runQueued();
-        UserSession.category = 0;
         UserSession.houseCategory = 0;
         UserSession.userType = 0;
     }
@@ -91,7 +90,6 @@ public class ApplyTest {
         UserSession.houseList.clear();
         UserSession.houseList.add(house);
         UserSession.houseCategory = category;
-        UserSession.category = category;
         UserSession.userType = 0;
     }
 

@@ -24,7 +24,7 @@ public class TmpStartCheckTest {
         Intent first = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         System.out.println("CHK " + first.getComponent().getShortClassName() + " then " + second.getComponent().getShortClassName() + " loggedIn=" + prefs.AppPrefs.TokenManager.isLoggedIn());
-        LoginOutActivity out = Robolectric.buildActivity(LoginOutActivity.class, second).setup().get();
+        LoginOutActivity out = Robolectric.buildActivity(LoginOutActivity.class, first).setup().get();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         System.out.println("CHK dialog texts=" + StartUi.texts(d.getWindow().getDecorView()));
         d.findViewById(com.lordator.medicine.R.id.tv_confirm).performClick();

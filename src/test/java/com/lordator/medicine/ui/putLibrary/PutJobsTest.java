@@ -263,7 +263,6 @@ public class PutJobsTest {
         UserSession.houseList.clear();
         UserSession.houseList.add(house);
         UserSession.houseCategory = house.Category;
-        UserSession.category = house.Category;
         UserSession.currentRole = JsonUtils.getInstance().fromJson("{Id:'" + roleId + "',RoleId:'" + roleId + "'}", RoleListBean.class);
     }
 

@@ -58,7 +58,7 @@ public class SuppliesJobsTest {
         StartUi.startServer();
         StartUi.storeLogin("u-admin");
         UserSession.projectId = "p-1";
-        UserSession.category = 2;
+        UserSession.houseCategory = 2;
     }
 
     @Test

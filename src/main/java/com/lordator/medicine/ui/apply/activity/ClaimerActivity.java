@@ -161,7 +161,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
      * A supplyType of 2 loads the application by address; any other value loads it by number.
      */
     private void initData() {
-        if (AppGlobals.UserSession.category == 2) {
+        if (AppGlobals.UserSession.houseCategory == 2) {
             loadDetailByAddress();
         } else {
             loadData();
@@ -673,7 +673,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
         ApplyDetailBean detail = new ApplyDetailBean();
         detail.UserId = AppGlobals.UserSession.userId;
         detail.ProjectId = AppGlobals.UserSession.projectId;
-        detail.SupplyType = AppGlobals.UserSession.category;
+        detail.SupplyType = AppGlobals.UserSession.houseCategory;
         List<DrugNewBean> lists = collectDrugs();
         detail.ApplyDrugs = lists;
 

@@ -502,7 +502,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
         NewApplyDetailBean detailBean = new NewApplyDetailBean();
         detailBean.UserId = AppGlobals.UserSession.userId;
         detailBean.ProjectId = AppGlobals.UserSession.projectId;
-        detailBean.SupplyType = AppGlobals.UserSession.category;
+        detailBean.SupplyType = AppGlobals.UserSession.houseCategory;
         detailBean.ApplyDrugs = collectApplyDrugs();
         ApplyData ac = new ApplyData();
         // Each save builds a fresh bean from the current field text, trimmed. A field that is null

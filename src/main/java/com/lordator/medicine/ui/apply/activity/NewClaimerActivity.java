@@ -287,7 +287,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
     private void loadApplyData() {
         // Supply type 2 loads from its own detail endpoint. Both paths fill the form through
         // fillFields.
-        if (AppGlobals.UserSession.category == 2) {
+        if (AppGlobals.UserSession.houseCategory == 2) {
             loadRemoteApplyDetail();
         } else {
             loadData();
@@ -514,7 +514,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         ApplyDetailBean detailBean = new ApplyDetailBean();
         detailBean.UserId = AppGlobals.UserSession.userId;
         detailBean.ProjectId = AppGlobals.UserSession.projectId;
-        detailBean.SupplyType = AppGlobals.UserSession.category;
+        detailBean.SupplyType = AppGlobals.UserSession.houseCategory;
         detailBean.ApplyDrugs = collectDrugs();
         LogUtils.log("applyTag", "ApplyDrugs:" + detailBean.ApplyDrugs);
         LogUtils.log("applyTag", "UserId:" + detailBean.UserId);

@@ -128,7 +128,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
     private void loadHouseFilters() {
 
         MedicineApi2.getInstance().loadHouseList(
-                AppGlobals.UserSession.category,
+                AppGlobals.UserSession.houseCategory,
                 type == 1 ? 2 : 3,
                 new ResponseObserver<BaseResponse<List<HouseBean>>>() {
                     // On failure the dropdown keeps its empty filter map and shows no warehouses.
@@ -345,7 +345,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
                 filterValue,
                 page,
                 10,
-                AppGlobals.UserSession.category,
+                AppGlobals.UserSession.houseCategory,
                 "",
 
                 new ResponseObserver<BaseResponse<List<ApplyBean>>>() {

@@ -81,7 +81,7 @@ class CommitViewModel : BaseRecViewModel<ApplyBean>() {
                     commitType,
                     AppGlobals.UserSession.projectId,
                     AppGlobals.UserSession.hospitalId,
-                    AppGlobals.UserSession.category,
+                    AppGlobals.UserSession.houseCategory,
                     "",
                     10,
                     pageIndex,

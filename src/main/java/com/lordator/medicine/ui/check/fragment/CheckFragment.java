@@ -78,7 +78,7 @@ public class CheckFragment extends BaseRecFragment<CheckBean> {
      */
     private void fetchData(int page) {
         // Sends an empty warehouse id when the session has no current house.
-        MedicineApi2.getInstance().loadCheckList(queryKey, "" + AppGlobals.UserSession.category, this.page, 10, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", new ResponseObserver<BaseResponse<List<CheckBean>>>() {
+        MedicineApi2.getInstance().loadCheckList(queryKey, "" + AppGlobals.UserSession.houseCategory, this.page, 10, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", new ResponseObserver<BaseResponse<List<CheckBean>>>() {
             @Override
             public void onSubscribed(Disposable e) {
                 addDisposable(e);

@@ -124,7 +124,7 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
 
     private void loadWarehouseFilters() {
         // Type 1 asks for house kind 2, and any other type for kind 3.
-        MedicineApi2.getInstance().loadHouseList(AppGlobals.UserSession.category, (type == 1) ? 2 : 3, new ResponseObserver<BaseResponse<List<HouseBean>>>() {
+        MedicineApi2.getInstance().loadHouseList(AppGlobals.UserSession.houseCategory, (type == 1) ? 2 : 3, new ResponseObserver<BaseResponse<List<HouseBean>>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);

@@ -44,7 +44,7 @@ class MessageViewModel : BaseViewModel() {
     fun loadPrograms() {
         CoroutineHelper.launchRequest(
             viewModelScope,
-            { ApiClient.apiService.getAllUserProjects(AppGlobals.UserSession.userId, AppGlobals.UserSession.category) },
+            { ApiClient.apiService.getAllUserProjects(AppGlobals.UserSession.userId, AppGlobals.UserSession.houseCategory) },
             { programs -> programFilters = programs?.map { it.toFilter() }?.toMutableList() },
             { }
         )

@@ -27,7 +27,7 @@ class ProgramViewModel : BaseRecViewModel<ProgramBean>() {
             {
                 ApiClient.apiService.getAllUserProjects(
                     AppGlobals.UserSession.userId,
-                    AppGlobals.UserSession.category
+                    AppGlobals.UserSession.houseCategory
                 )
             },
             {

@@ -212,7 +212,7 @@ class SuppliesOutViewModel : BaseViewModel() {
             ApiClient.apiService.getMaterialsShippedOutInfo(
                 if (isApplyFrom) "" else suppliesId,
                 if (isApplyFrom) suppliesId else "",
-                UserSession.category,
+                UserSession.houseCategory,
                 UserSession.projectId
             )
         }, onSuccess = {
