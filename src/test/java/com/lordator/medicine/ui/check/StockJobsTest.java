@@ -76,6 +76,7 @@ public class StockJobsTest {
         HouseListBean house = JsonUtils.getInstance().fromJson("{FieldId:'hs-drug-site',FieldName:'一院中心药房',FieldNumber:'YF01',"
                 + "Category:1}", HouseListBean.class);
         UserSession.projectId = "p-1";
+        UserSession.houseCategory = 1;
         UserSession.currentHouse = house;
         UserSession.houseList.clear();
         UserSession.houseList.add(house);
@@ -193,8 +194,9 @@ public class StockJobsTest {
         ProgramDetailActivity home = Robolectric.buildActivity(ProgramDetailActivity.class).setup().get();
         await("the server buttons", () -> clickRow(home.getWindow().getDecorView(), "配货记录"));
         DispensingActivity records = Robolectric.buildActivity(DispensingActivity.class, next(home, DispensingActivity.class)).setup().get();
-        RecyclerView rows = list(records.getWindow().getDecorView());
-        await("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        View screen = records.getWindow().getDecorView();
+        await("the first page", () -> list(screen) != null && list(screen).getAdapter().getItemCount() == 10);
+        RecyclerView rows = list(screen);
         assertEquals("R0007", ((TextView) rows.getChildAt(0).findViewById(com.lordator.scanner.R.id.tv_code)).getText().toString());
 
         ((SmartRefreshLayout) records.findViewById(com.lordator.scanner.R.id.smart_refresh)).autoLoadMore();
