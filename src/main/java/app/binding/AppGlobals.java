@@ -50,10 +50,10 @@ public class AppGlobals {
         public static int houseCategory;
         public static int pkHospital;
         public static int programType;
+        // The project's RandomMultiple: 1 runs the old flow
         public static int appMode;
         public static int liverwearLabel;
         public static int userType;
-        public static int randomMultiple;
         public static int defaultStep = 1;
         public static int inventoryType;
         public static int stockMode;

@@ -50,7 +50,7 @@ class ProgramFragment : BaseRecFragment() {
 
             // A missing RandomMultiple defaults to 1 and a missing IsLiverwearLabel to 0. "3"
             // becomes 3, and a non-numeric value throws from toInt().
-            AppGlobals.UserSession.randomMultiple =
+            AppGlobals.UserSession.appMode =
                 if (AppUtils.isEmptyOrNull(programBean.RandomMultiple)) 1 else programBean.RandomMultiple.toInt()
             AppGlobals.UserSession.liverwearLabel =
                 if (AppUtils.isEmptyOrNull(programBean.IsLiverwearLabel)) 0 else programBean.IsLiverwearLabel.toInt()
