@@ -4,6 +4,7 @@ import app.binding.LogUtils
 import app.binding.NetworkUtil
 import app.binding.ToastUtils
 import com.lordator.medicine.bean.BaseResponse
+import com.lordator.medicine.ui.login.activity.LoginOutActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +43,7 @@ object CoroutineHelper {
                         response.Result == 11 -> {// 失败回调不带描述，描述以提示方式显示
                             onError(ApiException(response.Result, ""))
                             ToastUtils.showDefault(response.ErrorMsg)
-                            com.lordator.medicine.ui.login.activity.LoginOutActivity.start(response.ErrorMsg)
+                            LoginOutActivity.start(response.ErrorMsg)
                         }
                         else -> onError(ApiException(response.Result, response.ErrorMsg))
                     }

@@ -3,6 +3,7 @@ package app.network
 import app.binding.LogUtils
 import app.binding.ToastUtils
 import com.lordator.medicine.bean.BaseResponse
+import com.lordator.medicine.ui.login.activity.LoginOutActivity
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -25,7 +26,7 @@ abstract class ResponseObserver<T : BaseResponse<*>> : Observer<T> {
         }else if(o.Result==11){
             fail(o.Result,"")
             ToastUtils.showDefault(o.ErrorMsg)
-            com.lordator.medicine.ui.login.activity.LoginOutActivity.start(o.ErrorMsg)
+            LoginOutActivity.start(o.ErrorMsg)
         }else{
             fail(o.Result,o.ErrorMsg)
         }
