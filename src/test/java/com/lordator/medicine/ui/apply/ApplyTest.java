@@ -35,7 +35,6 @@ import com.lordator.medicine.ui.apply.activity.NewApplyLabelActivity;
 import com.lordator.medicine.ui.apply.activity.NewClaimerActivity;
 import com.lordator.medicine.ui.login.StartUi;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,17 +63,6 @@ public class ApplyTest {
         UserSession.setLoginInfo(JsonUtils.getInstance().fromJson("{userId:'u-admin',RelName:'张医生',phone:'13800000001'}",
                 LoginInfoBean.class));
         UserSession.projectId = "p-1";
-    }
-
-    /**
-     * Runs what the test left queued, such as ButterKnife's re-enabling of clicks, and puts back the
-     * session flags set here, which outlive the test.
-     */
-    @After
-    public void tearDown() {
-        runQueued();
-        UserSession.houseCategory = 0;
-        UserSession.userType = 0;
     }
 
     private static void runQueued() {
@@ -163,7 +151,7 @@ public class ApplyTest {
         choices.performItemClick(null, 0, 0);
         NewApplyLabelActivity label = Robolectric.buildActivity(NewApplyLabelActivity.class, next(apply, NewApplyLabelActivity.class)).setup().get();
         // The first tab lists the patients with a planned delivery (近6个月).
-        RecyclerView patients = list(page(label.findViewById(R.id.apply_pager)));
+        RecyclerView patients = page(label.findViewById(R.id.apply_pager)).findViewById(R.id.rv_program);
         await("the patients", () -> patients.getChildCount() == 2);
         click(label.findViewById(R.id.bt_out));
         assertEquals("未选中标签", toastText());

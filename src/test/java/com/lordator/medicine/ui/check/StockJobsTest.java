@@ -49,11 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import app.binding.AppGlobals.UserSession;
-import butterknife.internal.DebouncingOnClickListener;
 import json.JsonUtils;
 import server.StubServer;
 
@@ -66,13 +64,8 @@ public class StockJobsTest {
 
     /** 张医生, 药品管理员 of project p-1, working in the hospital's drug house hs-drug-site. */
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         StartUi.startServer();
-        // ButterKnife's click debouncer is re-enabled by a main-looper post, which a looper reset
-        // between tests can drop.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         HouseListBean house = JsonUtils.getInstance().fromJson("{FieldId:'hs-drug-site',FieldName:'一院中心药房',FieldNumber:'YF01',"
                 + "Category:1}", HouseListBean.class);
         UserSession.projectId = "p-1";

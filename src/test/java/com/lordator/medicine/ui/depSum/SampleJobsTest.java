@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import com.lordator.medicine.ui.depSum.activity.SampleStockActivity;
 import com.lordator.medicine.ui.depSum.activity.SampleStockIOActivity;
 import com.lordator.medicine.ui.depSum.activity.StockScanIOActivity;
 import com.lordator.medicine.ui.depSum.activity.WebViewActivity;
+import com.lordator.medicine.ui.login.StartUi;
 import com.lordator.medicine.ui.putLibrary.activity.ResultActivity;
 
 import org.junit.Before;
@@ -44,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -60,13 +61,7 @@ public class SampleJobsTest {
 
     @Before
     public void setUp() {
-        // The app reads the server once: later tests restart it (fresh data) on the same address.
-        String url = System.getProperty("medicine.server");
-        if (url == null) {
-            System.setProperty("medicine.server", StubServer.start(0));
-        } else {
-            StubServer.start(URI.create(url).getPort());
-        }
+        StartUi.startServer();
         // A sample-department user (role one) of project p-1 working in the hospital's sample house.
         HouseListBean house = JsonUtils.getInstance().fromJson("{FieldId:'hs-sample-site',FieldName:'一院样本库',FieldNumber:'YB01',"
                 + "Category:3,DefaultHouseId:'hs-sample-central',DefaultHouse_Name:'样本总库',DefaultHouse_No:'YBZK'}", HouseListBean.class);
@@ -86,6 +81,8 @@ public class SampleJobsTest {
         RecyclerView list = waitForRows(io, 1);
         click(list.getChildAt(0));
         SampleScannerActivity scanner = start(io, SampleScannerActivity.class);
+        RecyclerView pending = scanner.findViewById(R.id.rec_drug);
+        waitFor(() -> pending.getAdapter().getItemCount() == 1);   // the order's sample, loaded by its id
         TextView count = scanner.findViewById(R.id.tv_count);
         assertEquals("0", count.getText().toString());
 
@@ -245,7 +242,7 @@ public class SampleJobsTest {
         return Robolectric.buildActivity(target, waitForStart(from, target)).setup().get();
     }
 
-    /** The first shown RecyclerView of the screen once it holds n rows. */
+    /** The first RecyclerView on screen once it holds n rows. */
     private static RecyclerView waitForRows(Activity activity, int n) {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
@@ -259,8 +256,9 @@ public class SampleJobsTest {
         return list[0];
     }
 
+    /** The first view of the type that is on screen (a pager's other pages are not). */
     private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (type.isInstance(root) && root.isShown() && root.getGlobalVisibleRect(new Rect())) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 V v = find(((ViewGroup) root).getChildAt(i), type);

@@ -17,7 +17,7 @@ import com.lordator.medicine.ui.login.activity.LoginActivity;
 import com.lordator.medicine.ui.main.activity.MainActivity;
 import com.lordator.medicine.ui.main.activity.SplashActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    @BeforeClass
-    public static void server() {
+    @Before
+    public void server() {
         StartUi.startServer();
     }
 

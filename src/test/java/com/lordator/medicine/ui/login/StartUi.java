@@ -11,8 +11,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lordator.medicine.bean.login.LoginInfoBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.binding.AppGlobals;
+import butterknife.internal.DebouncingOnClickListener;
 import json.JsonUtils;
 import prefs.AppPrefs;
 import server.StubServer;
@@ -34,10 +38,40 @@ public final class StartUi {
     }
 
     /**
-     * Starts a freshly seeded stand-in and points the app at it. ApiClient reads medicine.server
-     * once per test JVM, so a later start reuses the port of the first one.
+     * Puts back what outlives a test in the one test JVM: the session (static), the event bus with
+     * the screens of earlier tests still subscribed (they are never destroyed), and ButterKnife's
+     * click debouncer, which a tap turns off until a main-looper post that the looper's reset
+     * between tests drops.
+     */
+    public static void reset() {
+        try {
+            for (Field f : AppGlobals.UserSession.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers())) continue;
+                f.setAccessible(true);
+                f.set(null, f.getType().isPrimitive() ? 0 : null);
+            }
+            AppGlobals.UserSession.houseList = new ArrayList<>();
+            AppGlobals.UserSession.defaultStep = 1;
+            set(EventBus.class, "defaultInstance", null);
+            set(DebouncingOnClickListener.class, "enabled", true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /**
+     * Resets (see {@link #reset}), then starts a freshly seeded stand-in and points the app at it.
+     * ApiClient reads medicine.server once per test JVM, so a later start reuses the port of the
+     * first one.
      */
     public static void startServer() {
+        reset();
         String before = System.getProperty("medicine.server");
         String url = StubServer.start(before == null ? 0 : URI.create(before).getPort());
         System.setProperty("medicine.server", url);
