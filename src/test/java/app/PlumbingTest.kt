@@ -8,10 +8,12 @@ import app.binding.setOnDebounceClickListener
 import app.launch.CoroutineHelper
 import app.network.ResponseObserver
 import com.lordator.medicine.bean.BaseResponse
+import com.lordator.medicine.ui.login.StartUi
 import io.reactivex.Observable
 import kotlinx.coroutines.MainScope
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,10 @@ import java.io.IOException
 /** Issue 3: the rules the requests and taps of every screen rest on. */
 @RunWith(RobolectricTestRunner::class)
 class PlumbingTest {
+
+    /** What earlier tests leave behind (running requests, the session, the event bus) is cleared first. */
+    @Before
+    fun reset() = StartUi.reset()
 
     private fun response(result: Int, data: String? = null, msg: String? = null) =
         BaseResponse<String>().apply { Result = result; Data = data; ErrorMsg = msg }

@@ -35,6 +35,7 @@ import com.lordator.medicine.ui.apply.activity.NewApplyLabelActivity;
 import com.lordator.medicine.ui.apply.activity.NewClaimerActivity;
 import com.lordator.medicine.ui.login.StartUi;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class ApplyTest {
         UserSession.setLoginInfo(JsonUtils.getInstance().fromJson("{userId:'u-admin',RelName:'张医生',phone:'13800000001'}",
                 LoginInfoBean.class));
         UserSession.projectId = "p-1";
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     private static void runQueued() {

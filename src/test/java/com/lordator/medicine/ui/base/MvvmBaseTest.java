@@ -22,6 +22,7 @@ import com.lordator.medicine.ui.search.activity.SearchHouseActivity;
 import com.lordator.medicine.ui.search.viewModel.SearchHouseViewModel;
 import com.lordator.medicine.ui.terms.activity.RoleListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import json.JsonUtils;
 /** Issue 4: a screen's data binding follows its view model; the MVVM list base shows its states. */
 @RunWith(RobolectricTestRunner.class)
 public class MvvmBaseTest {
+
+    @After
+    public void finish() {
+        StartUi.finish();
+    }
 
     @Test
     public void aScreensBindingShowsItsViewModelAndFollowsItsChanges() {

@@ -41,6 +41,7 @@ import com.lordator.medicine.ui.scan.ScanActivity;
 import com.lordator.medicine.ui.terms.activity.ProgramDetailActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class StockJobsTest {
                 + ROLE_DRUG + "',RoleId:'" + ROLE_DRUG + "',RoleName:'药品管理员'}]}", ProgramBean.class);
         UserSession.currentProgram.setHouseList(Collections.singletonList(house));
         UserSession.setLoginInfo(JsonUtils.getInstance().fromJson("{userId:'u-admin',RelName:'张医生'}", LoginInfoBean.class));
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     /** Job 15: 回收 → 待回收 → 出库 → pick the batch → 出库确认 → courier; the lists follow. */

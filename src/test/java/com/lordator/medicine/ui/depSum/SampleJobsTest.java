@@ -36,6 +36,7 @@ import com.lordator.medicine.ui.depSum.activity.WebViewActivity;
 import com.lordator.medicine.ui.login.StartUi;
 import com.lordator.medicine.ui.putLibrary.activity.ResultActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class SampleJobsTest {
                 + ROLE_DEP_SUM + "',RoleId:'" + ROLE_DEP_SUM + "'}]}", ProgramBean.class);
         UserSession.currentProgram.setHouseList(Collections.singletonList(house));
         UserSession.setLoginInfo(JsonUtils.getInstance().fromJson("{userId:'u-nurse',RelName:'李护士'}", LoginInfoBean.class));
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     /** Job 19, stock-in of a pending in-order: 样本出入库 → 入库管理 → the order → scan → 确认 → result. */
@@ -175,6 +181,7 @@ public class SampleJobsTest {
 
         click(stock.getToolBar().getRightIm());
         GeneralSearchActivity search = start(stock, GeneralSearchActivity.class);
+        waitForRows(search, 2);   // it opens on the house's stock; a search sent before that arrives could be overwritten by it
         EditText input = search.findViewById(R.id.et_search);
         input.setText("S0003");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -17,6 +17,7 @@ import com.lordator.medicine.ui.login.activity.LoginActivity;
 import com.lordator.medicine.ui.main.activity.MainActivity;
 import com.lordator.medicine.ui.main.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class LoginTest {
     @Before
     public void server() {
         StartUi.startServer();
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.binding.AppGlobals;
+import app.network.ApiClient;
 import butterknife.internal.DebouncingOnClickListener;
 import json.JsonUtils;
 import prefs.AppPrefs;
@@ -38,12 +39,13 @@ public final class StartUi {
     }
 
     /**
-     * Puts back what outlives a test in the one test JVM: the session (static), the event bus with
-     * the screens of earlier tests still subscribed (they are never destroyed), and ButterKnife's
-     * click debouncer, which a tap turns off until a main-looper post that the looper's reset
-     * between tests drops.
+     * Puts back what outlives a test in the one test JVM: requests still running (they would reach
+     * the next, freshly seeded stand-in), the session (static), the event bus with the screens of
+     * earlier tests still subscribed (they are never destroyed), and ButterKnife's click debouncer,
+     * which a tap turns off until a main-looper post that the looper's reset between tests drops.
      */
     public static void reset() {
+        await("the requests of earlier tests", StartUi::noRequests);
         try {
             for (Field f : AppGlobals.UserSession.class.getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers())) continue;
@@ -57,6 +59,21 @@ public final class StartUi {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Run after a test that used the stand-in: its requests end and their answers run while its
+     * screens are alive; an answer left for later would run the screens' code in the next test,
+     * as the main looper is reset in between.
+     */
+    public static void finish() {
+        await("the test's requests", () -> noRequests() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** ApiClient reads the stand-in's address once: it is not touched before that is set. */
+    private static boolean noRequests() {
+        return System.getProperty("medicine.server") == null
+                || ApiClient.INSTANCE.getOkHttpClient$medicine().dispatcher().runningCallsCount() == 0;
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -26,6 +26,7 @@ import com.lordator.medicine.ui.main.activity.SplashActivity;
 import com.lordator.medicine.ui.main.fragment.MessageFragment;
 import com.lordator.medicine.ui.message.fragment.AllMsgFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class MainTest {
     public void server() {
         // Fresh data for each test: marking read changes it.
         StartUi.startServer();
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     /** Main as the app opens it for a stored login: Splash restores the session. */

@@ -20,6 +20,7 @@ import com.lordator.medicine.ui.me.activity.ModifyPassActivity;
 import com.lordator.medicine.ui.me.activity.ProfileActivity;
 import com.lordator.medicine.ui.me.viewModel.ModifyPassViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ProfileTest {
     public void login() {
         StartUi.startServer();
         StartUi.storeLogin("u-admin");
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.lordator.medicine.ui.putLibrary.activity.StayTotalPutActivity;
 import com.lordator.medicine.ui.scan.QRCodeScanActivity;
 import com.lordator.medicine.ui.scan.ScanActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class PutJobsTest {
         UserSession.appMode = 1;
         UserSession.setLoginInfo(JsonUtils.getInstance().fromJson("{userId:'u-admin',RelName:'张医生'}", LoginInfoBean.class));
         session(ROLE_DRUG, "{FieldId:'hs-drug-site',FieldName:'一院中心药房',FieldNumber:'YF01',Category:1}");
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     /** Job 9: 待入库 → the order → damaged count → 提交: it leaves the pending list, the rest goes into stock. */

@@ -31,6 +31,7 @@ import com.lordator.medicine.ui.supplies.activity.SuppliesOutActivity;
 import com.lordator.medicine.ui.supplies.activity.SuppliesOutWebActivity;
 import com.lordator.medicine.ui.supplies.viewModel.SuppliesOutViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class SuppliesJobsTest {
         StartUi.storeLogin("u-admin");
         UserSession.projectId = "p-1";
         UserSession.houseCategory = 2;
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.lordator.medicine.ui.terms.activity.RoleListActivity;
 import com.lordator.medicine.ui.terms.adapter.ProgramDetailAdapter;
 import com.lordator.medicine.ui.terms.viewModel.RoleListViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class TermsTest {
     public void server() {
         StartUi.startServer();
         StartUi.storeLogin("u-admin");
+    }
+
+    @After
+    public void finish() {
+        StartUi.finish();
     }
 
     /** Main as a stored login opens it, its projects tab tapped on project A: the role list. */
