@@ -67,7 +67,7 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
                     if (DownloadManager.STATUS_SUCCESSFUL == status) {
                         Uri uri;
                         if (Build.VERSION.SDK_INT > 23) {
-                            uri = FileProvider.getUriForFile(context, MyApp.application.getPackageName() + ".fileprovider", new File(apkFilePath));
+                            uri = FileProvider.getUriForFile(context, MyApp.application.getPackageName() + ".fileProvider", new File(apkFilePath));
                         } else {
                             uri = Uri.fromFile(new File(apkFilePath));
                         }

@@ -2,21 +2,27 @@ package com.lordator.medicine.ui.main;
 
 import static com.lordator.medicine.ui.login.StartUi.await;
 import static com.lordator.medicine.ui.login.StartUi.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.lordator.medicine.bean.version.VersionMsgBean;
 import com.lordator.medicine.R;
 import com.lordator.medicine.service.PushMessageService;
 import com.lordator.medicine.ui.login.StartUi;
@@ -33,6 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.binding.AppUpdater;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import prefs.AppPrefs;
 
@@ -115,6 +131,42 @@ public class MainTest {
         MainActivity main = openMain();
         ((BottomNavigationBar) navigation(main)).selectTab(2);
         await("the name", () -> texts(screen(main)).contains("张医生"));
+    }
+
+    /**
+     * Job 26. The check asks Bugly, whose server can't be had here, so it answers that there is
+     * no newer version; an update it would report opens the tips, downloads the release from the
+     * object store and hands it to the installer through the FileProvider.
+     */
+    @Test
+    public void updateCheckAnswersAndAnUpdateDownloadsAndInstalls() throws Exception {
+        MainActivity main = openMain();
+        ((BottomNavigationBar) navigation(main)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_update).performClick();
+        await("the answer", () -> main.getString(R.string.no_version).equals(ShadowToast.getTextOfLatestToast()));
+
+        byte[] apk = "release 1.1.2".getBytes();
+        String url = server.StubServer.baseUrl() + "release/medicine.apk";
+        new OkHttpClient().newCall(new Request.Builder().url(url).put(RequestBody.create(apk)).build()).execute().close();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        VersionMsgBean version = new VersionMsgBean();
+        version.version_Name = "1.1.2";
+        AppUpdater.Companion.getInstance().showUpdateTips(main, version, url);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.update_ver, "1.1.2"), ((TextView) tips.findViewById(R.id.tv_update_ver)).getText().toString());
+        tips.findViewById(R.id.tv_update).performClick();
+
+        Intent[] install = new Intent[1];
+        await("the installer", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("com.lordator.medicine.fileprovider", install[0].getData().getAuthority());
+        File file = new File(main.getExternalFilesDir(null), "ctmsa.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        // DownLoadCompleteReceiver's spelling of the authority resolves as well.
+        assertEquals("com.lordator.medicine.fileProvider",
+                FileProvider.getUriForFile(main, "com.lordator.medicine.fileProvider", file).getAuthority());
     }
 
     @Test
