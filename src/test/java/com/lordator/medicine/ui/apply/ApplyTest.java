@@ -1,6 +1,8 @@
 package com.lordator.medicine.ui.apply;
 
 import static com.lordator.medicine.ui.login.StartUi.await;
+import static com.lordator.medicine.ui.login.StartUi.click;
+import static com.lordator.medicine.ui.login.StartUi.next;
 import static com.lordator.medicine.ui.login.StartUi.texts;
 import static com.lordator.medicine.ui.login.StartUi.toastText;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,17 +227,6 @@ public class ApplyTest {
     }
 
     // ---- helpers ----
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-    }
-
-    /** The intent the activity started last, checked to open cls. */
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
-    }
 
     /** The view of the application list's current page. */
     private static View page(ApplyActivity apply) {

@@ -1,6 +1,8 @@
 package com.lordator.medicine.ui.check;
 
 import static com.lordator.medicine.ui.login.StartUi.await;
+import static com.lordator.medicine.ui.login.StartUi.click;
+import static com.lordator.medicine.ui.login.StartUi.next;
 import static com.lordator.medicine.ui.login.StartUi.texts;
 import static com.lordator.medicine.ui.login.StartUi.toastText;
 import static org.junit.Assert.assertEquals;
@@ -203,17 +205,6 @@ public class StockJobsTest {
     }
 
     // ---- helpers ----
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-    }
-
-    /** The intent the activity started last, checked to open cls. */
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
-    }
 
     private static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);

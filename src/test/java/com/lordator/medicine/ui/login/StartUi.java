@@ -1,7 +1,11 @@
 package com.lordator.medicine.ui.login;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -127,6 +131,17 @@ public final class StartUi {
     }
 
     /** The text of the latest toast, or null. */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+    }
+
+    /** The intent the activity started last, checked to open cls. */
+    public static Intent next(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
     public static String toastText() {
         return ShadowToast.getTextOfLatestToast();
     }
