@@ -19,21 +19,16 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
- * One shared helper that holds at most one picker. Showing a new picker replaces the reference to
- * the last one.
+ * Holds at most one picker. Showing a new picker replaces the reference to the last one.
  */
 public class DatePickerHelper {
-    private static DatePickerHelper instance;
     private TimePickerView pickerView;
 
     /**
-     * Created on first use and kept for the life of the process.
+     * A helper for each caller, so each date field keeps its own picker.
      */
     public static DatePickerHelper getInstance() {
-        if (instance == null) {
-            instance = new DatePickerHelper();
-        }
-        return instance;
+        return new DatePickerHelper();
     }
 
     /**

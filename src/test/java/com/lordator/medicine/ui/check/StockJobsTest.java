@@ -6,6 +6,7 @@ import static com.lordator.medicine.ui.login.StartUi.next;
 import static com.lordator.medicine.ui.login.StartUi.texts;
 import static com.lordator.medicine.ui.login.StartUi.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,14 @@ public class StockJobsTest {
 
         StayLibActivity stayLib = Robolectric.buildActivity(StayLibActivity.class, confirm).setup().get();
         assertTrue(texts(stayLib.getWindow().getDecorView()).contains("ZK01 药品总库"));
+        // A batch row opens its editor; a damaged count saved there shows on the row.
+        RecyclerView batches = stayLib.findViewById(R.id.rec_stay);
+        click(batches.getChildAt(0));
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        click(edit.findViewById(R.id.sub_broken_one).findViewById(R.id.tv_add));
+        click(edit.findViewById(com.lordator.scanner.R.id.card_save));
+        assertFalse(edit.isShowing());
+        await("the damaged count on the row", () -> batches.getChildAt(0).findViewById(R.id.rl_broken).isShown());
         click(stayLib.findViewById(com.lordator.scanner.R.id.card_save));
         await("the courier page", () -> shadowOf(stayLib).peekNextStartedActivity() != null);
         Intent scan = next(stayLib, ScanActivity.class);

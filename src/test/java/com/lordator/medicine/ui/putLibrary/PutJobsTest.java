@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -110,6 +111,14 @@ public class PutJobsTest {
         assertFalse(dialog.isShowing());
 
         StayTotalPutActivity total = (StayTotalPutActivity) dialog.getOwnerActivity();
+        // The row's editor has a date picker of its own; once it is closed, 入库日期's picker still writes 入库日期.
+        RecyclerView rows = total.findViewById(R.id.rec_stay);
+        await("the row", () -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ig_close));
+        TextView inDate = total.findViewById(com.lordator.scanner.R.id.tv_put_time);
+        pickDate(inDate, 2026, 12, 1);
+        assertEquals("2026-12-01", inDate.getText().toString());
         click(total.findViewById(R.id.tv_rec_add));
         RecyclerView grid = dialog.findViewById(R.id.m_recycler_view);
         click(rowWith(grid, "冰袋"));
@@ -215,6 +224,16 @@ public class PutJobsTest {
         dialog.setOwnerActivity(total);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("采血管"));
         return dialog;
+    }
+
+    /** Taps a date field and confirms the day in the picker that opens. */
+    private static void pickDate(View field, int year, int month, int day) {
+        click(field);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        ViewGroup box = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((DatePicker) box.getChildAt(1)).updateDate(year, month - 1, day);
+        click(((ViewGroup) box.getChildAt(0)).getChildAt(1));
     }
 
     private static void fillDrug(Dialog dialog, String batchNo, String date, String count) {

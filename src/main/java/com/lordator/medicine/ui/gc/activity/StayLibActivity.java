@@ -171,6 +171,7 @@ public class StayLibActivity extends BaseActivity
         // Until this line runs, adapter is null, and getDrugSize, getDrugNames and applyStockList
         // return early.
         adapter = new StayLibAdapter();
+        adapter.setOnItemClickListener(this::showItemDialog);
         recStay.setAdapter(adapter);
 
         tvSenderTitle.setText("发出仓库：");
