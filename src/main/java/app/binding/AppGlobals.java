@@ -53,6 +53,7 @@ public class AppGlobals {
         // The project's RandomMultiple: 1 runs the old flow
         public static int appMode;
         public static int liverwearLabel;
+        // The chosen role's Category: 1 drug, 2 material, 3 sample
         public static int userType;
         public static int defaultStep = 1;
         public static int inventoryType;

@@ -3,6 +3,7 @@ package com.lordator.medicine.ui.terms;
 import static com.lordator.medicine.ui.login.StartUi.await;
 import static com.lordator.medicine.ui.login.StartUi.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.lordator.medicine.bean.program.MenuBean;
 import com.lordator.medicine.bean.program.ProgramDetailBean;
 import com.lordator.medicine.bean.program.ProgramViewBean;
 import com.lordator.medicine.bean.role.RoleListBean;
+import com.lordator.medicine.ui.apply.activity.ApplyActivity;
 import com.lordator.medicine.ui.login.StartUi;
 import com.lordator.medicine.ui.main.activity.MainActivity;
 import com.lordator.medicine.ui.main.activity.SplashActivity;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,6 +140,32 @@ public class TermsTest {
         entryRow(home, 8).findViewById(com.lordator.medicine.R.id.tv_more).performClick();
         Activity recent = Robolectric.buildActivity(RecentSendCountActivity.class, next(home, RecentSendCountActivity.class)).setup().get();
         await("the recent list", () -> rows(recent).size() == expected.size());
+    }
+
+    /** The chosen role's category is the user's type: a material role's 申领 → 新申请 offers the label chooser. */
+    @Test
+    public void materialRoleOffersTheLabelChooser() {
+        RoleListActivity roles = openRoleList();
+        await("the roles", () -> rows(roles).size() == 6);
+        List<RoleListBean> items = roles.getRecViewModel().getAdapter().getItems();
+        for (int i = 0; i < items.size(); i++) if ("耗材管理员".equals(items.get(i).getRoleName())) rows(roles).get(i).performClick();
+        ProgramDetailActivity home = Robolectric.buildActivity(ProgramDetailActivity.class,
+                next(roles, ProgramDetailActivity.class)).setup().get();
+        RecyclerView menus = entryRow(home, 6).findViewById(com.lordator.medicine.R.id.rec_program);
+        assertEquals(MenuType.PROGRAM_MENU_APPLY, ((ProgramDetailAdapter) ((RecyclerView) home.findViewById(
+                com.lordator.medicine.R.id.rec_program)).getAdapter()).findById(6).menus.get(0).menuId);
+        await("申领 to open", () -> menus.getChildAt(0).performClick() && shadowOf(home).peekNextStartedActivity() != null);
+        ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, next(home, ApplyActivity.class)).setup().get();
+        apply.findViewById(com.lordator.medicine.R.id.fl_add).performClick();
+        await("the chooser", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请标签"));
+        // A home section with nothing to show hides its list with it.
+        for (int i = 0; i < ((RecyclerView) home.findViewById(com.lordator.medicine.R.id.rec_program)).getChildCount(); i++) {
+            View row = ((RecyclerView) home.findViewById(com.lordator.medicine.R.id.rec_program)).getChildAt(i);
+            View section = row.findViewById(com.lordator.medicine.R.id.rl_itemView);
+            if (section != null && section.getVisibility() == View.GONE) {
+                assertFalse(row.findViewById(com.lordator.medicine.R.id.rec_program).isShown());
+            }
+        }
     }
 
     /** RoleChecker predicates, first match wins, as ProgramDetailActivity turns them into its menus. */

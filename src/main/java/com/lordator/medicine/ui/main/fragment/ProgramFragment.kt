@@ -68,6 +68,7 @@ class ProgramFragment : BaseRecFragment() {
                 // 如果在项目下有唯一角色：
                 AppGlobals.UserSession.currentRole = programBean.getRoleInfos()
                     .get(0) as RoleListBean
+                AppGlobals.UserSession.userType = AppGlobals.UserSession.currentRole.Category
 
                 // Only the single-role path clears houseList. The multi-role path leaves the
                 // previous entries in place.

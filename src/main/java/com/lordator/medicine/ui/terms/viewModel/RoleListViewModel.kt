@@ -49,6 +49,7 @@ class RoleListViewModel: BaseRecViewModel<RoleListBean>() {
         // A null item leaves the session unchanged and sends no selection signal.
         val role = getItem(position) ?: return
         AppGlobals.UserSession.currentRole = role
+        AppGlobals.UserSession.userType = role.Category
         // Houses from an earlier selection are dropped before refiltering.
         AppGlobals.UserSession.houseList.clear()
 
