@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lordator.scanner.R;
 
 /**
- * Two-button prompt. The message defaults to R.string.apply_tips and the buttons to cancel and
+ * Two-button prompt. The message defaults to a confirmation to submit and the buttons to cancel and
  * confirm; neither button closes the dialog by itself, so each listener decides.
  */
 public class TipsDialog extends Dialog {
