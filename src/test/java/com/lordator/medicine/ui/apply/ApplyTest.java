@@ -76,7 +76,7 @@ public class ApplyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** 张医生 of project p-1 in the given role and house, as the project home leaves the session. */
+    /** 张医生 of project p-1 in the given role and house, as role choice and the project home leave the session. */
     private static void session(String roleId, String houseId, int category) {
         UserSession.currentRole = JsonUtils.getInstance().fromJson("{Id:'" + roleId + "',RoleId:'" + roleId + "'}", RoleListBean.class);
         HouseListBean house = JsonUtils.getInstance().fromJson("{FieldId:'" + houseId + "',HosId:'h-1',Category:" + category + "}",
@@ -85,7 +85,7 @@ public class ApplyTest {
         UserSession.houseList.clear();
         UserSession.houseList.add(house);
         UserSession.houseCategory = category;
-        UserSession.userType = 0;
+        UserSession.userType = category;
     }
 
     /** Applications as the project home's 申领 opens it (apply_type 0). */
@@ -123,12 +123,15 @@ public class ApplyTest {
         await("the submitted application", () -> texts(page(apply)).contains(web.getStringExtra("claimerOrdId")));
     }
 
-    /** Job 6: supplies role → 新申请 opens the supplies form; a count, 提交 → under 已申请. */
+    /** Job 6: supplies role → 新申请 → 申请物资 opens the supplies form; a count, 提交 → under 已申请. */
     @Test
     public void suppliesApplicationSavedAndSubmittedAppearsUnderSubmitted() {
         session(ROLE_SUPPLIES, "hs-sup-site", 2);
         ApplyActivity apply = openApplications();
         click(apply.findViewById(R.id.fl_add));
+        ListView choices = firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("申请物资", choices.getAdapter().getItem(1));
+        choices.performItemClick(null, 1, 1);
         MaterClaimerActivity claimer = Robolectric.buildActivity(MaterClaimerActivity.class, next(apply, MaterClaimerActivity.class)).setup().get();
         RecyclerView rows = claimer.findViewById(R.id.rec_drug);
         await("the supplies", () -> rows.getChildCount() == 2);
@@ -149,8 +152,7 @@ public class ApplyTest {
     /** Job 7: two patients picked → 确定 → the confirmation lists them → 提交 saves one label application. */
     @Test
     public void labelApplicationWithTwoPatients() {
-        session(ROLE_DRUG, "hs-drug-site", 1);
-        UserSession.userType = 2;
+        session(ROLE_SUPPLIES, "hs-sup-site", 2);
         ApplyActivity apply = openApplications();
         click(apply.findViewById(R.id.fl_add));
         ListView choices = firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
