@@ -173,15 +173,21 @@ final class StockRoutes {
         // ---- shipping (out) ----
 
         // StayGcResultBean / StayGcNewResultBean: AllotId names the order (or its application); without
-        // one a new order is made (recycling: GenerateType 9, to the central house).
+        // one a new order is made (recycling: GenerateType 9, to the central house). A row or batch
+        // sent without a count (the random flow sends the rows as QueryMedicOutInfo gave them) ships
+        // what its row still asks (ShouldCount), of its ItemCode when it names one.
         srv.on("POST", "Logistics/SaveOutStock", q -> {
             JsonObject b = q.json;
             List<JsonObject> lines = new ArrayList<>();
             for (JsonObject d : objects(list(b, "Details"))) {
                 List<JsonObject> infos = objects(list(d, "BatchNoInfos"));
                 if (infos.isEmpty()) infos.add(d);
+                double left = num(d, "ShouldCount");
                 for (JsonObject i : infos) {
-                    lines.add(line(str(d, "MedicineId"), str(i, "BatchNo"), str(i, "EffectiveDate"), str(i, "ItemCode"), num(i, "ItemCount")));
+                    double n = num(i, "ItemCount") > 0 ? num(i, "ItemCount") : left;
+                    left -= n;
+                    String code = empty(str(i, "ItemCode")) ? str(d, "ItemCode") : str(i, "ItemCode");
+                    lines.add(line(str(d, "MedicineId"), str(i, "BatchNo"), str(i, "EffectiveDate"), code, n));
                 }
             }
             JsonObject o = findOrder(s, str(b, "AllotId"), str(b, "AllotId"));
