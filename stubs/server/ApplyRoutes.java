@@ -78,8 +78,8 @@ final class ApplyRoutes {
             return detailOf(s, a, str(a, "HouseId"), str(a, "UserId"));
         });
 
-        // Label application (ApplyCheckResultBean): the chosen patients, one unit of the project's
-        // label drug each unless ApplyDrugs (a JSON text) lists the drugs.
+        // Label application (ApplyCheckResultBean): the chosen patients, one unit each of the first
+        // medicine of its category (SupplyType, else the house's) unless ApplyDrugs (a JSON text) lists the drugs.
         srv.on("POST", "Medicine/SaveComplexApply", q -> {
             JsonObject b = q.json;
             JsonObject a = editable(s, str(b, "ApplyId"));
@@ -92,7 +92,8 @@ final class ApplyRoutes {
                 if (num(d, "ApplyCount") > 0) drugs.add(obj("MedicineId", str(d, "MedicineId"), "ApplyCount", num(d, "ApplyCount")));
             }
             if (drugs.isEmpty()) {
-                JsonObject drug = s.where("medicines", m -> str(m, "ProjectId").equals(str(house, "ProjectId")) && integer(m, "Category") == 1)
+                int category = integer(b, "SupplyType") > 0 ? integer(b, "SupplyType") : integer(house, "Category");
+                JsonObject drug = s.where("medicines", m -> str(m, "ProjectId").equals(str(house, "ProjectId")) && integer(m, "Category") == category)
                         .stream().findFirst().orElseThrow(() -> new StubServer.Fail("项目没有药品"));
                 drugs.add(obj("MedicineId", str(drug, "MedicineId"), "ApplyCount", patients.size()));
             }

@@ -57,7 +57,7 @@ final class StockRoutes {
                         "Unit_Id", str(m, "UnitId"), "Unit_Name", str(m, "UnitName"),
                         "ExpireQuantity", sumWhere(rows, 2), "SoonExpireQuantity", sumWhere(rows, 1), "DamagedCount", 0,
                         "Effective_Date", earliest(rows), "DisplayMedicineQuantity", display(qty, m),
-                        "IsGroup", 0, "YBStatus", integer(rows.get(0), "YBStatus")));
+                        "IsGroup", integer(m, "IsGroup"), "YBStatus", integer(rows.get(0), "YBStatus")));
             }
             return arr(page(objects(out), q.i("pageIndex"), q.i("pageSize")));
         });
@@ -564,7 +564,7 @@ final class StockRoutes {
                 "OutHouseName", s.houseName(str(o, "OutHouseId")), "UserName", str(o, "UserName"),
                 "TotalCount", (int) sum(objects(list(o, "Details")), "ShouldCount"), "CreateDate", str(o, "CreateDate"),
                 "MedicineName", String.join(",", names), "ApplyId", str(o, "ApplyId"), "ApplyOrderNo", str(apply, "orderno"),
-                "Category", integer(o, "Category"), "GenerateType", integer(o, "GenerateType"), "LableStatus", integer(o, "LableStatus"),
+                "Category", integer(o, "Category"), "GenerateType", integer(o, "GenerateType"), "LableStatus", integer(apply, "DrugApplyStyle"),
                 "LogisticsOutStatus", integer(o, "LogisticsOutStatus"), "LogisticsInStatus", integer(o, "LogisticsInStatus"),
                 "SupportCode", 0, "ExpressName", str(o, "ExpressName"), "Express", str(o, "Express"),
                 "ImgUrls", str(o, "SignPicture"), "Exchange_Drug", str(o, "Exchange_Drug"));
@@ -660,36 +660,37 @@ final class StockRoutes {
 
     /**
      * What waits for someone in the houses: 1 orders to ship, 2 orders to receive, 3 the user's draft
-     * or rejected applications, 6 unsubmitted inventory checks, 9 applications to audit (role 2).
+     * or rejected applications, 6 unsubmitted inventory checks, 9 applications to audit (role 2). The
+     * order of a label application (Drug_Apply_Style 1) stands for the application, whose page the app opens.
      */
     static JsonArray missions(Store s, String projectId, Collection<String> houses, String userId, int roleNo) {
         JsonArray out = new JsonArray();
         for (JsonObject o : s.where("logistics", o -> str(o, "ProjectId").equals(projectId))) {
             String medicine = putLib(s, o).get("MedicineName").getAsString();
             int count = (int) sum(objects(list(o, "Details")), "ShouldCount");
+            JsonObject a = s.find("applies", "id", str(o, "ApplyId"));
+            String id = integer(a, "DrugApplyStyle") == 1 ? str(a, "id") : str(o, "Id");
             if (houses.contains(str(o, "OutHouseId")) && integer(o, "LogisticsOutStatus") == 1) {
-                out.add(mission(1, str(o, "Id"), str(o, "OrderNo"), integer(o, "Category"), count, s.houseName(str(o, "InHouseId")),
-                        str(o, "CreateDate"), medicine, o));
+                out.add(mission(1, id, str(o, "OrderNo"), integer(o, "Category"), count, s.houseName(str(o, "InHouseId")),
+                        str(o, "CreateDate"), medicine, o, a));
             }
             if (houses.contains(str(o, "InHouseId")) && integer(o, "LogisticsInStatus") == 1) {
-                out.add(mission(2, str(o, "Id"), str(o, "OrderNo"), integer(o, "Category"), count, s.houseName(str(o, "OutHouseId")),
-                        str(o, "CreateDate"), medicine, o));
+                out.add(mission(2, id, str(o, "OrderNo"), integer(o, "Category"), count, s.houseName(str(o, "OutHouseId")),
+                        str(o, "CreateDate"), medicine, o, a));
             }
         }
         for (JsonObject a : s.where("applies", a -> str(a, "ProjectId").equals(projectId))) {
             int st = integer(a, "approve_Status");
             boolean mine = str(a, "UserId").equals(userId) && houses.contains(str(a, "HouseId")) && (st == 1 || st == 9);
             if (mine || roleNo == 2 && st == 8) {
-                JsonObject m = mission(mine ? 3 : 9, str(a, "id"), str(a, "orderno"), integer(a, "SupplyType"),
-                        (int) sum(objects(list(a, "ApplyDrugs")), "ApplyCount"), s.houseName(str(a, "HouseId")), str(a, "CreateTime"), "", a);
-                m.addProperty("Drug_Apply_Style", integer(a, "DrugApplyStyle"));
-                out.add(m);
+                out.add(mission(mine ? 3 : 9, str(a, "id"), str(a, "orderno"), integer(a, "SupplyType"),
+                        (int) sum(objects(list(a, "ApplyDrugs")), "ApplyCount"), s.houseName(str(a, "HouseId")), str(a, "CreateTime"), "", a, a));
             }
         }
         for (JsonObject c : s.where("inventories", c -> str(c, "ProjectId").equals(projectId) && houses.contains(str(c, "HouseId"))
                 && integer(c, "Status") == 0)) {
             JsonObject m = mission(6, str(c, "Id"), str(c, "StockInventoryCode"), integer(c, "Category"), 0, str(c, "HouseName"),
-                    str(c, "InventoryDate"), "", c);
+                    str(c, "InventoryDate"), "", c, null);
             m.addProperty("InventoryMsg", "盘点未提交");
             out.add(m);
         }
@@ -697,9 +698,9 @@ final class StockRoutes {
     }
 
     private static JsonObject mission(int viewType, String id, String no, int category, int count, String house, String time,
-                                      String medicine, JsonObject row) {
+                                      String medicine, JsonObject row, JsonObject apply) {
         return obj("ViewType", viewType, "Id", id, "AllotNo", no, "Category", category, "ItemType", category, "ItemCount", count,
-                "HouseName", house, "Drug_Apply_Style", 0, "CreateTime", time, "ExpressNo", str(row, "Express"),
+                "HouseName", house, "Drug_Apply_Style", integer(apply, "DrugApplyStyle"), "CreateTime", time, "ExpressNo", str(row, "Express"),
                 "ExpressName", str(row, "ExpressName"), "MedicineName", medicine);
     }
 
