@@ -170,19 +170,25 @@ final class ApplyRoutes {
             return "确认收货成功";
         });
 
-        // Patients for a label application, filtered; those already in application id are selected.
+        // Patients for a label application, filtered: with an application id, its patients (selected);
+        // else tabType 2 (已申请标签) those in a label application of the house, 1 those in none.
         srv.on("GET", "Medicine/MaterialComplexEdit", q -> {
             JsonObject a = s.find("applies", "id", q.p("id"));
-            Set<String> chosen = new HashSet<>();
-            for (JsonObject p : objects(list(a, "Patients"))) chosen.add(str(p, "PatientId"));
             String projectId = empty(q.p("projectId")) ? str(a, "ProjectId") : q.p("projectId");
+            Set<String> chosen = new HashSet<>();
+            for (JsonObject ap : a != null ? List.of(a) : s.where("applies", ap -> integer(ap, "DrugApplyStyle") == 1
+                    && str(ap, "ProjectId").equals(projectId) && eq(q.p("houseid"), ap, "HouseId"))) {
+                for (JsonObject p : objects(list(ap, "Patients"))) chosen.add(str(p, "PatientId"));
+            }
+            String tab = a != null ? "2" : q.p("tabType");
             JsonArray patients = new JsonArray();
             for (JsonObject p : s.where("patients", p -> str(p, "ProjectId").equals(projectId) && like(q.p("PatientName"), p, "PatientName")
                     && like(q.p("patientnumber"), p, "PatientNumber") && inRange(str(p, "PatientNumber"), q.p("startNo"), q.p("endNo"))
                     && eq(q.p("visitid"), p, "VisitId") && eq(q.p("groupid"), p, "GroupId") && eq(q.p("hosid"), p, "HosId")
-                    && (q.i("recent") != 1 || !empty(str(p, "PredictReceiveDate"))))) {
+                    && (q.i("recent") != 1 || !empty(str(p, "PredictReceiveDate")))
+                    && (empty(tab) || chosen.contains(str(p, "PatientId")) == "2".equals(tab)))) {
                 JsonObject v = p.deepCopy();
-                v.addProperty("isSelect", chosen.contains(str(p, "PatientId")));
+                v.addProperty("isSelect", a != null);
                 patients.add(v);
             }
             JsonArray groups = new JsonArray();
@@ -271,6 +277,8 @@ final class ApplyRoutes {
     /**
      * ApplyDetailBean and NewApplyDetailBean at once: every medicine of the house's category with the
      * applied count (ApplyMax = what the central house has), also grouped by TypeName in ApplyMaterial.
+     * The app seeds a form's counts from DisplayApplyCountDetail.Packing_Quantity and caps AddDrugDialog
+     * at it: a saved application's is its applied count, a new form's the cap (ApplyMax).
      */
     private static JsonObject detailOf(Store s, JsonObject a, String houseId, String userId) {
         JsonObject house = s.house(houseId);
@@ -284,12 +292,14 @@ final class ApplyRoutes {
             for (JsonObject d : objects(list(a, "ApplyDrugs"))) if (str(d, "MedicineId").equals(str(m, "MedicineId"))) count += num(d, "ApplyCount");
             double max = StockRoutes.sum(s.where("stock", r -> central != null && str(r, "HouseId").equals(str(central, "FieldId"))
                     && str(r, "MedicineId").equals(str(m, "MedicineId")) && integer(r, "Status") == 0), "Quantity");
+            JsonObject shown = StockRoutes.displayDetail(m, count);
+            if (a == null) shown.addProperty("Packing_Quantity", (int) max);
             JsonObject v = obj("MedicineId", str(m, "MedicineId"), "MedicineName", str(m, "MedicineName"),
                     "ConversionId", str(m, "ConversionId"), "ConversionName", str(m, "Conversion"), "UnitId", str(m, "UnitId"),
                     "UnitName", str(m, "UnitName"), "ApplyCount", count, "ApplyMax", (int) max, "isSelect", count > 0,
                     "isSelected", count > 0, "TypeName", str(m, "TypeName"), "IsGroup", "0", "ApplicationRestrictions", 0,
                     "SafetyStock", str(m, "SafetyStock"), "SafetyUnitName", str(m, "UnitName"),
-                    "DisplayApplyCountDetail", StockRoutes.displayDetail(m, count));
+                    "DisplayApplyCountDetail", shown);
             drugs.add(v);
             if (!byType.has(str(m, "TypeName"))) byType.add(str(m, "TypeName"), new JsonArray());
             byType.getAsJsonArray(str(m, "TypeName")).add(v);

@@ -77,6 +77,7 @@ final class SampleRoutes {
         });
 
         // DetailStr names the samples (codes, as text or JSON); empty = all the order still waits for.
+        // Returns the order's Id (ResultActivity's 详情 opens it).
         srv.on("POST", "Specimen/SaveInStock", q -> {
             JsonObject o = s.need("specimenOrders", "Id", q.p("Id"), "入库单不存在");
             Set<String> codes = codes(q.p("DetailStr"));
@@ -93,7 +94,7 @@ final class SampleRoutes {
             o.addProperty("UserName", q.p("UserName"));
             o.addProperty("StockDate", now());
             o.addProperty("SignPicture", q.p("SignPicture"));
-            return "入库成功";
+            return str(o, "Id");
         });
 
         // Ships the samples (DetailStr, else those of order Id) out of OutHouseId; without Id a new

@@ -99,7 +99,7 @@ public class ApplyTest {
         return Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
     }
 
-    /** Job 5: 新申请 → a count on a drug row → 提交; the application leaves 待申请 for 已申请. */
+    /** Job 5: 新申请 starts each drug at what may be applied; 对照药B胶囊 set to none → 提交; the application leaves 待申请 for 已申请. */
     @Test
     public void drugApplicationSavedAndSubmittedAppearsUnderSubmitted() {
         session(ROLE_DRUG, "hs-drug-site", 1);
@@ -110,13 +110,14 @@ public class ApplyTest {
         NewClaimerActivity claimer = Robolectric.buildActivity(NewClaimerActivity.class, next(apply, NewClaimerActivity.class)).setup().get();
         RecyclerView drugs = claimer.findViewById(R.id.rec_drug);
         await("the drugs the central house has", () -> drugs.getChildCount() == 2);
-        click(rowWith(drugs, "试验药A片").findViewById(R.id.sub_he).findViewById(R.id.tv_add));
+        ((EditText) rowWith(drugs, "对照药B胶囊").findViewById(R.id.sub_he).findViewById(R.id.et_number)).setText("0");
         click(claimer.findViewById(R.id.card_commit));
         await("the application's page", () -> shadowOf(claimer).peekNextStartedActivity() != null);
         Intent web = next(claimer, DrugWebActivity.class);
         JsonObject saved = StubServer.store().find("applies", "id", web.getStringExtra("claimerId"));
         assertEquals(8, saved.get("approve_Status").getAsInt());
         assertEquals(1, saved.getAsJsonArray("ApplyDrugs").size());
+        assertEquals(2, saved.getAsJsonArray("ApplyDrugs").get(0).getAsJsonObject().get("ApplyCount").getAsInt());
 
         ViewPager pages = apply.findViewById(R.id.apply_pager);
         pages.setCurrentItem(1, false);
