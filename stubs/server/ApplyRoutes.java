@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -165,7 +164,7 @@ final class ApplyRoutes {
                 return "发出成功";
             }
             if (o == null || integer(a, "approve_Status") != 4 + label) throw new StubServer.Fail("该申领单尚未发货");
-            StockRoutes.receive(s, o, new HashMap<>(), s.userName(q.p("UserId")), "");
+            StockRoutes.receive(s, o, new ArrayList<>(), null, s.userName(q.p("UserId")), "", "");
             a.addProperty("approve_Status", 5 + label);
             return "确认收货成功";
         });

@@ -226,20 +226,20 @@ final class StockRoutes {
 
         // ---- receiving (in) ----
 
-        // DetailStr lists the received lines; only their DamagedCount is used: the order's shipped
-        // lines less the damage go into the in-house.
+        // DetailStr lists the received lines with their counts (ItemCount, DamagedCount) and YBStatus.
         srv.on("POST", "Logistics/SaveInStock", q -> {
             JsonObject o = findOrder(s, q.p("LogisticsId"), q.p("AllotId"));
             if (o == null) throw new StubServer.Fail("入库单不存在");
-            receive(s, o, damage(parseList(q.p("DetailStr")), "DamagedCount"), q.p("UserName"), q.p("SignPicture"));
+            receive(s, o, parseList(q.p("DetailStr")), "ItemCount", q.p("UserName"), q.p("SignPicture"), q.p("InDate"));
             return obj("Id", str(o, "Id"), "OrderNo", str(o, "OrderNo"));
         });
 
+        // DetailStr lists the medicines with their codes (BatchNos: ItemCode, BatchNo, YBStatus), no counts.
         srv.on("POST", "Logistics/SaveRandomInStock", q -> {
             JsonObject o = findOrder(s, q.p("LogisticsId"), q.p("AllotId"));
             if (o == null) throw new StubServer.Fail("入库单不存在");
             o.addProperty("IsAbnormal", q.p("IsAbnormal"));
-            receive(s, o, damage(parseList(q.p("DetailStr")), "DamagedCount"), q.p("UserName"), q.p("SignPicture"));
+            receive(s, o, parseList(q.p("DetailStr")), null, q.p("UserName"), q.p("SignPicture"), q.p("InDate"));
             return obj("Id", str(o, "Id"), "OrderNo", str(o, "OrderNo"));
         });
 
@@ -247,7 +247,7 @@ final class StockRoutes {
             JsonObject b = q.json;
             JsonObject o = findOrder(s, str(b, "LogisticsId"), str(b, "ApplyId"));
             if (o == null) throw new StubServer.Fail("入库单不存在");
-            receive(s, o, damage(objects(list(b, "Details")), "DamagedCount"), str(b, "UserName"), "");
+            receive(s, o, objects(list(b, "Details")), "ActualCount", str(b, "UserName"), "", str(b, "InDate"));
             return obj("Id", str(o, "Id"), "OrderNo", str(o, "OrderNo"));
         });
 
@@ -284,7 +284,7 @@ final class StockRoutes {
             o.addProperty("LogisticsInStatus", 1);
             o.add("Lines", arr(lines));
             o.addProperty("Conactor", q.p("Conactor"));
-            receive(s, o, new HashMap<>(), s.userName(q.p("UserId")), "");
+            receive(s, o, new ArrayList<>(), null, s.userName(q.p("UserId")), "", q.p("InDate"));
             return obj("Id", str(o, "Id"), "OrderNo", str(o, "OrderNo"));
         });
 
@@ -330,7 +330,7 @@ final class StockRoutes {
                     "InventoryUserName", s.userName(q.p("userId")), "Status", 0, "HasCode", hasCode(detail) ? "1" : "0", "Detail", detail);
         });
 
-        // CheckResultBean. Status 0 saves, 1 submits: the counted quantities then replace the stock's.
+        // CheckResultBean, kept as sent. Status 0 saves, 1 submits: the counted quantities then replace the stock's.
         srv.on("POST", "Medicine/EditInventory", q -> {
             JsonObject b = q.json;
             JsonObject house = s.need("houses", "FieldId", str(b, "HouseId"), "请选择仓库");
@@ -345,10 +345,9 @@ final class StockRoutes {
             boolean wrong = false;
             for (JsonObject d : objects(list(b, "Detail"))) {
                 JsonObject v = d.deepCopy();
-                double diff = num(d, "InventoryQuantity") - num(d, "LeftAmount");
-                wrong |= diff != 0;
-                v.addProperty("WrongCount", diff);
-                v.add("DisplayLeftAmount", displayDetail(s.med(str(d, "MedicineId")), num(d, "LeftAmount")));
+                wrong |= num(d, "InventoryQuantity") != num(d, "LeftAmount");
+                // A reopened draft shows the counted quantities (the app's WrongCount is kept as sent).
+                v.add("DisplayLeftAmount", displayDetail(s.med(str(d, "MedicineId")), num(d, "InventoryQuantity")));
                 detail.add(v);
             }
             row.addProperty("HouseId", str(house, "FieldId"));
@@ -499,30 +498,33 @@ final class StockRoutes {
         if (apply != null) apply.addProperty("approve_Status", 4);
     }
 
-    /** Damaged counts per medicine from received lines. */
-    static Map<String, Double> damage(List<JsonObject> received, String field) {
-        Map<String, Double> out = new HashMap<>();
-        for (JsonObject d : received) out.merge(str(d, "MedicineId"), num(d, field), Double::sum);
-        return out;
-    }
-
-    /** Puts the order's shipped lines, less the damaged counts, into its in-house and marks it received. */
-    static void receive(Store s, JsonObject o, Map<String, Double> damaged, String userName, String signPicture) {
+    /**
+     * Puts the order's shipped lines into its in-house and marks it received. sent: the lines the app
+     * took in, kept as Received; with countField, of each medicine only that count less DamagedCount
+     * comes in; a code or batch sent with a YBStatus keeps it.
+     */
+    static void receive(Store s, JsonObject o, List<JsonObject> sent, String countField, String userName, String signPicture, String inDate) {
         if (integer(o, "LogisticsInStatus") != 1) {
             throw new StubServer.Fail(integer(o, "LogisticsInStatus") == 2 ? "该单据已入库" : "该单据尚未出库");
         }
-        Map<String, Double> left = new HashMap<>(damaged);
+        Map<String, Double> left = new HashMap<>();
+        Map<String, Integer> yb = new HashMap<>();
+        for (JsonObject d : sent) {
+            if (countField != null) left.merge(str(d, "MedicineId"), num(d, countField) - num(d, "DamagedCount"), Double::sum);
+            List<JsonObject> codes = objects(list(d, "BatchNos"));
+            if (codes.isEmpty()) codes.add(d);
+            for (JsonObject c : codes) if (c.has("YBStatus")) yb.put(str(c, "ItemCode") + "|" + str(c, "BatchNo"), integer(c, "YBStatus"));
+        }
         for (JsonObject l : objects(list(o, "Lines"))) {
             String m = str(l, "MedicineId");
-            double broken = Math.min(left.getOrDefault(m, 0.0), num(l, "ItemCount"));
-            left.put(m, left.getOrDefault(m, 0.0) - broken);
-            double qty = num(l, "ItemCount") - broken;
-            if (broken > 0) l.addProperty("DamagedCount", broken);
+            double qty = Math.max(0, Math.min(left.getOrDefault(m, num(l, "ItemCount")), num(l, "ItemCount")));
+            if (left.containsKey(m)) left.put(m, left.get(m) - qty);
+            l.addProperty("YBStatus", yb.getOrDefault(str(l, "ItemCode") + "|" + str(l, "BatchNo"), integer(l, "YBStatus")));
             if (qty <= 0) continue;
             int status = integer(o, "GenerateType") == 9 ? 2 : 0;
             JsonObject same = s.where("stock", r -> str(r, "HouseId").equals(str(o, "InHouseId")) && str(r, "MedicineId").equals(m)
                     && str(r, "BatchNo").equals(str(l, "BatchNo")) && str(r, "ItemCode").equals(str(l, "ItemCode"))
-                    && integer(r, "Status") == status).stream().findFirst().orElse(null);
+                    && integer(r, "Status") == status && integer(r, "YBStatus") == integer(l, "YBStatus")).stream().findFirst().orElse(null);
             if (same != null) {
                 same.addProperty("Quantity", num(same, "Quantity") + qty);
                 continue;
@@ -532,7 +534,8 @@ final class StockRoutes {
                     "Quantity", qty, "Status", status, "YBStatus", integer(l, "YBStatus")));
         }
         o.addProperty("LogisticsInStatus", 2);
-        o.addProperty("InDate", now());
+        o.add("Received", arr(sent));
+        o.addProperty("InDate", empty(inDate) ? now() : inDate);
         if (!empty(userName)) o.addProperty("InUserName", userName);
         if (!empty(signPicture)) o.addProperty("SignPicture", signPicture);
         JsonObject apply = s.find("applies", "id", str(o, "ApplyId"));
@@ -613,14 +616,15 @@ final class StockRoutes {
                     picked.add(p);
                 }
             }
-            double sentCount = sum(objects(sent), "ItemCount");
+            double sentCount = sum(objects(sent), "ItemCount"), damaged = 0;
+            for (JsonObject r : objects(list(o, "Received"))) if (str(r, "MedicineId").equals(medId)) damaged += num(r, "DamagedCount");
             JsonObject first = sent.size() > 0 ? sent.get(0).getAsJsonObject() : new JsonObject();
             JsonObject dv = obj("Id", str(d, "LogisticsDetailId"), "LogisticsDetailId", str(d, "LogisticsDetailId"),
                     "MedicineId", medId, "MedicineName", str(m, "MedicineName"), "ConversionId", str(m, "ConversionId"),
                     "Conversion", str(m, "Conversion"), "ConversionName", str(m, "Conversion"), "UnitId", str(m, "UnitId"),
                     "UnitName", str(m, "UnitName"), "ShouldCount", should, "ShouldCounts", should,
                     "ItemCount", (int) sentCount, "actualCount", sentCount,
-                    "DamagedCount", sum(objects(list(o, "Lines")), "DamagedCount"),
+                    "DamagedCount", damaged,
                     "SupportCode", integer(m, "SupportCode"), "SupportBatchNo", integer(m, "SupportBatchNo"),
                     "SupportValidity", integer(m, "SupportValidity"), "IsGroup", 0, "MultipleConfig", 0,
                     "BatchNo", str(first, "BatchNo"), "EffectiveDate", str(first, "EffectiveDate"),
