@@ -16,13 +16,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
  * One server for every host the app calls (API, token, user, version, STS and OSS): the paths don't
  * overlap. Every API answer is the app's BaseResponse: {"Result":1,"Data":…} or
  * {"Result":0,"ErrorMsg":…}. Parameter names are matched without regard to case, as the app mixes
- * "projectId", "projectid" and "ProjectId" for the same value.
+ * "projectId", "projectid" and "ProjectId" for the same value. A request whose Token header the
+ * stand-in didn't issue (one from before it started, say) is answered {"Result":11,…}, on which the
+ * app logs out; the requests made before a login (Login/UserLogin, SMS codes, password reset) aren't checked.
  *
  * <p>Tests: {@code String base = StubServer.start(0);} … {@code StubServer.lastSmsCode(phone)} …
  * {@code StubServer.stop();}. Each start reseeds the data. Standalone: {@code java server.StubServer 8080}.
@@ -114,6 +117,9 @@ public final class StubServer {
 
     private static StubServer running;
 
+    /** The requests made before a login, answered whatever Token they carry. */
+    private static final Set<String> OPEN = Set.of("login/userlogin", "login/sendsmsverifycode", "login/resetloginpwd");
+
     final Store store;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -200,7 +206,12 @@ public final class StubServer {
             try {
                 synchronized (store) {
                     Handler h = routes.get(req.method + " " + path.toLowerCase());
-                    out = h != null ? h.handle(req) : objectStore(req);
+                    String token = req.headers.getOrDefault("Token", "");
+                    if (!token.isEmpty() && !store.tokens.containsKey(token) && !OPEN.contains(path.toLowerCase())) {
+                        out = Raw.json(200, Store.obj("Result", 11, "ErrorMsg", "登录已失效，请重新登录"));
+                    } else {
+                        out = h != null ? h.handle(req) : objectStore(req);
+                    }
                 }
                 if (!(out instanceof Raw)) out = Raw.json(200, Store.obj("Result", 1, "Data", out));
             } catch (Fail f) {
