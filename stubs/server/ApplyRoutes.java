@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -78,8 +77,8 @@ final class ApplyRoutes {
             return detailOf(s, a, str(a, "HouseId"), str(a, "UserId"));
         });
 
-        // Label application (ApplyCheckResultBean): the chosen patients, one unit of the project's
-        // label drug each unless ApplyDrugs (a JSON text) lists the drugs.
+        // Label application (ApplyCheckResultBean): the chosen patients, one unit each of the first
+        // medicine of its category (SupplyType, else the house's) unless ApplyDrugs (a JSON text) lists the drugs.
         srv.on("POST", "Medicine/SaveComplexApply", q -> {
             JsonObject b = q.json;
             JsonObject a = editable(s, str(b, "ApplyId"));
@@ -92,7 +91,8 @@ final class ApplyRoutes {
                 if (num(d, "ApplyCount") > 0) drugs.add(obj("MedicineId", str(d, "MedicineId"), "ApplyCount", num(d, "ApplyCount")));
             }
             if (drugs.isEmpty()) {
-                JsonObject drug = s.where("medicines", m -> str(m, "ProjectId").equals(str(house, "ProjectId")) && integer(m, "Category") == 1)
+                int category = integer(b, "SupplyType") > 0 ? integer(b, "SupplyType") : integer(house, "Category");
+                JsonObject drug = s.where("medicines", m -> str(m, "ProjectId").equals(str(house, "ProjectId")) && integer(m, "Category") == category)
                         .stream().findFirst().orElseThrow(() -> new StubServer.Fail("项目没有药品"));
                 drugs.add(obj("MedicineId", str(drug, "MedicineId"), "ApplyCount", patients.size()));
             }
@@ -164,24 +164,30 @@ final class ApplyRoutes {
                 return "发出成功";
             }
             if (o == null || integer(a, "approve_Status") != 4 + label) throw new StubServer.Fail("该申领单尚未发货");
-            StockRoutes.receive(s, o, new HashMap<>(), s.userName(q.p("UserId")), "");
+            StockRoutes.receive(s, o, new ArrayList<>(), null, s.userName(q.p("UserId")), "", "");
             a.addProperty("approve_Status", 5 + label);
             return "确认收货成功";
         });
 
-        // Patients for a label application, filtered; those already in application id are selected.
+        // Patients for a label application, filtered: with an application id, its patients (selected);
+        // else tabType 2 (已申请标签) those in a label application of the house, 1 those in none.
         srv.on("GET", "Medicine/MaterialComplexEdit", q -> {
             JsonObject a = s.find("applies", "id", q.p("id"));
-            Set<String> chosen = new HashSet<>();
-            for (JsonObject p : objects(list(a, "Patients"))) chosen.add(str(p, "PatientId"));
             String projectId = empty(q.p("projectId")) ? str(a, "ProjectId") : q.p("projectId");
+            Set<String> chosen = new HashSet<>();
+            for (JsonObject ap : a != null ? List.of(a) : s.where("applies", ap -> integer(ap, "DrugApplyStyle") == 1
+                    && str(ap, "ProjectId").equals(projectId) && eq(q.p("houseid"), ap, "HouseId"))) {
+                for (JsonObject p : objects(list(ap, "Patients"))) chosen.add(str(p, "PatientId"));
+            }
+            String tab = a != null ? "2" : q.p("tabType");
             JsonArray patients = new JsonArray();
             for (JsonObject p : s.where("patients", p -> str(p, "ProjectId").equals(projectId) && like(q.p("PatientName"), p, "PatientName")
                     && like(q.p("patientnumber"), p, "PatientNumber") && inRange(str(p, "PatientNumber"), q.p("startNo"), q.p("endNo"))
                     && eq(q.p("visitid"), p, "VisitId") && eq(q.p("groupid"), p, "GroupId") && eq(q.p("hosid"), p, "HosId")
-                    && (q.i("recent") != 1 || !empty(str(p, "PredictReceiveDate"))))) {
+                    && (q.i("recent") != 1 || !empty(str(p, "PredictReceiveDate")))
+                    && (empty(tab) || chosen.contains(str(p, "PatientId")) == "2".equals(tab)))) {
                 JsonObject v = p.deepCopy();
-                v.addProperty("isSelect", chosen.contains(str(p, "PatientId")));
+                v.addProperty("isSelect", a != null);
                 patients.add(v);
             }
             JsonArray groups = new JsonArray();
@@ -270,6 +276,8 @@ final class ApplyRoutes {
     /**
      * ApplyDetailBean and NewApplyDetailBean at once: every medicine of the house's category with the
      * applied count (ApplyMax = what the central house has), also grouped by TypeName in ApplyMaterial.
+     * The app seeds a form's counts from DisplayApplyCountDetail.Packing_Quantity and caps AddDrugDialog
+     * at it: a saved application's is its applied count, a new form's the cap (ApplyMax).
      */
     private static JsonObject detailOf(Store s, JsonObject a, String houseId, String userId) {
         JsonObject house = s.house(houseId);
@@ -283,12 +291,14 @@ final class ApplyRoutes {
             for (JsonObject d : objects(list(a, "ApplyDrugs"))) if (str(d, "MedicineId").equals(str(m, "MedicineId"))) count += num(d, "ApplyCount");
             double max = StockRoutes.sum(s.where("stock", r -> central != null && str(r, "HouseId").equals(str(central, "FieldId"))
                     && str(r, "MedicineId").equals(str(m, "MedicineId")) && integer(r, "Status") == 0), "Quantity");
+            JsonObject shown = StockRoutes.displayDetail(m, count);
+            if (a == null) shown.addProperty("Packing_Quantity", (int) max);
             JsonObject v = obj("MedicineId", str(m, "MedicineId"), "MedicineName", str(m, "MedicineName"),
                     "ConversionId", str(m, "ConversionId"), "ConversionName", str(m, "Conversion"), "UnitId", str(m, "UnitId"),
                     "UnitName", str(m, "UnitName"), "ApplyCount", count, "ApplyMax", (int) max, "isSelect", count > 0,
                     "isSelected", count > 0, "TypeName", str(m, "TypeName"), "IsGroup", "0", "ApplicationRestrictions", 0,
                     "SafetyStock", str(m, "SafetyStock"), "SafetyUnitName", str(m, "UnitName"),
-                    "DisplayApplyCountDetail", StockRoutes.displayDetail(m, count));
+                    "DisplayApplyCountDetail", shown);
             drugs.add(v);
             if (!byType.has(str(m, "TypeName"))) byType.add(str(m, "TypeName"), new JsonArray());
             byType.getAsJsonArray(str(m, "TypeName")).add(v);
