@@ -30,11 +30,14 @@ import com.lordator.medicine.bean.program.HouseListBean;
 import com.lordator.medicine.bean.role.RoleListBean;
 import com.lordator.medicine.ui.apply.activity.ApplyActivity;
 import com.lordator.medicine.ui.apply.activity.ApplyCheckAddActivity;
+import com.lordator.medicine.ui.apply.activity.ApplyDrugWebActivity;
 import com.lordator.medicine.ui.apply.activity.DrugWebActivity;
 import com.lordator.medicine.ui.apply.activity.MaterClaimerActivity;
 import com.lordator.medicine.ui.apply.activity.NewApplyLabelActivity;
 import com.lordator.medicine.ui.apply.activity.NewClaimerActivity;
 import com.lordator.medicine.ui.login.StartUi;
+import com.lordator.medicine.ui.putLibrary.activity.PutActivity;
+import com.lordator.medicine.ui.scan.ScanActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +60,7 @@ public class ApplyTest {
 
     private static final String ROLE_DRUG = "3d324437-d0b7-413f-90f7-d40d27503eb7";
     private static final String ROLE_AUDIT = "d810e280-468b-4303-a17d-a1cfe653ac5e";
+    private static final String ROLE_TOTAL = "90f4ab1e-7027-4fc0-8057-f219e6531190";
     private static final String ROLE_SUPPLIES = "64447d30-7444-4a0d-ada2-03ad65eb0386";
 
     @Before
@@ -150,7 +154,10 @@ public class ApplyTest {
         await("the submitted application", () -> texts(page(apply)).contains(saved.get("orderno").getAsString()));
     }
 
-    /** Job 7: two patients picked → 确定 → the confirmation lists them → 提交 saves one label application. */
+    /**
+     * Job 7: two patients picked → 确定 → the confirmation lists them → 提交 saves one label application;
+     * once approved, the 总库's 出库 list offers it for 立即发出 (job 8).
+     */
     @Test
     public void labelApplicationWithTwoPatients() {
         session(ROLE_SUPPLIES, "hs-sup-site", 2);
@@ -183,6 +190,23 @@ public class ApplyTest {
         assertEquals(2, saved.getAsJsonArray("Patients").size());
         assertEquals(1, saved.get("DrugApplyStyle").getAsInt());
         assertEquals(8, saved.get("approve_Status").getAsInt());
+
+        DrugWebActivity review = openForReview(saved.get("orderno").getAsString(), "hs-sup-site", 2);
+        click(review.findViewById(R.id.card_yes_commit));
+        await("the approval", review::isFinishing);
+        String orderNo = StubServer.store().find("logistics", "ApplyId", saved.get("id").getAsString()).get("OrderNo").getAsString();
+        session(ROLE_TOTAL, "hs-sup-central", 2);
+        PutActivity put = Robolectric.buildActivity(PutActivity.class, new Intent().putExtra("putType", 1).putExtra("type", 1)).setup().get();
+        ViewPager orders = put.findViewById(R.id.pager);
+        await("the label order to ship", () -> texts(page(orders)).contains(orderNo));
+        click(rowWith(list(page(orders)), orderNo));
+        ApplyDrugWebActivity ship = Robolectric.buildActivity(ApplyDrugWebActivity.class, next(put, ApplyDrugWebActivity.class)).setup().get();
+        TextView send = ship.findViewById(R.id.bt_tv_button);
+        assertEquals("立即发出", send.getText().toString());
+        click(send);
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        await("the courier page", () -> shadowOf(ship).peekNextStartedActivity() != null);
+        assertEquals(1, next(ship, ScanActivity.class).getIntExtra("applyDrug", 0));
     }
 
     /** Job 8: the reviewer opens an application waiting for audit; 通过 approves it (an order is made). */
@@ -218,12 +242,16 @@ public class ApplyTest {
      * 已申请 → 李护士's application waiting for audit → its page with 通过/不通过.
      */
     private static DrugWebActivity openForReview() {
-        session(ROLE_AUDIT, "hs-drug-site", 1);
+        return openForReview("SQ20261205004", "hs-drug-site", 1);
+    }
+
+    private static DrugWebActivity openForReview(String orderNo, String houseId, int category) {
+        session(ROLE_AUDIT, houseId, category);
         ApplyActivity apply = openApplications(3);
         ViewPager pages = apply.findViewById(R.id.apply_pager);
         pages.setCurrentItem(1, false);
-        await("the application waiting for audit", () -> texts(page(apply)).contains("SQ20261205004"));
-        click(rowWith(list(page(apply)), "SQ20261205004"));
+        await("the application waiting for audit", () -> texts(page(apply)).contains(orderNo));
+        click(rowWith(list(page(apply)), orderNo));
         DrugWebActivity web = Robolectric.buildActivity(DrugWebActivity.class, next(apply, DrugWebActivity.class)).setup().get();
         assertTrue(web.findViewById(R.id.ll_card_button).isShown());
         return web;
