@@ -156,10 +156,10 @@ final class StockRoutes {
 
         // ---- transfer orders: lists and details ----
 
-        // The house parameters are named the other way round in the app (OutHouseId on the in-list,
-        // InHouseId on the out-list): here each is read as "my house", the receiving resp. sending one.
-        srv.on("GET", "Logistics/InStockList", q -> orderList(s, q, "InHouseId", q.p("OutHouseId"), "LogisticsInStatus"));
-        srv.on("GET", "Logistics/OutStockList", q -> orderList(s, q, "OutHouseId", q.p("InHouseId"), "LogisticsOutStatus"));
+        // The house parameter is the list's filter (全部发货仓库 / 全部收货仓库): the sending house on the
+        // in-list, the receiving one on the out-list; empty for all.
+        srv.on("GET", "Logistics/InStockList", q -> orderList(s, q, "OutHouseId", q.p("OutHouseId"), "LogisticsInStatus"));
+        srv.on("GET", "Logistics/OutStockList", q -> orderList(s, q, "InHouseId", q.p("InHouseId"), "LogisticsOutStatus"));
 
         // One detail view serves every order-detail bean (StayDetailBean, SerialNewBean, TotalDetailBean,
         // TotalOutV2Bean, Supplies*): the field names don't clash. Only StayDetailBean has a list "Groups".
