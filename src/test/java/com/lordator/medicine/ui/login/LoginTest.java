@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lordator.medicine.R;
 import com.lordator.medicine.ui.login.activity.LoginActivity;
+import com.lordator.medicine.ui.login.activity.LoginOutActivity;
 import com.lordator.medicine.ui.main.activity.MainActivity;
 import com.lordator.medicine.ui.main.activity.SplashActivity;
 
@@ -23,6 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -76,5 +82,21 @@ public class LoginTest {
         await("the project list", () -> texts(main.getWindow().getDecorView()).contains("示例临床试验A"));
         // The nurse is a member of project A only.
         assertFalse(texts(main.getWindow().getDecorView()).contains("示例临床试验B"));
+    }
+
+    /** Job 27: a stored login whose token the server didn't issue is logged out, Login opens under the server's notice. */
+    @Test
+    public void unknownTokenLogsOutWithTheServersNotice() {
+        StartUi.storeLogin("u-nurse");
+        AppPrefs.TokenManager.saveToken("token-from-before");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await("the logout", () -> !AppPrefs.TokenManager.isLoggedIn());
+        Intent notice = app.getNextStartedActivity();
+        assertEquals(LoginOutActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        Robolectric.buildActivity(LoginOutActivity.class, notice).setup();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录已失效，请重新登录"));
     }
 }
