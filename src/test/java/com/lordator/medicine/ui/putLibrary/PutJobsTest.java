@@ -132,6 +132,7 @@ public class PutJobsTest {
         Intent web = next(total, DrugWebActivity.class);
         JsonObject order = StubServer.store().find("logistics", "Id", web.getStringExtra("claimerId"));
         assertEquals(3, order.get("GenerateType").getAsInt());
+        assertEquals("2026-12-01", order.get("InDate").getAsString().substring(0, 10));
         assertEquals(120, StubServer.store().find("stock", "Id", "st-8").get("Quantity").getAsInt());
         assertTrue(StubServer.store().t("stock").stream().anyMatch(r -> "S2501".equals(r.get("BatchNo").getAsString())
                 && "hs-sup-central".equals(r.get("HouseId").getAsString()) && r.get("Quantity").getAsInt() == 3));
