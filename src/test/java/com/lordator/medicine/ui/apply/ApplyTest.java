@@ -133,10 +133,7 @@ public class ApplyTest {
     public void suppliesApplicationSavedAndSubmittedAppearsUnderSubmitted() {
         session(ROLE_SUPPLIES, "hs-sup-site", 2);
         ApplyActivity apply = openApplications();
-        click(apply.findViewById(R.id.fl_add));
-        ListView choices = firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        assertEquals("申请物资", choices.getAdapter().getItem(1));
-        choices.performItemClick(null, 1, 1);
+        choose(apply, 1, "申请物资");
         MaterClaimerActivity claimer = Robolectric.buildActivity(MaterClaimerActivity.class, next(apply, MaterClaimerActivity.class)).setup().get();
         RecyclerView rows = claimer.findViewById(R.id.rec_drug);
         await("the supplies", () -> rows.getChildCount() == 2);
@@ -162,10 +159,7 @@ public class ApplyTest {
     public void labelApplicationWithTwoPatients() {
         session(ROLE_SUPPLIES, "hs-sup-site", 2);
         ApplyActivity apply = openApplications();
-        click(apply.findViewById(R.id.fl_add));
-        ListView choices = firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        assertEquals("申请标签", choices.getAdapter().getItem(0));
-        choices.performItemClick(null, 0, 0);
+        choose(apply, 0, "申请标签");
         NewApplyLabelActivity label = Robolectric.buildActivity(NewApplyLabelActivity.class, next(apply, NewApplyLabelActivity.class)).setup().get();
         // The first tab lists the patients with a planned delivery (近6个月).
         RecyclerView patients = page(label.findViewById(R.id.apply_pager)).findViewById(R.id.rv_program);
@@ -258,6 +252,14 @@ public class ApplyTest {
     }
 
     // ---- helpers ----
+
+    /** 新申请 → the chooser's entry at position, checked to read text. */
+    private static void choose(ApplyActivity apply, int position, String text) {
+        click(apply.findViewById(R.id.fl_add));
+        ListView choices = firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals(text, choices.getAdapter().getItem(position));
+        choices.performItemClick(null, position, position);
+    }
 
     /** The view of the application list's current page. */
     private static View page(ApplyActivity apply) {

@@ -130,7 +130,7 @@ public final class StartUi {
         }
     }
 
-    /** The text of the latest toast, or null. */
+    /** A tap, checked to reach a click listener. */
     public static void click(View view) {
         assertTrue(view.performClick());
     }
@@ -142,6 +142,7 @@ public final class StartUi {
         return intent;
     }
 
+    /** The text of the latest toast, or null. */
     public static String toastText() {
         return ShadowToast.getTextOfLatestToast();
     }

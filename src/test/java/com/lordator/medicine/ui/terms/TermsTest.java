@@ -1,6 +1,7 @@
 package com.lordator.medicine.ui.terms;
 
 import static com.lordator.medicine.ui.login.StartUi.await;
+import static com.lordator.medicine.ui.login.StartUi.next;
 import static com.lordator.medicine.ui.login.StartUi.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -270,13 +271,6 @@ public class TermsTest {
         }
         p.setHouseList(houses);
         return p;
-    }
-
-    /** The intent the activity started last, checked to open cls. */
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The rows of the first list under the activity. */
