@@ -1,4 +1,4 @@
-// Stand-in for the app's server (the real one can't be had): a small HTTPS server on 127.0.0.1 that
+// Stand-in for the app's server (the real one can't be had): a small HTTP server on 127.0.0.1 that
 // answers the endpoints of the app's Retrofit interfaces from in-memory data seeded from seed.json.
 package server;
 
@@ -6,42 +6,30 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-
 /**
  * One server for every host the app calls (API, token, user, version, STS and OSS): the paths don't
  * overlap. Every API answer is the app's BaseResponse: {"Result":1,"Data":…} or
  * {"Result":0,"ErrorMsg":…}. Parameter names are matched without regard to case, as the app mixes
- * "projectId", "projectid" and "ProjectId" for the same value. A request whose Token header the
- * stand-in didn't issue (one from before it started, say) is answered {"Result":11,…}, on which the
- * app logs out; the requests made before a login (Login/UserLogin, SMS codes, password reset) aren't checked.
+ * "projectId", "projectid" and "ProjectId" for the same value. A request for a userId the stand-in
+ * doesn't know (a stored login of a user that no longer exists, say) is answered {"Result":11,…}, on
+ * which the app logs out; the app sends its Token header over HTTPS only, so that is what it checks.
+ * The requests made before a login (Login/UserLogin, SMS codes, password reset) aren't checked.
  *
  * <p>Tests: {@code String base = StubServer.start(0);} … {@code StubServer.lastSmsCode(phone)} …
  * {@code StubServer.stop();}. Each start reseeds the data. Standalone: {@code java server.StubServer 8080}.
- *
- * <p>It serves HTTPS, as the app's own hosts do (the app sends its Token over HTTPS only). Its key and
- * certificate, for 127.0.0.1, are made at the first start with the JDK's keytool, and this JVM's trust
- * store ({@code javax.net.ssl.trustStore}) is pointed at them, so the app's clients in the same JVM trust
- * it; another JVM is given the same property (main prints the file).
  */
 public final class StubServer {
 
@@ -130,13 +118,11 @@ public final class StubServer {
 
     private static StubServer running;
 
-    /** The requests made before a login, answered whatever Token they carry. */
+    /** The requests made before a login, answered whatever userId they carry. */
     private static final Set<String> OPEN = Set.of("login/userlogin", "login/sendsmsverifycode", "login/resetloginpwd");
 
     final Store store;
-    private static File keyStore;
-
-    private final HttpsServer http;
+    private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     /** Objects PUT to the OSS stand-in, by request path. */
     private final Map<String, byte[]> objects = new HashMap<>();
@@ -147,8 +133,7 @@ public final class StubServer {
         ApplyRoutes.register(this);
         StockRoutes.register(this);
         SampleRoutes.register(this);
-        http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -178,7 +163,7 @@ public final class StubServer {
     }
 
     public static synchronized String baseUrl() {
-        return running == null ? null : "https://127.0.0.1:" + running.http.getAddress().getPort() + "/";
+        return running == null ? null : "http://127.0.0.1:" + running.http.getAddress().getPort() + "/";
     }
 
     /** The last SMS code Login/SendSMSVerifyCode "sent" to phone, or null. */
@@ -207,40 +192,7 @@ public final class StubServer {
 
     public static void main(String[] args) {
         String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stub server listening on " + url + " (trust store: " + keyStore + ")");
-    }
-
-    /** The server's TLS context; the first call makes the key store and trusts it in this JVM. */
-    private static synchronized SSLContext tls() throws IOException {
-        char[] password = "stand-in".toCharArray();
-        try {
-            if (keyStore == null) {
-                File file = File.createTempFile("stand-in", ".p12");
-                file.delete();
-                file.deleteOnExit();
-                Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-                        "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                        "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
-                        "-keystore", file.getPath(), "-storepass", new String(password)).redirectErrorStream(true).start();
-                keytool.getInputStream().readAllBytes();
-                if (keytool.waitFor() != 0) throw new IOException("keytool failed");
-                keyStore = file;
-                System.setProperty("javax.net.ssl.trustStore", file.getPath());
-                System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
-                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-            }
-            KeyStore ks = KeyStore.getInstance("PKCS12");
-            try (FileInputStream in = new FileInputStream(keyStore)) {
-                ks.load(in, password);
-            }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(ks, password);
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(kmf.getKeyManagers(), null, null);
-            return context;
-        } catch (GeneralSecurityException | InterruptedException e) {
-            throw new IOException("stand-in TLS", e);
-        }
+        System.out.println("stub server listening on " + url);
     }
 
     // ---- HTTP ----
@@ -255,8 +207,8 @@ public final class StubServer {
             try {
                 synchronized (store) {
                     Handler h = routes.get(req.method + " " + path.toLowerCase());
-                    String token = req.headers.getOrDefault("Token", "");
-                    if (!token.isEmpty() && !store.tokens.containsKey(token) && !OPEN.contains(path.toLowerCase())) {
+                    String userId = req.p("userId");
+                    if (!userId.isEmpty() && store.user(userId) == null && !OPEN.contains(path.toLowerCase())) {
                         out = Raw.json(200, Store.obj("Result", 11, "ErrorMsg", "登录已失效，请重新登录"));
                     } else {
                         out = h != null ? h.handle(req) : objectStore(req);

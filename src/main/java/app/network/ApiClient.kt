@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 object ApiClient {
     /**
      * The setting that points the app at another server: the JVM system property
-     * "medicine.server" (a base URL such as https://127.0.0.1:8080/). When it is set, every host
+     * "medicine.server" (a base URL such as http://127.0.0.1:8080/). When it is set, every host
      * below (the API, token, user-rights, version and web hosts) is replaced by it.
      */
     private val server: String? = System.getProperty("medicine.server")

@@ -2,6 +2,7 @@ package com.lordator.medicine.ui.apply;
 
 import static com.lordator.medicine.ui.login.StartUi.await;
 import static com.lordator.medicine.ui.login.StartUi.click;
+import static com.lordator.medicine.ui.login.StartUi.firstOf;
 import static com.lordator.medicine.ui.login.StartUi.next;
 import static com.lordator.medicine.ui.login.StartUi.texts;
 import static com.lordator.medicine.ui.login.StartUi.toastText;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -273,18 +273,6 @@ public class ApplyTest {
     /** The first shown list under view. */
     private static RecyclerView list(View view) {
         return firstOf(view, RecyclerView.class);
-    }
-
-    private static <T extends View> T firstOf(View view, Class<T> cls) {
-        if (!view.isShown()) return null;
-        if (cls.isInstance(view)) return cls.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = firstOf(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static View rowWith(RecyclerView list, String text) {

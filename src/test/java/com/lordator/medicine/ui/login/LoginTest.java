@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.AppPrefs;
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -84,11 +85,11 @@ public class LoginTest {
         assertFalse(texts(main.getWindow().getDecorView()).contains("示例临床试验B"));
     }
 
-    /** Job 27: a stored login whose token the server didn't issue is logged out, Login opens under the server's notice. */
+    /** Job 27: a stored login of a user the server no longer has is logged out, Login opens under the server's notice. */
     @Test
-    public void unknownTokenLogsOutWithTheServersNotice() {
+    public void unknownUserLogsOutWithTheServersNotice() {
         StartUi.storeLogin("u-nurse");
-        AppPrefs.TokenManager.saveToken("token-from-before");
+        StubServer.store().t("users").remove(StubServer.store().find("users", "UserId", "u-nurse"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

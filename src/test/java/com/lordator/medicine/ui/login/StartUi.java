@@ -130,6 +130,19 @@ public final class StartUi {
         }
     }
 
+    /** The first shown view of class cls under view, in tree order, or null. */
+    public static <T extends View> T firstOf(View view, Class<T> cls) {
+        if (!view.isShown()) return null;
+        if (cls.isInstance(view)) return cls.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** A tap, checked to reach a click listener. */
     public static void click(View view) {
         assertTrue(view.performClick());

@@ -1,17 +1,25 @@
 package com.lordator.medicine.ui.me;
 
 import static com.lordator.medicine.ui.login.StartUi.await;
+import static com.lordator.medicine.ui.login.StartUi.click;
+import static com.lordator.medicine.ui.login.StartUi.firstOf;
 import static com.lordator.medicine.ui.login.StartUi.toastText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.lordator.medicine.R;
 import com.lordator.medicine.ui.login.StartUi;
 import com.lordator.medicine.ui.login.activity.LoginActivity;
@@ -28,6 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.binding.AppGlobals;
 import app.binding.AppUtils;
@@ -59,6 +73,27 @@ public class ProfileTest {
         await("the change", modify::isFinishing);
         assertEquals("王医生", StubServer.store().find("users", "UserId", "u-admin").get("RelName").getAsString());
         assertEquals("王医生", AppGlobals.UserSession.getLoginInfo().RelName);
+    }
+
+    /** Job 25: a picture picked from the album goes to the object store, and its URL becomes the user's head image. */
+    @Test
+    public void uploadsThePickedHeadImage() throws IOException {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        click(profile.findViewById(R.id.pi_avatar));
+        ListView choices = firstOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        choices.performItemClick(null, 1, 1); // 相册选择
+        Intent picker = shadowOf(profile).getNextStartedActivity();
+        byte[] picture = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+        File file = File.createTempFile("head", ".jpg");
+        Files.write(file.toPath(), picture);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        JsonObject admin = StubServer.store().find("users", "UserId", "u-admin");
+        await("the new head image", () -> !admin.get("Head_Img").getAsString().isEmpty()
+                && admin.get("Head_Img").getAsString().equals(AppGlobals.UserSession.getLoginInfo().Head_Img));
+        String url = admin.get("Head_Img").getAsString();
+        assertArrayEquals(picture, StubServer.uploadedObject(url.substring(StubServer.baseUrl().length())));
     }
 
     @Test
