@@ -389,7 +389,7 @@ public class MedicineApi2 extends BaseApi {
         // Type 1 lists specimen out-stock with an empty fifth argument. Every other type takes the
         // in-stock branch.
         if (type == 1) {
-            observable = ApiFactory.medicineApi().listSpecimenOutStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse.FieldId, "", pageIndex, pageSize);
+            observable = ApiFactory.medicineApi().listSpecimenOutStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, "", pageIndex, pageSize);
         } else {
             // roleId is the id of the first entry in the program's role infos. It stays "" when
             // there is no program, no list, or an empty list.
@@ -398,9 +398,9 @@ public class MedicineApi2 extends BaseApi {
                 roleId = AppGlobals.UserSession.currentProgram.getRoleInfos().get(0).getId();
             }
             if (RoleChecker.instance.isRoleFive(roleId)) {
-                observable = ApiFactory.medicineApi().listSpecimenInStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse.FieldId, pageIndex, pageSize);
+                observable = ApiFactory.medicineApi().listSpecimenInStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, pageIndex, pageSize);
             } else {
-                observable = ApiFactory.medicineApi().listSpecimenInStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse.FieldId, pageIndex, pageSize);
+                observable = ApiFactory.medicineApi().listSpecimenInStock(AppGlobals.UserSession.projectId, id, AppGlobals.UserSession.userId, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, pageIndex, pageSize);
             }
         }
         execute(observable).subscribe(ro);
@@ -653,7 +653,7 @@ public class MedicineApi2 extends BaseApi {
         bean.ApplyCenter = center;
         // Writes the applicant into the caller's center object itself, so the caller sees RelName
         // on it after this call.
-        center.Applicant = AppGlobals.UserSession.getLoginInfo().RelName;
+        center.Applicant = AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName;
         // ApplyDrugs is always sent as "" and SupplyType takes the current category.
         bean.ApplyDrugs = "";
         bean.ApplyId = applyId;
