@@ -164,7 +164,7 @@ class AppUpdater {
 
             override fun onFailed() {
                 dialog.cancel()
-                ToastUtils.showSuccess(MyApp.application.getString(R.string.download_err))
+                ToastUtils.showError(MyApp.application.getString(R.string.download_err))
             }
 
             override fun onCompleted() {
