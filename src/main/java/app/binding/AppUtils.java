@@ -3,6 +3,7 @@ package app.binding;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -279,10 +280,18 @@ public class AppUtils {
 
     private static void showDatePicker(Context context, int year, int month, int day, DatePickerDialog.OnDateSetListener onDateSetListener) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // From N on, one dialog is reused across calls and keeps the context it was first
-            // built with. Only the listener and the date change.
+            // From N on, one dialog is reused until it is dismissed; the next call then builds one
+            // on the given context. Only the listener and the date change.
             if (pickerDialog == null) {
                 pickerDialog = new DatePickerDialog(context, android.R.style.Theme_Material_Light_Dialog);
+                pickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        if (pickerDialog == dialog) {
+                            pickerDialog = null;
+                        }
+                    }
+                });
             }
             pickerDialog.setOnDateSetListener(onDateSetListener);
         } else {
