@@ -120,9 +120,9 @@ fun CoroutineScope.uploadScopeFile(
                             }.start()
                         }
                         override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
-                            LogUtils.debug("chatTag","serviceException:$serviceException")
+                            LogUtils.debug("chatTag","clientException:$clientException serviceException:$serviceException")
                             this@uploadScopeFile.async(Dispatchers.Main) {
-                                pushStateListener?.onError("")
+                                pushStateListener?.onError(clientException?.message ?: serviceException?.message ?: "")
                             }.start()
                         }
                     })
