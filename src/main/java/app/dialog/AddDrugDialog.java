@@ -165,7 +165,7 @@ public class AddDrugDialog extends Dialog {
             // it.
             actualCountView.setVisibility(View.VISIBLE);
             actualCountView.setNumberNormal(bean.ApplyCount);
-            actualCountView.setVisibility(View.GONE);
+            actualSmallCountView.setVisibility(View.GONE);
             actualCountView.setDrugEditListener(count -> bean.ApplyCount = count);
         }
     }
@@ -192,7 +192,9 @@ public class AddDrugDialog extends Dialog {
         // After dismissal the list and adapter are released, so getSelectedBean returns null from
         // then on.
         super.dismiss();
-        drugList.clear();
+        if (drugList != null) {
+            drugList.clear();
+        }
         drugList = null;
         adapter = null;
     }
