@@ -105,7 +105,9 @@ public class MaterialAddDialog extends Dialog {
         // After dismissal the adapter is released, so getSelectedMaterials returns null from then
         // on.
         super.dismiss();
-        materialList.clear();
+        if (materialList != null) {
+            materialList.clear();
+        }
         materialList = null;
         adapter = null;
     }
