@@ -84,6 +84,7 @@ public abstract class BaseImageDecoder<T> implements ResourceDecoder<ImageDecode
                     String message = "Resizing from [" + size.getWidth() + "x" + size.getHeight() + "]"
                             + " to [" + resizeWidth + "x" + resizeHeight + "]"
                             + " scaleFactor: " + scaleFactor;
+                    Log.v(TAG, message);
                 }
                 decoder.setTargetSize(resizeWidth, resizeHeight);
 
