@@ -46,7 +46,7 @@ class HeaderInterceptor : Interceptor {
             return rebuildRequest(request,url)
         }
 
-        newBuilder.removeHeader("HEADER")
+        val request = newBuilder.removeHeader("HEADER").build()
         LogUtils.log("errTag","headers:"+headers[0])
         // Only the first HEADER value picks the host; an unknown value keeps the original URL.
         when (headers[0]) {
