@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lordator.scanner.R;
+import com.lordator.medicine.R;
 
 /**
  * Fills versionView, contentText and titleText from AboutUsViewModel. Each dirty bit selects which
