@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lordator.scanner.R;
+import com.lordator.medicine.R;
 
 /**
  * No layout expression reads the model, so nothing is observed and a binding pass only clears the
