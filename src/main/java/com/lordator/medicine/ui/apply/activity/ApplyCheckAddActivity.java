@@ -126,7 +126,10 @@ public class ApplyCheckAddActivity extends BaseActivity
 
             @Override
             public void fail(int code, String message) {
-                rlLoading.setVisibility(View.GONE);
+                if (rlLoading != null) {
+                    rlLoading.setVisibility(View.GONE);
+                }
+                ToastUtils.showError(message);
             }
 
             @Override
@@ -378,7 +381,7 @@ public class ApplyCheckAddActivity extends BaseActivity
             // A missing or unparsable extra yields null, and the method returns without touching
             // the list.
             List<ApplyLabelBean.ApplyPatients> mList = new Gson().fromJson(mListStr, type);
-            if (mList == null) return;
+            if (mList == null || this.patients == null || adapter == null) return;
             boolean flag;
             // Rows are deduplicated on the PatientId and VisitId pair, so both must be non-null on
             // incoming items. Each accepted row joins this.patients before the next is checked, so
@@ -406,7 +409,7 @@ public class ApplyCheckAddActivity extends BaseActivity
     @OnClick({R.id.card_commit, com.lordator.scanner.R.id.card_save})
     public void onViewClicked(View view) {
         // An empty list blocks both save and submit.
-        if (patients.size() == 0) {
+        if (patients == null || patients.size() == 0) {
             ToastUtils.showInfo("请至少选择一项");
             return;
         }
