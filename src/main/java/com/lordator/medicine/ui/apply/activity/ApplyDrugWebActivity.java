@@ -341,7 +341,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
                 break;
             default:
                 if (web != null) {
-                    web.loadUrl(ApiClient.host("https://web.example/") + "vue/app/medicineApply?id=%s&type=%s&roleName=%s" + claimerId);
+                    web.loadUrl(String.format(ApiClient.host("https://web.example/") + "vue/app/medicineApply?id=%s&type=%s&roleName=%s", claimerId, roleType, ""));
                 }
                 break;
         }
@@ -466,6 +466,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
             @Override
             public void fail(int errorCode, String error) {
                 rlLoading.setVisibility(View.GONE);
+                ToastUtils.showInfo(error);
             }
 
             @Override
