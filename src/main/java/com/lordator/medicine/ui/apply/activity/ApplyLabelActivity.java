@@ -133,6 +133,7 @@ public class ApplyLabelActivity extends BaseActivity {
                         // replaced only when Patients is present, so openFilter keeps the previous
                         // groups after an empty response.
                         mList.clear();
+                        adapter.notifyDataSetChanged();
                         if (response == null) {
                             if (rlLoading != null) {
                                 rlLoading.setVisibility(View.GONE);
@@ -170,9 +171,9 @@ public class ApplyLabelActivity extends BaseActivity {
      */
     private void openFilter() {
         Map<String, Object> map = new LinkedHashMap<>();
-        // Nothing happens until a load has succeeded.
-        if (labelBean == null) return;
-        // Defaults to the first group, which requires mList to be non-empty.
+        // Nothing happens until a load has succeeded with at least one group.
+        if (labelBean == null || labelBean.mList.isEmpty()) return;
+        // Defaults to the first group.
         if (TextUtils.isEmpty(groupKey)) groupKey = labelBean.mList.get(0).GroupId;
         // Keys must match what ApplyFiltrateActivity.readIntent reads.
         map.put("mList", JsonUtils.getInstance().toJson(labelBean.mList));
