@@ -652,6 +652,9 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
         applyDetail.ApplyId = responseDetail.ApplyId;
         applyDetail.ApplyOrderNo = responseDetail.ApplyOrderNo;
         applyDetail.ApplyDrugs = adapter.getItems();
+        if (applyDetail.ApplyCenter == null) {
+            applyDetail.ApplyCenter = new ApplyData();
+        }
 
         applyDetail.ApplyCenter.Address = etClaimerAddress.getText().toString().trim();
         applyDetail.ApplyCenter.Applicant = etClaimerPeople.getText().toString().trim();
