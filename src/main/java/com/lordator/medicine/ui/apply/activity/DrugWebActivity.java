@@ -354,7 +354,7 @@ public class DrugWebActivity extends BaseActivity {
             }
             default:
                 if (web != null) {
-                    web.loadUrl(ApiClient.host("https://api.example/") + "vue/app/medicineApply?id=%s&type=%s&roleName=%s" + claimerId);
+                    web.loadUrl(String.format(ApiClient.host("https://api.example/") + "vue/app/medicineApply?id=%s&type=%s&roleName=%s", claimerId, roleType,AppGlobals.UserSession.currentRole != null?AppGlobals.UserSession.currentRole.getRoleName():""));
                 }
                 break;
         }
