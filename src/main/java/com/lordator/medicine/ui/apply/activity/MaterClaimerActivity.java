@@ -350,9 +350,10 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
                         applyMaterials = applyDetail.ApplyMaterial;
                     applyActualCounts();
                     bindApplyDetail(applyDetail);
-                    // Adds the response's ApplyDrugs through the duplicate check after
-                    // bindApplyDetail has already set the adapter list.
-                    addClaimerItems(applyDetail.ApplyDrugs);
+                    // Adds the response's ApplyDrugs through the duplicate check only if
+                    // bindApplyDetail did not set the adapter list.
+                    if (claimerAdapter != null && claimerAdapter.getItems() == null)
+                        addClaimerItems(applyDetail.ApplyDrugs);
                 }
             }
 
