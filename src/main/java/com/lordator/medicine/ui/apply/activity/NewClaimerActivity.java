@@ -565,6 +565,9 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         applyDetail.ApplyId = detailBean.ApplyId;
         applyDetail.ApplyOrderNo = detailBean.ApplyOrderNo;
         applyDetail.ApplyDrugs = adapter.getItems();
+        if (applyDetail.ApplyCenter == null) {
+            applyDetail.ApplyCenter = new ApplyData();
+        }
         applyDetail.ApplyCenter.Address = etClaimerAddress.getText().toString().trim();
         applyDetail.ApplyCenter.Applicant = etClaimerPeople.getText().toString().trim();
         applyDetail.ApplyCenter.ApplyPhone = etClaimerPhone.getText().toString().trim();
