@@ -23,19 +23,20 @@ import role.RoleChecker
 class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
     private var type = 0
     private var currProgram: String? = null
+    private val holders = ArrayList<ApplyHolder>()
     override fun createItemHolder(
         viewGroup: ViewGroup,
         viewType: Int
     ): BaseRecHolder<ApplyBean> {
-        // Each holder keeps the type and program it was built with, because both are vals captured
-        // here. Holders that already exist are not changed by setTypeAndProgram.
+        // Each holder keeps the type and program it was built with. The adapter remembers its
+        // holders so that setTypeAndProgram can update them.
         return ApplyHolder(
             inflateItemView(
                 R.layout.item_apply_view,
                 viewGroup
             ), type
             , currProgram
-        )
+        ).also { holders.add(it) }
     }
 
     /**
@@ -45,13 +46,14 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
     fun setTypeAndProgram(type: Int, currProgram: String?) {
         this.type = type
         this.currProgram = currProgram
+        holders.forEach { it.type = type; it.currProgram = currProgram }
         notifyDataSetChanged()
     }
 
     class ApplyHolder(
         private val containerView: View,
-        val type: Int,
-        val currProgram: String?
+        var type: Int,
+        var currProgram: String?
     ) : BaseRecHolder<ApplyBean>(
         containerView
     ) {
@@ -65,6 +67,8 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                 (containerView.findViewById<View>(R.id.tv_id) as TextView).text =
                     data.orderno
 
+            } else {
+                (containerView.findViewById<View>(R.id.tv_id) as TextView).text = ""
             }
             (containerView.findViewById<View>(R.id.tv_name) as TextView).visibility =
                 if (data.housename.isNullOrEmpty() || type != 1) View.GONE else View.VISIBLE
