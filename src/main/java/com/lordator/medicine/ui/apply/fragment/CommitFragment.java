@@ -322,6 +322,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
         super.onResume();
         // Runs on every resume, so returning to the screen always reloads the list.
         if (getAdapter().getItemCount() == 0) {
+            page = 1;
             loadApplyPage(0);
         } else {
             triggerRefresh();
@@ -628,7 +629,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
                     @Override
                     public void fail(int code, String message) {
                         dismissLoadingDialog();
-                        ToastUtils.showSuccess(message);
+                        ToastUtils.showError(message);
                     }
 
                     @Override
@@ -640,7 +641,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
                     public void success(BaseResponse<String> response) {
                         LogUtils.log(response.getData());
                         dismissLoadingDialog();
-                        ToastUtils.showError("删除成功");
+                        ToastUtils.showSuccess("删除成功");
                         loadListener.refresh();
                     }
                 });
