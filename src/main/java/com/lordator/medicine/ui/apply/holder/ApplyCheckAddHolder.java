@@ -39,15 +39,23 @@ public class ApplyCheckAddHolder extends BaseRecHolder<ApplyLabelBean.ApplyPatie
     public void bindData(ApplyLabelBean.ApplyPatients data, int pos) {
         if (!TextUtils.isEmpty(data.PatientNumber)) {
             tv_name.setText(data.PatientNumber);
+        } else {
+            tv_name.setText("");
         }
         if (!TextUtils.isEmpty(data.VisitName)) {
             tv_con.setText(data.VisitName);
+        } else {
+            tv_con.setText("");
         }
         if (!TextUtils.isEmpty(data.PatientNameShort)) {
             tvLabelName.setText(data.PatientNameShort);
+        } else {
+            tvLabelName.setText("");
         }
         if (!TextUtils.isEmpty(data.PredictReceiveTime)) {
             tvLabelTime.setText(data.PredictReceiveTime);
+        } else {
+            tvLabelTime.setText("");
         }
 
     }
