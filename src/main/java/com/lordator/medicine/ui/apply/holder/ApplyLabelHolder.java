@@ -47,18 +47,26 @@ public class ApplyLabelHolder extends BaseRecHolder<ApplyLabelBean.ApplyPatients
         if(data == null){
             return;
         }
-        // Empty text fields are skipped, so on a reused view they keep the previous item's text.
+        // Empty text fields are cleared, so a reused view never keeps the previous item's text.
         if (!TextUtils.isEmpty(data.PatientNumber)) {
             tv_name.setText(data.PatientNumber);
+        } else {
+            tv_name.setText("");
         }
         if (!TextUtils.isEmpty(data.VisitName)) {
             tv_con.setText(data.VisitName);
+        } else {
+            tv_con.setText("");
         }
         if (!TextUtils.isEmpty(data.PatientNameShort)) {
             tvLabelName.setText(data.PatientNameShort);
+        } else {
+            tvLabelName.setText("");
         }
         if (!TextUtils.isEmpty(data.PredictReceiveTime)) {
             tvLabelTime.setText(data.PredictReceiveTime);
+        } else {
+            tvLabelTime.setText("");
         }
         // Both branches set the image, so a recycled row never keeps a stale check state.
         if(data.isSelect){

@@ -55,12 +55,18 @@ public class NewApplyLabelHolder extends BaseRecHolder<ApplyLabelBean.ApplyPatie
         }
         if (!TextUtils.isEmpty(data.PatientNumber)) {
             tv_name.setText(data.PatientNumber);
+        } else {
+            tv_name.setText("");
         }
         if (!TextUtils.isEmpty(data.VisitName)) {
             tv_con.setText(data.VisitName);
+        } else {
+            tv_con.setText("");
         }
         if (!TextUtils.isEmpty(data.PatientNameShort)) {
             tvLabelName.setText(data.PatientNameShort);
+        } else {
+            tvLabelName.setText("");
         }
         // Unlike the other fields, the time is always rewritten. visit_time must take one string
         // argument, which gets "- -" when PredictReceiveTime is empty.
