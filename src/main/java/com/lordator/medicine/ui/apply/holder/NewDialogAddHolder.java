@@ -55,9 +55,11 @@ public class NewDialogAddHolder  extends BaseRecHolder<ApplyMaterData> {
     if (data ==null){
       return;
     }
-    // An empty MaterialType keeps the previous text in tvName.
+    // An empty MaterialType clears tvName.
     if (!TextUtils.isEmpty(data.MaterialType)){
       tvName.setText(data.MaterialType);
+    } else {
+      tvName.setText("");
     }
     if (childAdapter!=null){
       // The child list is replaced on every bind with this group's materialTypes.
