@@ -193,8 +193,8 @@ public class NewMaterClaimerHolder extends BaseRecHolder<NewApplyData> {
     LogUtils.log("claimerMaterTag", "data.isOpenArrow:" + data.isOpenArrow);
     if (data.GroupMaterialInfo != null && data.GroupMaterialInfo.size() > 0) {
       igArrow.setVisibility(View.VISIBLE);
-      // isOpenArrow decides the expanded state. The child data is loaded into the adapter only
-      // when the row is expanded.
+      // isOpenArrow decides the expanded state. The child data is loaded into the adapter in both
+      // states so that rescaling always works on this row's children.
       if (data.isOpenArrow) {
         recChild.setVisibility(View.VISIBLE);
         viewLine.setVisibility(View.VISIBLE);
@@ -205,6 +205,7 @@ public class NewMaterClaimerHolder extends BaseRecHolder<NewApplyData> {
       } else {
         recChild.setVisibility(View.GONE);
         viewLine.setVisibility(View.GONE);
+        childAdapter.setData(data.GroupMaterialInfo);
         igArrow.setImageResource(R.drawable.arrow_close);
         tvDrugName.setTextColor(Color.parseColor("#ff333333"));
       }
