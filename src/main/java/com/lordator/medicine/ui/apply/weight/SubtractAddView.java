@@ -93,9 +93,9 @@ public class SubtractAddView extends FrameLayout {
             return;
         }
         if (this.number > this.minNumber) {
-            // BigDecimal keeps the step arithmetic itself exact, e.g. 2.1 - 1 = 1.1. floatValue
-            // then narrows the result to float precision.
-            this.number = BigDecimal.valueOf(this.number).subtract(BigDecimal.valueOf(this.step)).floatValue();
+            // BigDecimal keeps the step arithmetic itself exact, e.g. 2.1 - 1 = 1.1. doubleValue
+            // then converts the result back to double.
+            this.number = BigDecimal.valueOf(this.number).subtract(BigDecimal.valueOf(this.step)).doubleValue();
             this.updateEditText();
             this.notifyDrugEditListener();
             this.notifyDrugFocusListener();
@@ -112,7 +112,7 @@ public class SubtractAddView extends FrameLayout {
         }
         // -1 means unlimited. The bound is checked against the value before the step is added.
         if (maxNumber == -1f || number < maxNumber) {
-            this.number = BigDecimal.valueOf(this.number).add(BigDecimal.valueOf(this.step)).floatValue();
+            this.number = BigDecimal.valueOf(this.number).add(BigDecimal.valueOf(this.step)).doubleValue();
             this.updateEditText();
             this.notifyDrugEditListener();
             this.notifyDrugFocusListener();
@@ -339,6 +339,7 @@ public class SubtractAddView extends FrameLayout {
         // Read before initView, which shows the unit if one is set. unitName is final, so it can
         // only be set here.
         this.unitName = typedArray.getString(0);
+        typedArray.recycle();
         this.initView();
     }
 
