@@ -85,10 +85,10 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private fun applyWindowStyle() {
         window.apply {
-            // The light-status-bar flag is added only above API 23 and only when
+            // The light-status-bar flag is added only from API 23 up and only when
             // useLightStatusBar() is true. LAYOUT_FULLSCREEN lets content draw under the status
             // bar.
-            val sysUiVis = if (Build.VERSION.SDK_INT > 23 && useLightStatusBar()) {
+            val sysUiVis = if (Build.VERSION.SDK_INT >= 23 && useLightStatusBar()) {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {
