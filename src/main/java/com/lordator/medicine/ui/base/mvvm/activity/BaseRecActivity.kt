@@ -155,7 +155,7 @@ abstract class BaseRecActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun applyRefreshConfig() {
-        getRecViewModel().setLoadMoreEnabled(isRefreshEnabled())
+        getRecViewModel().setLoadMoreEnabled(isLoadMoreEnabled())
         findViewById<SmartRefreshLayout>(R.id.smart_refresh)?.apply {
             setEnableRefresh(isRefreshEnabled())
             setEnableLoadMore(isLoadMoreEnabled())
