@@ -28,7 +28,7 @@ abstract class BaseDataBindAdapter<T> : RecyclerView.Adapter<BaseDataBindHolder<
         if (null != data && (null == recyclerView || recyclerView?.isComputingLayout == false)) {
             items.add(position, data)
             notifyItemInserted(position)
-            notifyItemChanged(position)
+            notifyItemRangeChanged(position, items.size - position)
         }
     }
 
@@ -99,8 +99,8 @@ abstract class BaseDataBindAdapter<T> : RecyclerView.Adapter<BaseDataBindHolder<
         if (items.isNotEmpty() && position >= 0 && position < items.size) {
             items.removeAt(position)
             notifyItemRemoved(position)
-            // Only the row that moved into the removed index is rebound.
-            notifyItemRangeChanged(position, 1)
+            // Every row from the removed index to the end is rebound so the shifted rows get new position tags.
+            notifyItemRangeChanged(position, items.size - position)
         }
     }
 
@@ -111,7 +111,7 @@ abstract class BaseDataBindAdapter<T> : RecyclerView.Adapter<BaseDataBindHolder<
                 // remove(data) drops the first equal element, the same one indexOf found.
                 items.remove(data)
                 notifyItemRemoved(index)
-                notifyItemRangeChanged(index, 1)
+                notifyItemRangeChanged(index, items.size - index)
             }
         }
     }
