@@ -186,6 +186,7 @@ public class NewCheckAddActivity extends BaseActivity {
                 showCommitDialog();
                 break;
             case com.lordator.scanner.R.id.card_save:
+                hasRetried = false;
                 triggerSave(0);
                 break;
         }
@@ -243,6 +244,9 @@ public class NewCheckAddActivity extends BaseActivity {
      * already be filled by a successful load.
      */
     private void triggerSave(int status) {
+        if (checkBean == null) {
+            return;
+        }
         if (status == 1 && TextUtils.isEmpty(checkBean.Id)) {
             String statusLog = "status:" + hasRetried + "，addCheckBean：" + checkBean.Id;
             hasRetried = true;
