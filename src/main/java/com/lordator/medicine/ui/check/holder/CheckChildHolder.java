@@ -60,11 +60,17 @@ public class CheckChildHolder extends BaseRecHolder<CheckDetailBean> {
         }
         // Everything below reads DisplayLeftAmount, so stop here when it is absent.
         if (t.DisplayLeftAmount == null) {
+            tvPutNumber.setText("");
+            tvPutUnit.setText("");
+            tvCheckSecondUnit.setVisibility(View.GONE);
+            tvCheckSecondNumber.setVisibility(View.GONE);
             return;
         }
         tvPutNumber.setText(String.valueOf( "x" + AppUtils.formatNonNegative(t.DisplayLeftAmount.Packing_Quantity)));
         if (!TextUtils.isEmpty(t.DisplayLeftAmount.Unit_Name)) {
             tvPutUnit.setText(t.DisplayLeftAmount.Unit_Name);
+        } else {
+            tvPutUnit.setText("");
         }
         // The second unit shows only when a small conversion exists and the small quantity is
         // above zero. For example, 2 packs with 0 small units shows only the pack count.
