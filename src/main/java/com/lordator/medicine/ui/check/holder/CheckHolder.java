@@ -57,6 +57,8 @@ public class CheckHolder extends BaseRecHolder<CheckBean> {
     public void bindData(CheckBean t, int position) {
         if (!TextUtils.isEmpty(t.StockInventoryCode)) {
             tvPutId.setText( t.StockInventoryCode);
+        } else {
+            tvPutId.setText("");
         }
         if (!TextUtils.isEmpty( t.Status+"")) {
             // Status 1 means submitted. Any other value shows as not submitted, in the
