@@ -41,16 +41,24 @@ public class NewCheckAddHolder extends BaseRecHolder<CheckDetailAddBean> {
     public void bindData(CheckDetailAddBean t, int position) {
         if (!TextUtils.isEmpty(t.BatchNo)) {
             tvDrugName.setText("批号: " + t.BatchNo);
+        } else {
+            tvDrugName.setText("");
         }
         if (!TextUtils.isEmpty(t.Conversion)) {
             tvDrugSecond.setText(t.Conversion);
+        } else {
+            tvDrugSecond.setText("");
         }
 
         if (!TextUtils.isEmpty(t.EffectiveDate)) {
             tvDrugType.setText("有效期: " + t.EffectiveDate);
+        } else {
+            tvDrugType.setText("");
         }
         if (!TextUtils.isEmpty(t.MedicineName)) {
             tvDrugTitle.setText(t.MedicineName);
+        } else {
+            tvDrugTitle.setText("");
         }
         // Limits are set on every bind because holders are reused across items.
         subHe.setMinNumber(0.0);
@@ -71,8 +79,11 @@ public class NewCheckAddHolder extends BaseRecHolder<CheckDetailAddBean> {
             }
         });
         if (t.DisplayLeftAmount == null) {
+            subHe.setVisibility(View.GONE);
+            subKe.setVisibility(View.GONE);
             return;
         }
+        subHe.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(t.DisplayLeftAmount.Unit_Name)) {
             subHe.setUnitName(t.DisplayLeftAmount.Unit_Name);
         }
