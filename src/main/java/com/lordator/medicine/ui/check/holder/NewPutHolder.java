@@ -52,14 +52,20 @@ public class NewPutHolder extends BaseRecHolder<MedicineBean> {
         }
         if (!TextUtils.isEmpty(t.Medicine_Name)) {
             tvHasDrugName.setText(t.Medicine_Name);
+        } else {
+            tvHasDrugName.setText("");
         }
         if (!TextUtils.isEmpty(t.Conversion)) {
             // The spc_name resource text is put in front of the conversion.
             tv_has_unit.setText(MyApp.application.getResources().getString(R.string.spc_name) + t.Conversion);
+        } else {
+            tv_has_unit.setText("");
         }
 
         if (!TextUtils.isEmpty( t.DisplayMedicineQuantity)) {
             tv_has_size.setText( "x" + t.DisplayMedicineQuantity);
+        } else {
+            tv_has_size.setText("");
         }
         if (!TextUtils.isEmpty( t.SoonExpireQuantity + "")) {
             tv_has_time.setText(MyApp.application.getResources().getString(R.string.be_expire) + " " + AppUtils.formatNonNegative(t.SoonExpireQuantity));
