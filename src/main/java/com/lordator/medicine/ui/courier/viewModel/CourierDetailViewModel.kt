@@ -55,7 +55,7 @@ class CourierDetailViewModel : BaseViewModel() {
                     expressList.addAll(companies)
                 }
             },
-            { }
+            { ToastUtils.showError(it.message) }
         )
     }
 
