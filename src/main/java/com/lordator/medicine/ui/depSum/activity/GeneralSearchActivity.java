@@ -46,6 +46,7 @@ public class GeneralSearchActivity extends BaseRecActivity<SampleInfoBean> {
     public static final String TYPE_KEY = "TYPE";
     public static final String HINT_EXTRA_KEY = "EXTRA_HINT";
     private String keyword;
+    private String loadedKeyword;
 
     /**
      * loadType 0 is refresh, -1 is retry and 1 is load more. Refresh and retry restart at page 1
@@ -73,10 +74,14 @@ public class GeneralSearchActivity extends BaseRecActivity<SampleInfoBean> {
     private int pageIndex = 1;
 
     /**
-     * The request uses the keyword as it is when the call is made, not when the response arrives.
+     * Refresh and retry use the keyword as it is when the call is made, not when the response
+     * arrives; load more keeps the keyword of the last refresh or retry.
      */
     private void fetchSamples(int loadType) {
-        MedicineApi2.getInstance().loadSampleList(this.keyword, pageIndex, 10, new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
+        if (loadType <= 0) {
+            loadedKeyword = this.keyword;
+        }
+        MedicineApi2.getInstance().loadSampleList(loadedKeyword, pageIndex, 10, new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
             @Override
             public void fail(int state, String msg) {
                 // A failure leaves pageIndex unchanged, so the next load-more asks for the same
