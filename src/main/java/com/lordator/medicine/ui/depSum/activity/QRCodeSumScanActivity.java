@@ -108,7 +108,7 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
                 intent = new Intent(QRCodeSumScanActivity.this, StockScanIOActivity.class);
                 intent.putExtra("PROJECT_ID", qrCodeBean.projectId);
                 intent.putExtra("ID", qrCodeBean.id);
-                intent.putExtra("TITLE", qrCodeBean.type == 2 ? getString(R.string.status_ready_for_out_stock) :
+                intent.putExtra("TITLE", qrCodeBean.type == 1 ? getString(R.string.status_ready_for_out_stock) :
                         getString(R.string.status_ready_for_in_stock));
                 // Type 1 is passed on as 1 and type 3 as 2.
                 intent.putExtra("type", qrCodeBean.type == 1 ? 1 : 2);
@@ -271,9 +271,9 @@ public class QRCodeSumScanActivity extends BaseActivity implements ZXingScannerV
         vibrate();
         LogUtils.info(rawResult.getText()); //返回的是二维码
         scanCode = rawResult.getText();
-        // fieldInfo must be set in the session. scanType 2 with queryType 1 selects
-        // querySpecimenInStockDetail.
-        submitScan(2, AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse.FieldId, rawResult.getText(), 1);
+        // Without a field in the session an empty field id is sent. scanType 2 with queryType 1
+        // selects querySpecimenInStockDetail.
+        submitScan(2, AppGlobals.UserSession.projectId, AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId, rawResult.getText(), 1);
     }
 
 
