@@ -162,7 +162,7 @@ public class RegisterExpressActivity extends BaseActivity {
                     @Override
                     public void fail(int result, String msg) {
                         dismissLoadingDialog();
-                        ToastUtils.showSuccess(msg);
+                        ToastUtils.showError(msg);
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class RegisterExpressActivity extends BaseActivity {
                             public void success(BaseResponse<String> result) {
                                 LogUtils.info(result.getData());
                                 dismissLoadingDialog();
-                                ToastUtils.showError("保存成功");
+                                ToastUtils.showSuccess("保存成功");
                                 setResult(RESULT_OK);
                                 finish();
                             }
@@ -193,7 +193,7 @@ public class RegisterExpressActivity extends BaseActivity {
                             @Override
                             public void fail(int result, String msg) {
                                 dismissLoadingDialog();
-                                ToastUtils.showSuccess(msg);
+                                ToastUtils.showError(msg);
                             }
 
                             @Override
@@ -259,8 +259,8 @@ public class RegisterExpressActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        initView();
         readExtras();
+        initView();
     }
 
     private void initView() {
