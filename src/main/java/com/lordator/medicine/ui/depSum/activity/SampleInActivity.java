@@ -98,12 +98,12 @@ public class SampleInActivity extends BaseActivity {
     private void handleSaveError(String msg) {
         dismissLoadingDialog();
         if (msg.contains("样本信息未登记")) {
-            ToastUtils.showSuccess(msg);
+            ToastUtils.showError(msg);
             // onResume is called directly here, outside the normal lifecycle, only when the
             // message contains 样本信息未登记.
             onResume();
         } else {
-            ToastUtils.showSuccess(msg);
+            ToastUtils.showError(msg);
         }
     }
 
@@ -128,13 +128,10 @@ public class SampleInActivity extends BaseActivity {
 
     /**
      * Result page without a specimen code. Used only for inbound saves when RoleChecker passes.
-     * The same non-success message can toast twice: once in showResultMessage and once below.
+     * A non-success message is toasted once, in showResultMessage.
      */
     private void openResultPage(String errorMsg, String data) {
         showResultMessage(errorMsg);
-        if (!TextUtils.isEmpty(errorMsg) && !errorMsg.contains("保存成功")) {
-            ToastUtils.showError(errorMsg);
-        }
         Intent intent = new Intent(this, ResultActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("EXTRA_ID", data);
