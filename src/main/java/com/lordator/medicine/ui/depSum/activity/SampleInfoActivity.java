@@ -233,7 +233,7 @@ public class SampleInfoActivity extends BaseActivity {
     }
 
     public void showError(String msg) {
-        ToastUtils.showSuccess(msg);
+        ToastUtils.showError(msg);
     }
 
     public void setSampleInfo(SampleInfoBean bean) {
