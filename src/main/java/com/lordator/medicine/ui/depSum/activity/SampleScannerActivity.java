@@ -248,11 +248,11 @@ public class SampleScannerActivity extends BaseScanActivity {
     private void showErrorMessage(String message) {
         dismissLoadingDialog();
         if (message.contains("样本信息未登记")) {
-            ToastUtils.showSuccess(message);
+            ToastUtils.showError(message);
             onResume();
         } else {
             startCamera();
-            ToastUtils.showSuccess(message);
+            ToastUtils.showError(message);
         }
     }
 
@@ -473,7 +473,7 @@ public class SampleScannerActivity extends BaseScanActivity {
             String userId = AppGlobals.UserSession.userId;
             String info = AppGlobals.UserSession.getLoginInfo() != null ? AppGlobals.UserSession.getLoginInfo().RelName : "";
             HouseListBean current2 = AppGlobals.UserSession.currentHouse;
-            String fieldIdFinal = current2.FieldId;
+            String fieldIdFinal = current2 == null ? "" : current2.FieldId;
             ResponseObserver<BaseResponse<String>> observer = new ResponseObserver<BaseResponse<String>>() {
                 @Override
                 public void onSubscribed(Disposable d) {
