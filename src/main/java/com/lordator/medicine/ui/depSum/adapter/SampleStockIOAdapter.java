@@ -24,6 +24,8 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import app.binding.AppUtils;
 import app.binding.DialogUtils;
 
+import java.util.Locale;
+
 import androidx.annotation.NonNull;
 
 /**
@@ -120,7 +122,7 @@ public class SampleStockIOAdapter extends BaseRecAdapter<SampleStockIOBean> {
 
             tvBatchs.setText(AppUtils.orEmpty(data.getSpecimenCode()));
             // 高亮“共 X 份”中的数字
-            String str = String.format("共 %d 份", data.getTotalCount());
+            String str = String.format(Locale.ROOT, "共 %d 份", data.getTotalCount());
             // The highlight relies on String.valueOf giving the same digits that %d wrote into
             // str.
             String number = String.valueOf(data.getTotalCount());
