@@ -81,7 +81,7 @@ public class SampleStockIOFrag extends BaseRecFragment<SampleStockIOBean> {
                     @Override
                     public void fail(int code, String message) {
                         onLoadFail(message);
-                        ToastUtils.showSuccess(message);
+                        ToastUtils.showError(message);
                     }
 
                     @Override
