@@ -84,7 +84,7 @@ public class SampleSelectItemView extends FrameLayout {
             case TYPE_MULTI_LINE:
                 valueEdit.setVisibility(VISIBLE);
                 valueEdit.setMaxLines(3);
-                valueEdit.setLines(1);
+                valueEdit.setMinLines(1);
                 break;
             case TYPE_DISABLED:
                 valueEdit.setEnabled(false);
