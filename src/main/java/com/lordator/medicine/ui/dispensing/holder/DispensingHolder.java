@@ -34,22 +34,30 @@ public class DispensingHolder extends BaseRecHolder<dispensingBean.dataBean> {
     @SuppressLint("SetTextI18n")
     @Override
     public void bindData(dispensingBean.dataBean data, int position) {
-        // A null row returns before any view is touched. Below, a null or empty field skips its
-        // setText, so that view keeps the text it already held.
+        // A null row returns before any view is touched. Below, a null or empty field clears its
+        // view, so no text from an earlier row remains.
         if (data == null) return;
 
         // 设置文本数据（空安全处理）
         if (!TextUtils.isEmpty(data.PatinetNumber)) {
             tvNumber.setText(data.PatinetNumber);
+        } else {
+            tvNumber.setText("");
         }
         if (!TextUtils.isEmpty(data.VisitName)) {
             tvVisitName.setText(data.VisitName);
+        } else {
+            tvVisitName.setText("");
         }
         if (!TextUtils.isEmpty(data.IssueDate)) {
             tvDate.setText(data.IssueDate);
+        } else {
+            tvDate.setText("");
         }
         if (!TextUtils.isEmpty(data.MedicineCode)) {
             tvCode.setText(data.MedicineCode);
+        } else {
+            tvCode.setText("");
         }
 
     }
