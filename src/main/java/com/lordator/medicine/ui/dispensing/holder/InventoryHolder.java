@@ -38,21 +38,29 @@ public class InventoryHolder extends BaseRecHolder<InventoryBean> {
     public void bindData(InventoryBean data, int position) {
         LogUtils.debug("dataAdapterTag", "data:" + data);
         // Logging runs before this check, so null rows are still logged. A null or empty field
-        // skips its setText and the view keeps its existing text.
+        // clears its view so a recycled row shows no stale text.
         if (data == null) return;
 
         // 设置文本数据（空安全处理）
         if (!TextUtils.isEmpty(data.Item_Code)) {
             tvNumber.setText(data.Item_Code);
+        } else {
+            tvNumber.setText("");
         }
         if (!TextUtils.isEmpty(data.VisitName)) {
             tvVisitName.setText(data.VisitName);
+        } else {
+            tvVisitName.setText("");
         }
         if (!TextUtils.isEmpty(data.Batch_No)) {
             tvCode.setText("批号：" + data.Batch_No);
+        } else {
+            tvCode.setText("");
         }
         if (!TextUtils.isEmpty(data.Effective_Date)) {
             tvDate.setText(data.Effective_Date);
+        } else {
+            tvDate.setText("");
         }
 
     }
