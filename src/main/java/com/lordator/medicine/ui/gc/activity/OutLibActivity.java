@@ -216,7 +216,7 @@ public class OutLibActivity extends BaseActivity {
             return;
         }
         if (stockInfo == null || stockInfo.inHouse == null) {
-            ToastUtils.showSuccess("总库地址为空");
+            ToastUtils.showInfo("总库地址为空");
             return;
         }
         // These keys are what StayLibActivity receives; the house fields come from
