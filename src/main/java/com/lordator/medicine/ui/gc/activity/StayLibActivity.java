@@ -282,7 +282,7 @@ public class StayLibActivity extends BaseActivity
                     {
                         dismissLoadingDialog();
 
-                        ToastUtils.showSuccess(msg);
+                        ToastUtils.showDefault(msg);
                     }
 
                     @Override
