@@ -198,12 +198,16 @@ public class OutLibHolder extends BaseRecHolder<OutLibBean> {
         if (data == null) {
             return;
         }
-        // An empty name or conversion leaves the previous text in a reused row.
+        // An empty name or conversion clears the text in a reused row.
         if (!TextUtils.isEmpty(data.Medicine_Name)) {
             tv_name.setText(data.Medicine_Name);
+        } else {
+            tv_name.setText("");
         }
         if (!TextUtils.isEmpty(data.Conversion)) {
             tv_con.setText(data.Conversion);
+        } else {
+            tv_con.setText("");
         }
         // Old batch rows are cleared first because the holder is reused; otherwise rows would pile
         // up across bindings.
