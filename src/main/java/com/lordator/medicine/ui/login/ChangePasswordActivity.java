@@ -107,19 +107,19 @@ public class ChangePasswordActivity extends BaseActivity {
         // shows a prompt and stops the submission.
         String trim = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            ToastUtils.showSuccess("请输入手机号");
+            ToastUtils.showInfo("请输入手机号");
             return;
         }
 
         String trim1 = etVerifyCode.getText().toString().trim();
         if (TextUtils.isEmpty(trim1)) {
-            ToastUtils.showSuccess("请输入验证码");
+            ToastUtils.showInfo("请输入验证码");
             return;
         }
 
         String trim2 = etPassword.getText().toString().trim();
         if (TextUtils.isEmpty(trim2)) {
-            ToastUtils.showSuccess("请输入新密码");
+            ToastUtils.showInfo("请输入新密码");
             return;
         }
 
@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends BaseActivity {
         MedicineApi2.getInstance().submitVerify(trim, trim1, trim2, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void fail(int code, String message) {
-                ToastUtils.showSuccess(message);
+                ToastUtils.showError(message);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class ChangePasswordActivity extends BaseActivity {
      * 显示消息
      */
     private void showSuccessAndExit() {
-        ToastUtils.showError("修改成功");
+        ToastUtils.showSuccess("修改成功");
         finish();
     }
 
@@ -263,7 +263,7 @@ public class ChangePasswordActivity extends BaseActivity {
         // 是否显示密码
         if (checked) {
             if (etPassword != null) {
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
         } else {
             if (etPassword != null) {
