@@ -118,7 +118,7 @@ class LoginActivity : BaseActivity() {
         getViewModel().passwordVisible.observe(this, {
             //设置显示明文
             findViewById<EditText>(R.id.et_password)?.inputType =
-                if (it == true) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                if (it == true) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
             // Keeps the caret after the last character once the input type has been switched.
