@@ -28,7 +28,7 @@ public class TipsApplyWindows extends BasePopupWindow {
 
     // 配置窗口
     private void setupWindow() {
-        setBackgroundColor(android.R.color.transparent);
+        setBackgroundColor(android.graphics.Color.TRANSPARENT);
         getPopupWindow().setSoftInputMode(34);
         this.bindViews();
         // Must follow bindViews, because the listeners are set on those fields.

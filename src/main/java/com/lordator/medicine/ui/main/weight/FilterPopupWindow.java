@@ -30,7 +30,7 @@ public class FilterPopupWindow extends BasePopupWindow {
 
     private void initWindow() {
         setContentView(createPopupById(R.layout.pop_rec));
-        setBackgroundColor(android.R.color.transparent);
+        setBackgroundColor(android.graphics.Color.TRANSPARENT);
         getPopupWindow().setSoftInputMode(34);
         initRecyclerView();
     }

@@ -19,7 +19,7 @@ public class HelpTipsWindow extends BasePopupWindow {
 
     private void initView() {
         setContentView(createPopupById(com.lordator.medicine.R.layout.layout_help_tips_view));
-        setBackgroundColor(android.R.color.transparent);
+        setBackgroundColor(android.graphics.Color.TRANSPARENT);
         getPopupWindow().setSoftInputMode(34);
 
         findViewById(R.id.ig_close).setOnClickListener(this::onCloseClick);
