@@ -46,6 +46,7 @@ public class MenuView extends FrameLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.menu_data);
         String string = typedArray.getString(0);
+        typedArray.recycle();
         // An empty first menu_data attribute keeps the layout's own text.
         if (!TextUtils.isEmpty(string)) {
             titleView.setText(string);
