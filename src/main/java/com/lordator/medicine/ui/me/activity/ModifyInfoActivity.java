@@ -184,7 +184,7 @@ public class ModifyInfoActivity extends BaseActivity {
                 if (loginInfoBean==null){
                     return;
                 }
-                ToastUtils.showError("保存成功");
+                ToastUtils.showSuccess("保存成功");
                 AppGlobals.UserSession.setLoginInfo(loginInfoBean);
                 AppPrefs.TokenManager.setLoggedIn(true);
                 AppPrefs.TokenManager.saveUserInfo(JsonUtils.getInstance().toJson(AppGlobals.UserSession.getLoginInfo()));
@@ -195,7 +195,7 @@ public class ModifyInfoActivity extends BaseActivity {
             public void fail(int errorCode, String error) {
                 LogUtils.debug("response", error);
                 dismissLoadingDialog();
-                ToastUtils.showSuccess(error);
+                ToastUtils.showError(error);
             }
         });
     }
@@ -213,7 +213,7 @@ public class ModifyInfoActivity extends BaseActivity {
             @Override
             public void success(BaseResponse<String> model) {
                 dismissLoadingDialog();
-                ToastUtils.showError("保存成功");
+                ToastUtils.showSuccess("保存成功");
                 finish();
             }
 
@@ -221,7 +221,7 @@ public class ModifyInfoActivity extends BaseActivity {
             public void fail(int errorCode, String error) {
                 LogUtils.debug("response", error);
                 dismissLoadingDialog();
-                ToastUtils.showSuccess(error);
+                ToastUtils.showError(error);
             }
         });
     }
@@ -244,7 +244,7 @@ public class ModifyInfoActivity extends BaseActivity {
                 if (loginInfoBean==null){
                     return;
                 }
-                ToastUtils.showError("保存成功");
+                ToastUtils.showSuccess("保存成功");
                 AppGlobals.UserSession.setLoginInfo(loginInfoBean);
                 AppPrefs.TokenManager.setLoggedIn(true);
                 AppPrefs.TokenManager.saveUserInfo(JsonUtils.getInstance().toJson(AppGlobals.UserSession.getLoginInfo()));
@@ -255,7 +255,7 @@ public class ModifyInfoActivity extends BaseActivity {
             public void fail(int errorCode, String error) {
                 LogUtils.debug("response", error);
                 dismissLoadingDialog();
-                ToastUtils.showSuccess(error);
+                ToastUtils.showError(error);
             }
         });
     }
