@@ -122,7 +122,7 @@ public class StayOutActivity extends BaseActivity {
         LogUtils.log("putTag", "fromType:" + fromType);
         LogUtils.log("putTag", "claimerOrdId:" + claimerOrdId);
         if (TextUtils.isEmpty(stockId)) {
-            ToastUtils.showSuccess("获取数据失败");
+            ToastUtils.showError("获取数据失败");
             finish();
             return;
         }
@@ -348,7 +348,7 @@ public class StayOutActivity extends BaseActivity {
                         claimerOrdId = response.getData().OrderNo;
                     }
                 }
-                ToastUtils.showError("保存成功");
+                ToastUtils.showSuccess("保存成功");
                 dismissLoadingDialog();
                 // Notifies other screens listening for UPDATE_PUT_DATA that stock data changed.
                 EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA));
@@ -358,7 +358,7 @@ public class StayOutActivity extends BaseActivity {
             @Override
             public void fail(int code, String message) {
                 dismissLoadingDialog();
-                ToastUtils.showSuccess(message);
+                ToastUtils.showError(message);
             }
 
             @Override
@@ -414,7 +414,7 @@ public class StayOutActivity extends BaseActivity {
      */
     private void showBatchDialog(int position) {
         TotalOutBean bean = stayAdapter.getItem(position);
-        if (bean == null) {
+        if (bean == null || bean.MedicineConfigs == null) {
             return;
         }
         LogUtils.log("MedicineConfigsTag", bean.MedicineConfigs.size());
