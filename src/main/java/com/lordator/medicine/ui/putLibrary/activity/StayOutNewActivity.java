@@ -124,7 +124,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
         readIntentExtras();
         LogUtils.debug("putTag", "claimerOrdId:" + claimerOrdId);
         if (TextUtils.isEmpty(stockId)) {
-            ToastUtils.showSuccess("获取数据失败");
+            ToastUtils.showError("获取数据失败");
             finish();
         } else {
             initView();
@@ -148,6 +148,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
             @Override
             public void onError(@Nullable String message) {
                 LogUtils.debug("messageTag", "messageTag1:" + message);
+                ToastUtils.showError(TextUtils.isEmpty(message) ? "获取数据失败" : message);
                 if (rlLoading != null) {
                     rlLoading.setVisibility(View.GONE);
                 }
@@ -385,7 +386,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
                                 claimerOrdId = response.getData().OrderNo;
                             }
                         }
-                        ToastUtils.showError("保存成功");
+                        ToastUtils.showSuccess("保存成功");
                         dismissLoadingDialog();
                         // Other pages are told to refresh before this page moves on to scanning.
                         EventBus.getDefault().post(new EventBean(AppGlobals.EventCodes.UPDATE_PUT_DATA));
@@ -398,7 +399,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
                         // The loading dialog is dismissed on both outcomes. On failure the user
                         // stays here with their edits intact.
                         dismissLoadingDialog();
-                        ToastUtils.showSuccess(msg);
+                        ToastUtils.showError(msg);
                     }
                 });
 
@@ -461,6 +462,9 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
 
     //跳转到网页
     private void openDrugWeb() {
+        if (totalOutBean == null) {
+            return;
+        }
         Map<String, Object> par = new LinkedHashMap<>();
         par.put("type", 0);
         par.put("claimerId", totalOutBean.AllotId);
