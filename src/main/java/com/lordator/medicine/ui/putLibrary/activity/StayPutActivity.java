@@ -149,7 +149,7 @@ public class StayPutActivity extends BaseActivity {
         fromType = intent.getIntExtra("fromType", 0);
         LogUtils.debug("putTag", "fromType:" + fromType);
         if (TextUtils.isEmpty(putStockId)) {
-            ToastUtils.showSuccess("获取数据失败");
+            ToastUtils.showError("获取数据失败");
             finish();
             return;
         }
@@ -448,12 +448,12 @@ public class StayPutActivity extends BaseActivity {
                     @Override
                     public void fail(int httpCode, String message) {
                         dismissLoadingDialog();
-                        ToastUtils.showSuccess(message);
+                        ToastUtils.showError(message);
                     }
 
                     @Override
                     public void success(BaseResponse<SaveResultBean> response) {
-                        ToastUtils.showError("提交成功");
+                        ToastUtils.showSuccess("提交成功");
                         if (response != null && response.getData() != null) {
                             if (!TextUtils.isEmpty(response.getData().Id)) {
                                 // The returned Id and OrderNo replace the ids only when non-empty.
