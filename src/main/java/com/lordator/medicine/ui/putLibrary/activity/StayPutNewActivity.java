@@ -184,6 +184,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
                 if (rlLoading != null) {
                     rlLoading.setVisibility(View.GONE);
                 }
+                ToastUtils.showError(msg);
             }
         });
     }
@@ -306,7 +307,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
         int abnormal = checked ? 1 : 0;
         // This string is only logged. Project, user and category appear here but are not passed to
         // saveAllotRecord.
-        final String str = "str:" + describeParams(serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo().RelName, 1);
+        final String str = "str:" + describeParams(serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo() == null ? null : AppGlobals.UserSession.getLoginInfo().RelName, 1);
         LogUtils.debug("StringTag", str);
         // A null AllotId is sent as "". Name and date are taken from the screen, trimmed.
         MedicineApi2.getInstance().saveRandomInStockRecord(serialBean.AllotId == null ? "" : serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, tvPutTime.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveResultBean>>() {
@@ -317,7 +318,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
 
             @Override
             public void success(BaseResponse<SaveResultBean> result) {
-                ToastUtils.showError("提交成功");
+                ToastUtils.showSuccess("提交成功");
                 if (result != null && result.getData() != null) {
                     // Server Id and OrderNo replace stockId and claimerOrdId only when non-empty,
                     // so openDrugWeb opens the saved record or, failing that, the one from the
@@ -338,7 +339,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
             @Override
             public void fail(int state, String msg) {
                 dismissLoadingDialog();
-                ToastUtils.showSuccess(msg);
+                ToastUtils.showError(msg);
             }
         });
 
