@@ -108,7 +108,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         readIntentExtras();
         LogUtils.debug("putTag", "claimerOrdId:" + claimerOrdId);
         if (TextUtils.isEmpty(stockId)) {
-            ToastUtils.showSuccess("获取数据失败");
+            ToastUtils.showError("获取数据失败");
             finish();
             return;
         }
@@ -130,6 +130,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         MedicineApi2.getInstance().loadOutboundTotalRecords(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
             @Override
             public void onError(@Nullable String message) {
+                ToastUtils.showError(TextUtils.isEmpty(message) ? "获取数据失败" : message);
                 if (rlLoading != null) {
                     rlLoading.setVisibility(View.GONE);
                 }
@@ -326,7 +327,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         if (datas != null) {
             for (TotalOutV2Bean.DetailsOutBean detailsOutBean : datas) {
                 // Items without a count detail are skipped entirely.
-                if (detailsOutBean.DisplayApplyCountDetail == null) {
+                if (detailsOutBean.DisplayApplyCountDetail == null || detailsOutBean.BatchNoInfos == null) {
                     continue;
                 }
                 for (TotalOutV2Bean.BatchNoInfoBean batchNoInfo : detailsOutBean.BatchNoInfos) {
@@ -373,7 +374,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
                         dismissLoadingDialog();
                         // On failure the loading dialog is closed and the error text is shown. The
                         // screen stays open so the user can retry.
-                        ToastUtils.showSuccess(err);
+                        ToastUtils.showError(err);
                     }
 
                     @Override
@@ -394,7 +395,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
                                 claimerOrdId = response.getData().OrderNo;
                             }
                         }
-                        ToastUtils.showError("保存成功");
+                        ToastUtils.showSuccess("保存成功");
                         dismissLoadingDialog();
                         // The UPDATE_PUT_DATA event is posted before this screen navigates to the
                         // scan page.
@@ -473,6 +474,9 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
      */
     private void openDrugWeb() {
         // Reads totalOut.AllotId, so it depends on a completed load.
+        if (totalOut == null) {
+            return;
+        }
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("type", 0);
         params.put("claimerId", totalOut.AllotId);
