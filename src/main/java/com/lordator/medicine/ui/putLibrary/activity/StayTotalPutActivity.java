@@ -325,7 +325,7 @@ public class StayTotalPutActivity extends BaseActivity {
 
                     @Override
                     public void success(BaseResponse<SaveResultBean> response) {
-                        ToastUtils.showError("提交成功");
+                        ToastUtils.showSuccess("提交成功");
                         // Id and OrderNo overwrite the fields only when they are non-empty. They
                         // are read by openDrugWeb right after the update event is posted.
                         if(response != null && response.getData() != null){
@@ -345,7 +345,7 @@ public class StayTotalPutActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String message) {
                         dismissLoadingDialog();
-                        ToastUtils.showSuccess(message);
+                        ToastUtils.showError(message);
                     }
                 });
     }
@@ -380,7 +380,7 @@ public class StayTotalPutActivity extends BaseActivity {
                     !TextUtils.isEmpty(selectedDrug.Conversion_Id)
                     && drug.Id.equals(selectedDrug.Id)
                     && drug.Conversion_Id.equals(selectedDrug.Conversion_Id)
-                    && drug.Batch_No.equals(selectedDrug.Batch_No)) {
+                    && TextUtils.equals(drug.Batch_No, selectedDrug.Batch_No)) {
                 medicineIndex = index;
             }
         }
