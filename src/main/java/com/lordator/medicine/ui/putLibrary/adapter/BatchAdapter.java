@@ -46,12 +46,16 @@ public class BatchAdapter extends BaseRecAdapter<MedBatch> {
             // A null item leaves the row untouched.
             if(medBatch == null)
                 return;
-            // Batch and date are only written when non-empty; no placeholder is shown for them.
+            // Batch and date are cleared when empty; no placeholder is shown for them.
             if(!TextUtils.isEmpty(medBatch.BatchNo)){
                 tvBatch.setText(medBatch.BatchNo);
+            }else{
+                tvBatch.setText("");
             }
             if(!TextUtils.isEmpty(medBatch.EffectiveDate)){
                 tvDate.setText(medBatch.EffectiveDate);
+            }else{
+                tvDate.setText("");
             }
             // The checkbox image follows isSelect on every bind, so a selection change shows once
             // the row is rebound.
