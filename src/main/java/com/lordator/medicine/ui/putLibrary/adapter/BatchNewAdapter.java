@@ -49,12 +49,16 @@ public class BatchNewAdapter extends BaseRecAdapter<MedBatch> {
                 return;
             if(!TextUtils.isEmpty(medBatch.BatchNo)){
                 tvBatch.setText(medBatch.BatchNo);
+            }else{
+                tvBatch.setText("");
             }
             if(!TextUtils.isEmpty(medBatch.EffectiveDate)){
                 tvDate.setText(medBatch.EffectiveDate);
+            }else{
+                tvDate.setText("");
             }
-            // Unlike batch and date, an empty LeftAmount shows the "- -" placeholder, so this
-            // column is written on every bind.
+            // Unlike batch and date, an empty LeftAmount shows the "- -" placeholder rather
+            // than blank text.
             if(TextUtils.isEmpty(medBatch.LeftAmount)){
                 tvLib.setText("- -");
             }else{
