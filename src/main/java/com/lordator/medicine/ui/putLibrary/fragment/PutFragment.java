@@ -69,7 +69,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
  private int outPut;
  private String currProgram;
  private String currType = "";
- private static String[] titles;
+ private String[] titles;
  private TabSelectListener menuCallback = new TabSelectListener() {
   @Override
   public void refresh() {
