@@ -193,6 +193,8 @@ public class StayOutHolder extends BaseRecHolder<TotalOutBean> {
             sub_actual_one.setNumberNormal(outBean.ItemCount);
             sub_actual_two.setVisibility(View.GONE);
             sub_broken_two.setVisibility(View.GONE);
+            tv_put_min_size.setVisibility(View.GONE);
+            tv_put_min_name.setVisibility(View.GONE);
             return;
         }
         sub_actual_one.setMaxNumber(detail.Packing_Quantity);
