@@ -172,9 +172,11 @@ public class StayPutHolder extends BaseRecHolder<SerialBean> {
         bindEditListeners(wrapper);
 
         // Without a detail object there is no small-unit split. Only the main stepper shows,
-        // preset to ItemCount, and the min-size labels are left untouched.
+        // preset to ItemCount, and the min-size labels are hidden.
         if (wrapper.DisplayShouldCountDetail == null) {
             sub_actual_one.setNumberNormal(wrapper.ItemCount);
+            tv_put_min_size.setVisibility(View.GONE);
+            tv_put_min_name.setVisibility(View.GONE);
             sub_actual_two.setVisibility(View.GONE);
             sub_broken_two.setVisibility(View.GONE);
             return;
