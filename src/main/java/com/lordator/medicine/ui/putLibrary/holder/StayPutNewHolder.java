@@ -102,13 +102,19 @@ public class StayPutNewHolder extends BaseRecHolder<SerialNewDetailBean> {
     public void bindData(SerialNewDetailBean t, int position) {
         if (!TextUtils.isEmpty(t.MedicineName)) {
             tvDrugName.setText(t.MedicineName);
+        } else {
+            tvDrugName.setText("");
         }
         if (!TextUtils.isEmpty(t.Conversion)) {
             tvDrugUnit.setText(t.Conversion);
+        } else {
+            tvDrugUnit.setText("");
         }
         if (!TextUtils.isEmpty(t.ShouldCounts)) {
             // The count and the unit name are joined with no separator.
             tvDrugNumber.setText(t.ShouldCounts + t.UnitName);
+        } else {
+            tvDrugNumber.setText("");
         }
         if (childAdapter != null) {
             // Hands this item's BatchNos to the nested list built in the constructor.
