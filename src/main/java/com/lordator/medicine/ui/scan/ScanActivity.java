@@ -201,6 +201,11 @@ public class ScanActivity extends BaseActivity {
     private void loadExpresses() {
         MedicineApi2.getInstance().loadExpressList(new ResponseObserver<BaseResponse<List<ExpressBean>>>() {
             @Override
+            public void onSubscribed(Disposable response) {
+                addDisposable(response);
+            }
+
+            @Override
             public void success(BaseResponse<List<ExpressBean>> response) {
                 if (response.getData() != null) {
                     LogUtils.log("obtainExpresses", response.getData().size());
@@ -213,7 +218,7 @@ public class ScanActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String message) {
-
+                ToastUtils.showError(message);
             }
         });
     }
