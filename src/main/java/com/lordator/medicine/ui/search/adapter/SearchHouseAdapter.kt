@@ -16,13 +16,16 @@ class SearchHouseAdapter : BaseRecAdapter<HouseListBean>() {
 
     class SearchHouseHolder(containerView: View) : BaseRecHolder<HouseListBean>(containerView) {
         override fun bindData(data: HouseListBean, position: Int) {
-            // Empty or null fields leave the TextView's text unchanged rather than setting it to
-            // blank.
+            // Empty or null fields set the TextView's text to blank.
             if(!data.FieldNumber.isNullOrEmpty()){
                 itemView.findViewById<TextView>(R.id.tv_number).text = data.FieldNumber
+            } else {
+                itemView.findViewById<TextView>(R.id.tv_number).text = ""
             }
             if(!data.FieldName.isNullOrEmpty()){
                 itemView.findViewById<TextView>(R.id.tv_name).text = data.FieldName
+            } else {
+                itemView.findViewById<TextView>(R.id.tv_name).text = ""
             }
         }
     }
