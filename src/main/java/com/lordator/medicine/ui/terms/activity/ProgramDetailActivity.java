@@ -508,9 +508,12 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
         List<ProgramDetailBean.MaterialStocksBean> list = new ArrayList<>();
         ProgramDetailBean.MaterialStocksBean stock = new ProgramDetailBean.MaterialStocksBean();
         if (RoleChecker.instance.isSampleStockRole()) {
-            // The parsed string must hold a decimal integer, because Integer.parseInt throws
-            // NumberFormatException otherwise.
-            stock.Quantity = Integer.parseInt(sampleCount);
+            // Nothing is shown when the parsed string does not hold a decimal integer.
+            try {
+                stock.Quantity = Integer.parseInt(sampleCount);
+            } catch (NumberFormatException e) {
+                return;
+            }
         } else {
             stock.Quantity = Integer.parseInt(stocks);
         }
