@@ -53,17 +53,18 @@ public class ProcessAdapter extends BaseRecAdapter<ProgramDetailBean.MissionsBea
             // This name is replaced by a fixed label for every ViewType handled in the switch
             // below.
             tvName.setText(AppUtils.orEmpty(missionsBean.MedicineName));
-            // When CreateTime is null or empty, tvCount keeps whatever text the holder already
-            // had.
+            // When CreateTime is null or empty, tvCount is cleared.
             if (!TextUtils.isEmpty(missionsBean.CreateTime)) {
                 tvCount.setText(missionsBean.CreateTime);
+            } else {
+                tvCount.setText("");
             }
             tvHouse.setText(String.format("%s%s",
                     MyApp.application.getResources().getString(R.string.warehouse_send),
                     AppUtils.orEmpty(missionsBean.HouseName)));
             tvExpress.setText(String.format("%s:%s", AppUtils.orEmpty(missionsBean.ExpressName), AppUtils.orEmpty(missionsBean.ExpressNo)));
             // Runs after the generic texts, so matching cases overwrite the name and warehouse
-            // line. Unlisted types keep those texts and leave tvExpress visibility unchanged.
+            // line. Unlisted types keep those texts and show tvExpress.
             switch (missionsBean.ViewType) {
                 case 1:
                     tvName.setText("待出库");
@@ -105,6 +106,7 @@ public class ProcessAdapter extends BaseRecAdapter<ProgramDetailBean.MissionsBea
                     tvExpress.setVisibility(View.GONE);
                     break;
                 default:
+                    tvExpress.setVisibility(View.VISIBLE);
                     break;
             }
         }
