@@ -219,11 +219,11 @@ public class ProgramDetailAdapter extends BaseRecAdapter<ProgramViewBean> {
         removeDrugItems(currentList);
         int drugSectionIndex = indexOfDrugSection();
         // Example: for [A, X(id 9), bottom], the drugs go in at index 2. Without an id-9 row they
-        // go in at index 1.
+        // go in at index 1, or at index 0 when the list is empty.
         if (drugSectionIndex >= 0) {
             currentList.addAll(drugSectionIndex + 1, beans);
         } else {
-            currentList.addAll(1, beans);
+            currentList.addAll(Math.min(1, currentList.size()), beans);
         }
         notifyDataSetChanged();
     }
