@@ -45,9 +45,9 @@ public class RecentSendAdapter extends BaseRecAdapter<RecentBean> {
 
         @Override
         public void bindData(RecentBean data, int position) {
-            // The two fields are joined before orEmpty is applied. Java writes a null field as
-            // "null", so orEmpty always gets a non-null string, e.g. "P01 null".
-            tvNum.setText(AppUtils.orEmpty(data.PatientNumber + " " + data.PatientNameShort));
+            // orEmpty is applied to each field before they are joined, so a null field shows as
+            // empty text rather than the word "null".
+            tvNum.setText(AppUtils.orEmpty(data.PatientNumber) + " " + AppUtils.orEmpty(data.PatientNameShort));
             tvVisit.setText(AppUtils.orEmpty(data.VisitName));
             tvDate.setText(AppUtils.orEmpty(data.PredictReceiveDate));
         }
