@@ -135,23 +135,31 @@ public class ProgramDrugHolder extends BaseRecHolder<ProgramViewBean> {
             llCumulativeDistribution.setVisibility(View.INVISIBLE);
         } else {
             ll_recovery_size_warp.setVisibility(View.VISIBLE);
-            // Each text is written only when its value is non-empty. An empty value leaves
-            // whatever text the recycled view already shows.
+            // Each text is written from its value when non-empty and cleared when empty, so a
+            // recycled view never keeps the previous row's text.
             if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.RecoveryCount)) {
                 tv_recovery_size.setText(obj.drugDetailBean.RecoveryCount);
+            } else {
+                tv_recovery_size.setText("");
             }
             llCumulativeDistribution.setVisibility(View.VISIBLE);
             if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.DeliveryCount)) {
                 tv_dis_size.setText(obj.drugDetailBean.DeliveryCount);
+            } else {
+                tv_dis_size.setText("");
             }
 
             if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.DeliveryUnitName)) {
                 tv_dis_size_unit.setText(obj.drugDetailBean.DeliveryUnitName);
+            } else {
+                tv_dis_size_unit.setText("");
             }
         }
 
         if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.MedicineName)) {
             tvTitle.setText(obj.drugDetailBean.MedicineName);
+        } else {
+            tvTitle.setText("");
         }
         if (obj.iconResId > 0) {
             igIcon.setImageResource(obj.iconResId);
@@ -170,26 +178,40 @@ public class ProgramDrugHolder extends BaseRecHolder<ProgramViewBean> {
         if (RoleChecker.instance.isRoleEight() || RoleChecker.instance.isRoleFour()) {
             if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.CurrentStock)) {
                 tv_lib_size.setText(obj.drugDetailBean.CurrentStock);
+            } else {
+                tv_lib_size.setText("");
             }
         } else {
             if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.AvailableStock)) {
                 tv_lib_size.setText(obj.drugDetailBean.AvailableStock);
+            } else {
+                tv_lib_size.setText("");
             }
         }
         if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.AvailableUnitName)) {
             tv_lib_unit.setText(obj.drugDetailBean.AvailableUnitName);
+        } else {
+            tv_lib_unit.setText("");
         }
         if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.InStockCount)) {
             tv_storage_size.setText(obj.drugDetailBean.InStockCount);
+        } else {
+            tv_storage_size.setText("");
         }
         if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.InStockUnitName)) {
             tv_storage_size_unit.setText(obj.drugDetailBean.InStockUnitName);
+        } else {
+            tv_storage_size_unit.setText("");
         }
         if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.DestroyCount)) {
             tvDestroyed.setText(obj.drugDetailBean.DestroyCount);
+        } else {
+            tvDestroyed.setText("");
         }
         if (!AppUtils.isEmptyOrNull(obj.drugDetailBean.DestroyUnitName)) {
             tv_destroyed_unit.setText(obj.drugDetailBean.DestroyUnitName);
+        } else {
+            tv_destroyed_unit.setText("");
         }
         // The label is rewritten on every bind, so a reused row never keeps the other role's
         // wording.
