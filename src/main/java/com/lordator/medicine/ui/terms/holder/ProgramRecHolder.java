@@ -135,8 +135,8 @@ public class ProgramRecHolder extends BaseRecHolder<ProgramViewBean> {
                     case 11:
                         if (obj.programDetailBeans != null && obj.programDetailBeans.MaterialStocks != null && obj.programDetailBeans.MaterialStocks.size() != 0) {
                             // SampleSum is a string parsed here. A value that is not a number
-                            // throws NumberFormatException.
-                            BaseRecAdapter ac = new MaterialStocksAdapter(activity,Integer.valueOf(obj.programDetailBeans.SampleSum));
+                            // is passed as -1, as id 10 does.
+                            BaseRecAdapter ac = new MaterialStocksAdapter(activity,parseSampleSum(obj.programDetailBeans.SampleSum));
                             ac.setData(obj.programDetailBeans.MaterialStocks);
                             setupRecycler(ac);
                         } else {
@@ -164,8 +164,7 @@ public class ProgramRecHolder extends BaseRecHolder<ProgramViewBean> {
                 BaseRecAdapter ac = new ProgramProcessAdapter(activity);
                 ac.setData(obj.programDetailBeans.Missions);
                 setupRecycler(ac);
-                // Only the mission list updates the badge. Other ids leave tvTips as the previous
-                // bind set it.
+                // Only the mission list shows the badge. Each bind hides it first.
                 updateTips(obj.programDetailBeans.Missions.size());
             } else {
                 llItemView.setVisibility(View.GONE);
@@ -195,7 +194,16 @@ public class ProgramRecHolder extends BaseRecHolder<ProgramViewBean> {
 
         // isShow controls only the "more" link. Its click listener stays wired either way.
         tvMore.setVisibility(obj.isShow ? View.VISIBLE : View.GONE);
+        tvTips.setVisibility(View.GONE);
         setupContent(obj);
+    }
+
+    private static int parseSampleSum(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
