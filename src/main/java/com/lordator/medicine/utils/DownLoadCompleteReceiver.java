@@ -75,6 +75,7 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
                             Intent install = new Intent(Intent.ACTION_VIEW);
                             install.setDataAndType(uri, "application/vnd.android.package-archive");
                             install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             context.startActivity(install);
                         }
                     }
