@@ -203,7 +203,13 @@ public class SampleJobsTest {
             scan.handleResult(code((String) route[0]));
             Intent next = waitForStart(scan, (Class<?>) route[1]);
             if (route[0].equals("S0001")) assertTrue(next.getStringExtra("EXTRA_URL").contains("specimenDetail?code=S0001"));
+            if (route[1] == StockScanIOActivity.class) assertEquals("待出库", next.getStringExtra("TITLE"));
         }
+        // With no house chosen the scan still goes out, with an empty field id.
+        UserSession.currentHouse = null;
+        QRCodeSumScanActivity noHouse = Robolectric.buildActivity(QRCodeSumScanActivity.class).setup().get();
+        noHouse.handleResult(code("S0001"));
+        waitForStart(noHouse, WebViewActivity.class);
         QRCodeSumScanActivity scan = Robolectric.buildActivity(QRCodeSumScanActivity.class).setup().get();
         scan.handleResult(code("NOPE"));
         waitFor(() -> ShadowToast.getLatestToast() != null);
