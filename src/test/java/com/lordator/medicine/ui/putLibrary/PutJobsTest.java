@@ -178,6 +178,16 @@ public class PutJobsTest {
         assertEquals(1, StubServer.store().find("logistics", "Id", "lg-8").get("LogisticsOutStatus").getAsInt());
     }
 
+    /** An order that can't be loaded: the server's word shows, and 出库类型 (the web page) stays shut. */
+    @Test
+    public void stockOutOfAMissingOrderSaysSoAndStays() {
+        session(ROLE_DRUG, "{FieldId:'hs-drug-central',FieldName:'药品总库',FieldNumber:'ZK01',Category:1}");
+        StayOutNewActivity out = Robolectric.buildActivity(StayOutNewActivity.class, new Intent().putExtra("stockId", "lg-none")).setup().get();
+        await("the failure", () -> "单据不存在".equals(toastText()));
+        click(out.findViewById(com.lordator.scanner.R.id.tv_put_type));
+        assertNull(shadowOf(out).getNextStartedActivity());
+    }
+
     /** Job 12: company from the list, waybill from the scanner → 保存 records the courier on the order. */
     @Test
     public void registersTheCourierOfAShipment() {
