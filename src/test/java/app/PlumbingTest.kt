@@ -24,7 +24,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
 
-/** Issue 3: the rules the requests and taps of every screen rest on. */
+/** The rules the requests and taps of every screen rest on. */
 @RunWith(RobolectricTestRunner::class)
 class PlumbingTest {
 

@@ -53,7 +53,7 @@ import app.binding.AppGlobals.UserSession;
 import json.JsonUtils;
 import server.StubServer;
 
-/** Issue 7: drug, supplies and label applications, and their review, against the stand-in. */
+/** Drug, supplies and label applications, and their review, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ApplyTest {
@@ -103,7 +103,7 @@ public class ApplyTest {
         return Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
     }
 
-    /** Job 5: 新申请 starts each drug at what may be applied; 对照药B胶囊 set to none → 提交; the application leaves 待申请 for 已申请. */
+    /** 新申请 starts each drug at what may be applied; 对照药B胶囊 set to none → 提交; the application leaves 待申请 for 已申请. */
     @Test
     public void drugApplicationSavedAndSubmittedAppearsUnderSubmitted() {
         session(ROLE_DRUG, "hs-drug-site", 1);
@@ -128,7 +128,7 @@ public class ApplyTest {
         await("the submitted application", () -> texts(page(apply)).contains(web.getStringExtra("claimerOrdId")));
     }
 
-    /** Job 6: supplies role → 新申请 → 申请物资 opens the supplies form; a count, 提交 → under 已申请. */
+    /** Supplies role → 新申请 → 申请物资 opens the supplies form; a count, 提交 → under 已申请. */
     @Test
     public void suppliesApplicationSavedAndSubmittedAppearsUnderSubmitted() {
         session(ROLE_SUPPLIES, "hs-sup-site", 2);
@@ -152,8 +152,8 @@ public class ApplyTest {
     }
 
     /**
-     * Job 7: two patients picked → 确定 → the confirmation lists them → 提交 saves one label application;
-     * once approved, the 总库's 出库 list offers it for 立即发出 (job 8).
+     * Two patients picked → 确定 → the confirmation lists them → 提交 saves one label application;
+     * once approved, the 总库's 出库 list offers it for 立即发出.
      */
     @Test
     public void labelApplicationWithTwoPatients() {
@@ -203,7 +203,7 @@ public class ApplyTest {
         assertEquals(1, next(ship, ScanActivity.class).getIntExtra("applyDrug", 0));
     }
 
-    /** Job 8: the reviewer opens an application waiting for audit; 通过 approves it (an order is made). */
+    /** The reviewer opens an application waiting for audit; 通过 approves it (an order is made). */
     @Test
     public void approvingAnApplicationApprovesIt() {
         DrugWebActivity web = openForReview();

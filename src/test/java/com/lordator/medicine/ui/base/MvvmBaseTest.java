@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.binding.AppGlobals.UserSession;
 import json.JsonUtils;
 
-/** Issue 4: a screen's data binding follows its view model; the MVVM list base shows its states. */
+/** A screen's data binding follows its view model; the MVVM list base shows its states. */
 @RunWith(RobolectricTestRunner.class)
 public class MvvmBaseTest {
 

@@ -59,7 +59,7 @@ import app.binding.AppGlobals.UserSession;
 import json.JsonUtils;
 import server.StubServer;
 
-/** Issue 10: recycling, inventory check, stock query and dispensing records, against the stand-in. */
+/** Recycling, inventory check, stock query and dispensing records, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class StockJobsTest {
@@ -90,7 +90,7 @@ public class StockJobsTest {
         StartUi.finish();
     }
 
-    /** Job 15: 回收 → 待回收 → 出库 → pick the batch → 出库确认 → courier; the lists follow. */
+    /** 回收 → 待回收 → 出库 → pick the batch → 出库确认 → courier; the lists follow. */
     @Test
     public void recyclesAPickedBatchAndTheListsFollow() {
         GcActivity gc = Robolectric.buildActivity(GcActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class StockJobsTest {
         assertNull(shadowOf(outLib).getNextStartedActivity());
     }
 
-    /** Job 16: 盘点 → 新增 lists the house's stock; a counted quantity, 提交 → the check is submitted. */
+    /** 盘点 → 新增 lists the house's stock; a counted quantity, 提交 → the check is submitted. */
     @Test
     public void submitsANewCheckWithTheCountedQuantities() {
         CheckActivity check = Robolectric.buildActivity(CheckActivity.class).setup().get();
@@ -170,7 +170,7 @@ public class StockJobsTest {
         assertEquals("iv-1", next(check, DrugWebActivity.class).getStringExtra("claimerId"));
     }
 
-    /** Job 17: 库存 → a drug → its available batches → the batch's codes; 总库 adds the to-destroy list. */
+    /** 库存 → a drug → its available batches → the batch's codes; 总库 adds the to-destroy list. */
     @Test
     public void queriesTheHouseStockDownToTheCodes() {
         RepertoryActivity stock = Robolectric.buildActivity(RepertoryActivity.class, new Intent().putExtra("type", 0)).setup().get();
@@ -193,7 +193,7 @@ public class StockJobsTest {
         await("the drug's batches", () -> texts(batches.getWindow().getDecorView()).contains("批号: B2301"));
     }
 
-    /** Job 18: the home's 配货记录 button → the records, latest first; paging appends the next page. */
+    /** The home's 配货记录 button → the records, latest first; paging appends the next page. */
     @Test
     public void listsTheDispensingRecordsPageByPage() {
         for (int i = 3; i <= 12; i++) {

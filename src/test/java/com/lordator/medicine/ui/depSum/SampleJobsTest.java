@@ -54,7 +54,7 @@ import app.binding.AppGlobals.UserSession;
 import json.JsonUtils;
 import server.StubServer;
 
-/** Sample stock jobs (19–22) through the depSum screens, against the stand-in server. */
+/** Sample stock-in, stock-out, information and scanning through the depSum screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleJobsTest {
 
@@ -80,7 +80,7 @@ public class SampleJobsTest {
         StartUi.finish();
     }
 
-    /** Job 19, stock-in of a pending in-order: 样本出入库 → 入库管理 → the order → scan → 确认 → result. */
+    /** Stock-in of a pending in-order: 样本出入库 → 入库管理 → the order → scan → 确认 → result. */
     @Test
     public void stocksInAPendingOrderByScanning() {
         SampleStockIOActivity io = Robolectric.buildActivity(SampleStockIOActivity.class).setup().get();
@@ -106,7 +106,7 @@ public class SampleJobsTest {
         assertEquals(2, StubServer.store().find("specimenOrders", "Id", "so-1").get("InStockStatus").getAsInt());
     }
 
-    /** Job 19 by hand: 入库登记, subject number + visit in the dialog, 确认 → the sample is stocked in. */
+    /** Stock-in by hand: 入库登记, subject number + visit in the dialog, 确认 → the sample is stocked in. */
     @Test
     public void registersASampleFromSubjectNumberAndVisit() {
         SampleScannerActivity scanner = Robolectric.buildActivity(SampleScannerActivity.class,
@@ -142,7 +142,7 @@ public class SampleJobsTest {
         assertEquals("0", ((TextView) scanner.findViewById(R.id.tv_count)).getText().toString());
     }
 
-    /** Jobs 19 (stock-out) and 22: 集合转运 → scan → 下一步 → 确认出库 → result → 登记快递 → saved. */
+    /** Stock-out and its courier: 集合转运 → scan → 下一步 → 确认出库 → result → 登记快递 → saved. */
     @Test
     public void shipsASampleAndRegistersTheCourier() {
         SampleScannerActivity scanner = Robolectric.buildActivity(SampleScannerActivity.class,
@@ -173,7 +173,7 @@ public class SampleJobsTest {
         assertEquals("SF123", order.get("Express").getAsString());
     }
 
-    /** Job 20: 样本信息 lists the house's stock; the search finds by keyword and opens the sample page. */
+    /** 样本信息 lists the house's stock; the search finds by keyword and opens the sample page. */
     @Test
     public void queriesSampleStockByKeyword() {
         SampleStockActivity stock = Robolectric.buildActivity(SampleStockActivity.class).setup().get();
@@ -189,7 +189,7 @@ public class SampleJobsTest {
         assertTrue(waitForStart(search, WebViewActivity.class).getStringExtra("EXTRA_URL").contains("specimenDetail?code=S0003"));
     }
 
-    /** Job 21: the universal scan opens a sample's page, and routes the app's own codes by their type. */
+    /** The universal scan opens a sample's page, and routes the app's own codes by their type. */
     @Test
     public void universalScanRoutesByType() {
         Object[][] routes = {

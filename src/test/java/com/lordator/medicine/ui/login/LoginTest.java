@@ -85,7 +85,7 @@ public class LoginTest {
         assertFalse(texts(main.getWindow().getDecorView()).contains("示例临床试验B"));
     }
 
-    /** Job 27: a stored login of a user the server no longer has is logged out, Login opens under the server's notice. */
+    /** A stored login of a user the server no longer has is logged out, Login opens under the server's notice. */
     @Test
     public void unknownUserLogsOutWithTheServersNotice() {
         StartUi.storeLogin("u-nurse");

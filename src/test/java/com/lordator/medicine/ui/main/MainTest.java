@@ -134,7 +134,7 @@ public class MainTest {
     }
 
     /**
-     * Job 26. The check asks Bugly, whose server can't be had here, so it answers that there is
+     * The update check asks Bugly, whose server can't be had here, so it answers that there is
      * no newer version; an update it would report opens the tips, downloads the release from the
      * object store and hands it to the installer through the FileProvider.
      */

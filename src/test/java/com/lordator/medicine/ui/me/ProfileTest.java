@@ -75,7 +75,7 @@ public class ProfileTest {
         assertEquals("王医生", AppGlobals.UserSession.getLoginInfo().RelName);
     }
 
-    /** Job 25: a picture picked from the album goes to the object store, and its URL becomes the user's head image. */
+    /** A picture picked from the album goes to the object store, and its URL becomes the user's head image. */
     @Test
     public void uploadsThePickedHeadImage() throws IOException {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();

@@ -54,7 +54,7 @@ import app.binding.AppGlobals.UserSession;
 import json.JsonUtils;
 import server.StubServer;
 
-/** Issue 8: drug stock-in, purchase stock-in, stock-out and courier registration, against the stand-in. */
+/** Drug stock-in, purchase stock-in, stock-out and courier registration, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class PutJobsTest {
@@ -78,7 +78,7 @@ public class PutJobsTest {
         StartUi.finish();
     }
 
-    /** Job 9: 待入库 → the order → damaged count → 提交: it leaves the pending list, the rest goes into stock. */
+    /** 待入库 → the order → damaged count → 提交: it leaves the pending list, the rest goes into stock. */
     @Test
     public void receivesAPendingOrderLessTheDamaged() {
         addOrder("{Id:'lg-9',OrderNo:'CK20261201009',OutHouseId:'hs-drug-central',InHouseId:'hs-drug-site',"
@@ -103,7 +103,7 @@ public class PutJobsTest {
         await("the pending list without it", () -> !texts(pages).contains("CK20261201009"));
     }
 
-    /** Job 10: 新增入库 with a batch-tracked row and a plain one → 提交 puts both into the house. */
+    /** 新增入库 with a batch-tracked row and a plain one → 提交 puts both into the house. */
     @Test
     public void purchasesTwoRowsIntoTheHouse() {
         Dialog dialog = openPurchase();
@@ -149,7 +149,7 @@ public class PutJobsTest {
         assertTrue(dialog.isShowing());
     }
 
-    /** Job 11: 待出库 → the order → pick a batch → 保存: the stock leaves the house, the courier page follows. */
+    /** 待出库 → the order → pick a batch → 保存: the stock leaves the house, the courier page follows. */
     @Test
     public void shipsAPendingOrderFromThePickedBatch() {
         StayOutNewActivity out = openStockOut();
@@ -188,7 +188,7 @@ public class PutJobsTest {
         assertNull(shadowOf(out).getNextStartedActivity());
     }
 
-    /** Job 12: company from the list, waybill from the scanner → 保存 records the courier on the order. */
+    /** Company from the list, waybill from the scanner → 保存 records the courier on the order. */
     @Test
     public void registersTheCourierOfAShipment() {
         ScanActivity scan = openCourier();

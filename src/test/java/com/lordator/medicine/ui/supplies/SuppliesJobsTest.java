@@ -50,7 +50,7 @@ import app.binding.AppGlobals.UserSession;
 import app.dialog.BatchSelectDialog;
 import server.StubServer;
 
-/** Supplies stock-in and stock-out with the courier (jobs 13 and 14) against the stand-in server. */
+/** Supplies stock-in and stock-out with the courier, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SuppliesJobsTest {
 

@@ -54,7 +54,7 @@ import app.binding.AppGlobals;
 import app.binding.AppGlobals.MenuType;
 import server.StubServer;
 
-/** Issue 6: project → role → house, the project home, and the rules they rest on. */
+/** Project → role → house, the project home, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class TermsTest {
