@@ -38,15 +38,16 @@ public class DatePickerHelper {
         if (pickerView != null && pickerView.isShowing()) {
             pickerView.dismiss();
         }
-        // The reference is cleared in every case, so hidePicker has nothing to act on
+        // The reference is cleared in every case, so showPicker has nothing to act on
         // afterwards.
         pickerView = null;
     }
 
     /**
      * 显示DatePickerView
+     * (Builds the picker and keeps it; showPicker shows it.)
      */
-    public void showPicker(Context context, OnDateSelectListener listener,boolean isCurrentOrTomorrow) {
+    public void buildPicker(Context context, OnDateSelectListener listener,boolean isCurrentOrTomorrow) {
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so this is January 1, 1950.
         startDate.set(1950, 0, 1);
@@ -98,10 +99,9 @@ public class DatePickerHelper {
 
     /**
      * 未显示时重新显示已创建的DatePickerView
-     * (Despite the name, which its callers use, this shows the picker built by showPicker.)
      */
-    public void hidePicker() {
-        // Acts only on the picker kept by showPicker; before showPicker or after dismissPicker
+    public void showPicker() {
+        // Acts only on the picker kept by buildPicker; before buildPicker or after dismissPicker
         // there is none.
         if (pickerView != null && !pickerView.isShowing()) {
             pickerView.show();

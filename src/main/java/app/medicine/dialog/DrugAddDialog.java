@@ -91,7 +91,7 @@ public class DrugAddDialog extends Dialog {
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(getContext(), this::showDate, false);
+        datePicker.buildPicker(getContext(), this::showDate, false);
     }
 
     /**
@@ -125,7 +125,7 @@ public class DrugAddDialog extends Dialog {
 
     private void onDateClick(View v) {
         if (datePicker != null) {
-            datePicker.hidePicker();
+            datePicker.showPicker();
         }
     }
 

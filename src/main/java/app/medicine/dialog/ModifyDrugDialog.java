@@ -103,7 +103,7 @@ public class ModifyDrugDialog extends Dialog {
      */
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(getContext(), this::showDate, false);
+        datePicker.buildPicker(getContext(), this::showDate, false);
     }
 
     /**
@@ -147,7 +147,7 @@ public class ModifyDrugDialog extends Dialog {
 
     private void onDateClick(View v) {
         if (datePicker != null) {
-            datePicker.hidePicker();
+            datePicker.showPicker();
         }
     }
 

@@ -96,7 +96,7 @@ public class ModifySerialDialog extends Dialog {
     }
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(getContext(), date -> onDateSelected(date), false);
+        datePicker.buildPicker(getContext(), date -> onDateSelected(date), false);
     }
     
     /**
@@ -144,7 +144,7 @@ public class ModifySerialDialog extends Dialog {
 
     private void onDateClick(View view) {
         if(this.datePicker != null) {
-            this.datePicker.hidePicker();
+            this.datePicker.showPicker();
         }
     }
 

@@ -192,7 +192,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(this,
+        datePicker.buildPicker(this,
                 this::showDate,
                 false);
     }
@@ -236,7 +236,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
         switch (view.getId()) {
             case R.id.et_claimer_data:
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
             case R.id.card_commit:

@@ -121,7 +121,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
         switch (v.getId()) {
             case R.id.et_claimer_data:
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
             case com.lordator.scanner.R.id.fl_add:
@@ -205,7 +205,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(this,
+        datePicker.buildPicker(this,
                 date -> showSelectedDate(date),
                 false);
     }

@@ -137,7 +137,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         switch (view.getId()) {
             case R.id.et_claimer_data:
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
             case R.id.ig_close:
@@ -301,7 +301,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(this, this::showSelectedDate, false);
+        datePicker.buildPicker(this, this::showSelectedDate, false);
     }
 
     //保存选中的时间日期

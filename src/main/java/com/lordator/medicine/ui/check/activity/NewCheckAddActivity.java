@@ -163,7 +163,7 @@ public class NewCheckAddActivity extends BaseActivity {
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
         // The picked date is written into etClaimerData, whose text is the date sent on save.
-        datePicker.showPicker(this, date -> showDate(date), false);
+        datePicker.buildPicker(this, date -> showDate(date), false);
     }
 
 
@@ -178,7 +178,7 @@ public class NewCheckAddActivity extends BaseActivity {
             case R.id.et_claimer_data:
                 // 日期选择
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
             case R.id.card_commit:

@@ -228,7 +228,7 @@ public class ScanSampleHolder extends BaseRecHolder<SampleInfoBean> {
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(activity, this::onDateSelected, true);
+        datePicker.buildPicker(activity, this::onDateSelected, true);
     }
 
     /**
@@ -276,7 +276,7 @@ public class ScanSampleHolder extends BaseRecHolder<SampleInfoBean> {
 
     private void showDatePicker(View v) {
         if (datePicker != null) {
-            datePicker.hidePicker();
+            datePicker.showPicker();
         }
     }
 

@@ -191,7 +191,7 @@ public class StayLibActivity extends BaseActivity
             datePicker = DatePickerHelper.getInstance();
         }
 
-        datePicker.showPicker(this, new DatePickerHelper.OnDateSelectListener()
+        datePicker.buildPicker(this, new DatePickerHelper.OnDateSelectListener()
         {
             @Override
             public void onSelect(Date date)
@@ -524,7 +524,7 @@ public class StayLibActivity extends BaseActivity
                 break;
             case R.id.tv_put_time:
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
             case R.id.toolbar_left_im:

@@ -249,7 +249,7 @@ public class StayOutActivity extends BaseActivity {
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(this, date -> {
+        datePicker.buildPicker(this, date -> {
             updatePutTime(date);
         }, false);
     }
@@ -286,7 +286,7 @@ public class StayOutActivity extends BaseActivity {
                 break;
             case R.id.tv_put_time:
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
         }

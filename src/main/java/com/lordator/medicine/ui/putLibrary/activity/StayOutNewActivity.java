@@ -455,9 +455,9 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
     private void showDatePicker() {
         if (datePicker == null) {
             datePicker = DatePickerHelper.getInstance();
-            datePicker.showPicker(this, date -> setPutTime(date), false);
+            datePicker.buildPicker(this, date -> setPutTime(date), false);
         }
-        datePicker.hidePicker();
+        datePicker.showPicker();
     }
 
     //跳转到网页

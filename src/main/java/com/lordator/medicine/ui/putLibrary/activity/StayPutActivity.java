@@ -219,7 +219,7 @@ public class StayPutActivity extends BaseActivity {
 
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
-        datePicker.showPicker(this, this::onDateSelected, false);
+        datePicker.buildPicker(this, this::onDateSelected, false);
     }
 
     /**
@@ -244,7 +244,7 @@ public class StayPutActivity extends BaseActivity {
                 break;
             case R.id.tv_put_time:
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
             case R.id.ig_help:

@@ -234,7 +234,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
     private void initDatePicker() {
         datePicker = DatePickerHelper.getInstance();
         // The chosen date goes into tvPutTime, which saveData sends as the entry date.
-        datePicker.showPicker(this, date -> setPutTime(date), false);
+        datePicker.buildPicker(this, date -> setPutTime(date), false);
     }
 
     private void initHelpWindow() {
@@ -409,7 +409,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
                 break;
             case R.id.tv_put_time:
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
             // This link is visible only for GenerateType 2. It opens DrugWebActivity with type 0

@@ -464,9 +464,9 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         if (datePicker == null) {
             // 初始化日期选择器
             datePicker = DatePickerHelper.getInstance();
-            datePicker.showPicker(this, this::updatePutTime, false);
+            datePicker.buildPicker(this, this::updatePutTime, false);
         }
-        datePicker.hidePicker();
+        datePicker.showPicker();
     }
 
     /**

@@ -155,7 +155,7 @@ public class StayTotalPutActivity extends BaseActivity {
         datePicker = DatePickerHelper.getInstance();
         // The picked date is written as yyyy-MM-dd. This matches the default set in fillHeaderInfo
         // and is sent unchanged as putTime on save.
-        datePicker.showPicker(this, this::updatePutTime, false);
+        datePicker.buildPicker(this, this::updatePutTime, false);
     }
 
     private void updatePutTime(Date date) {
@@ -178,7 +178,7 @@ public class StayTotalPutActivity extends BaseActivity {
                 break;
             case R.id.tv_put_time:
                 if (datePicker != null) {
-                    datePicker.hidePicker();
+                    datePicker.showPicker();
                 }
                 break;
             case com.lordator.medicine.R.id.tv_rec_add:

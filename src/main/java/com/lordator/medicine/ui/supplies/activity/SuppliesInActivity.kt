@@ -64,7 +64,7 @@ class SuppliesInActivity : BaseActivity() {
 
     private fun initDatePicker() {
         datePicker = DatePickerHelper.getInstance()
-        datePicker?.showPicker(this, object : DatePickerHelper.OnDateSelectListener {
+        datePicker?.buildPicker(this, object : DatePickerHelper.OnDateSelectListener {
             override fun onSelect(date: Date?) {
                 // The date may be null and is passed on as is.
                 inViewModel.setInDate(date)
@@ -160,7 +160,7 @@ class SuppliesInActivity : BaseActivity() {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - view.getLastClickTime() > 300L || view is Checkable) {
                     view.setLastClickTime(currentTimeMillis)
-                    datePicker?.hidePicker()
+                    datePicker?.showPicker()
                 }
             }
         }

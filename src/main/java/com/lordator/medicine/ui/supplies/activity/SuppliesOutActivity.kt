@@ -58,7 +58,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
 
     override fun initListeners() {
         findViewById<TextView>(R.id.tv_put_time)?.setOnClickListener {
-            timePicker?.hidePicker()
+            timePicker?.showPicker()
         }
     }
 
@@ -90,7 +90,7 @@ class SuppliesOutActivity : BaseActivity(), SuppliesModelAdapter.ItemChildListen
      */
     private fun initDatePicker(){
         timePicker = DatePickerHelper.getInstance()
-        timePicker?.showPicker(this, object : DatePickerHelper.OnDateSelectListener  {
+        timePicker?.buildPicker(this, object : DatePickerHelper.OnDateSelectListener  {
             override fun onSelect(date: Date?) {
                 outViewModel.setOutDate(date)
             }
