@@ -38,7 +38,7 @@ final class StockRoutes {
 
         // ---- stock queries ----
 
-        // houseId may carry a house id or (MedicineApi2.loadMedicineByKeyword) a name keyword.
+        // houseId may carry a house id or (MedicineClient.loadMedicineByKeyword) a name keyword.
         srv.on("GET", "Stock/GetMedicineStockList", q -> {
             String house = q.p("houseId");
             boolean byHouse = s.house(house) != null;

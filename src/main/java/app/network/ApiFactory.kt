@@ -1,7 +1,7 @@
 package app.network
 
 import api.AuthApi
-import api.MedicineApi3
+import api.MedicineRxApi
 import api.TokenApi
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -22,14 +22,14 @@ object ApiFactory {
             .build()
     }
 
-    private val medicine by lazy { retrofit.create(MedicineApi3::class.java) }
+    private val medicine by lazy { retrofit.create(MedicineRxApi::class.java) }
 
     private val auth by lazy { retrofit.create(AuthApi::class.java) }
 
     private val token by lazy { retrofit.create(TokenApi::class.java) }
 
     @JvmStatic
-    fun medicineApi(): MedicineApi3 = medicine
+    fun medicineApi(): MedicineRxApi = medicine
 
     @JvmStatic
     fun authApi(): AuthApi = auth

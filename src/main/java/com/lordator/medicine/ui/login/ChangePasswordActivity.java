@@ -30,7 +30,7 @@ import app.binding.ToastUtils;
 
 import java.util.Objects;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         // Success closes the page. Failure shows the server message and leaves the inputs as they
         // are.
-        MedicineApi2.getInstance().submitVerify(trim, trim1, trim2, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().submitVerify(trim, trim1, trim2, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void fail(int code, String message) {
                 ToastUtils.showError(message);
@@ -172,7 +172,7 @@ public class ChangePasswordActivity extends BaseActivity {
             tvGetCode.setEnabled(false);
         }
 
-        MedicineApi2.getInstance().sendVerifyCode(trim, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().sendVerifyCode(trim, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void fail(int code, String message) {
                 LogUtils.log("loginTag", "code:" + code);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import role.RoleChecker;
 
@@ -199,7 +199,7 @@ public class ScanActivity extends BaseActivity {
      * 获取快递列表
      */
     private void loadExpresses() {
-        MedicineApi2.getInstance().loadExpressList(new ResponseObserver<BaseResponse<List<ExpressBean>>>() {
+        MedicineClient.getInstance().loadExpressList(new ResponseObserver<BaseResponse<List<ExpressBean>>>() {
             @Override
             public void onSubscribed(Disposable response) {
                 addDisposable(response);
@@ -241,7 +241,7 @@ public class ScanActivity extends BaseActivity {
 
         showLoadingDialog();
         // The courier number is sent untrimmed, as typed or as scanned.
-        MedicineApi2.getInstance().submitCheckItem(expressId, etCourier.getText().toString(), claimerId, phone, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().submitCheckItem(expressId, etCourier.getText().toString(), claimerId, phone, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void onSubscribed(Disposable response) {
                 // Hands the subscription to the activity through addDisposable.

@@ -46,7 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -106,7 +106,7 @@ public class ApplyCheckAddActivity extends BaseActivity
      */
     private void fetchApplyLabel() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance().submitApplyLabel("", "", "", "", "", claimerId, 0, new ResponseObserver<BaseResponse<ApplyLabelBean>>() {
+        MedicineClient.getInstance().submitApplyLabel("", "", "", "", "", claimerId, 0, new ResponseObserver<BaseResponse<ApplyLabelBean>>() {
             @Override
             public void success(BaseResponse<ApplyLabelBean> response) {
                 // Only a response with a non-null Patients list replaces applyLabel and builds the
@@ -187,7 +187,7 @@ public class ApplyCheckAddActivity extends BaseActivity
             return;
         }
         showLoadingDialog();
-        MedicineApi2.getInstance().submitApplyCheck(applyCenter, patients, claimerId, new ResponseObserver<BaseResponse<SaveCheckResultBean>>() {
+        MedicineClient.getInstance().submitApplyCheck(applyCenter, patients, claimerId, new ResponseObserver<BaseResponse<SaveCheckResultBean>>() {
             @Override
             public void success(BaseResponse<SaveCheckResultBean> response) {
                 dismissLoadingDialog();
@@ -253,7 +253,7 @@ public class ApplyCheckAddActivity extends BaseActivity
 
     private void submitApply() {
         showLoadingDialog();
-        MedicineApi2.getInstance().commitApply(claimerId, 1, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().commitApply(claimerId, 1, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void success(BaseResponse<String> response) {
                 dismissLoadingDialog();

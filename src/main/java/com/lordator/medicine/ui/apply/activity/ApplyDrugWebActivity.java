@@ -36,7 +36,7 @@ import com.lordator.medicine.ui.putLibrary.activity.StayRandomOutNewActivity;
 import com.lordator.medicine.ui.scan.ScanActivity;
 import com.lordator.medicine.ui.supplies.activity.SuppliesOutActivity;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.binding.AppGlobals;
 import app.binding.AppGlobals.EventCodes;
@@ -454,7 +454,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
     // 确认收货或者立即出库
     private void submitApply() {
         // supType is sent as its decimal string, so 0 becomes "0".
-        MedicineApi2.getInstance().confirmReceipt("1", claimerId,String.valueOf(supType),new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().confirmReceipt("1", claimerId,String.valueOf(supType),new ResponseObserver<BaseResponse<String>>() {
 
             @Override
             public void onSubscribed(Disposable d) {
@@ -574,7 +574,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
     // 撤回后跳转核对申请页面
     private void revokeToCheckAdd() {
         showLoadingDialog();
-        MedicineApi2.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);
@@ -603,7 +603,7 @@ public class ApplyDrugWebActivity extends BaseActivity {
     // 撤回后跳转申领页面
     private void revokeToClaimer() {
         showLoadingDialog();
-        MedicineApi2.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);

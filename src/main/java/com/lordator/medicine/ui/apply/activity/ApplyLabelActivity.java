@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -109,7 +109,7 @@ public class ApplyLabelActivity extends BaseActivity {
      */
     private void loadPatients() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance()
+        MedicineClient.getInstance()
                 .submitApplyLabel(suName, startNo, endNo, visitId, groupKey, "", searchType, new ResponseObserver<BaseResponse<ApplyLabelBean>>() {
 
                     @Override

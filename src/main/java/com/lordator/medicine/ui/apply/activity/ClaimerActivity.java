@@ -52,7 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -361,7 +361,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
      */
     private void loadDetailByAddress() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance().loadApplyDetailByAddress(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
+        MedicineClient.getInstance().loadApplyDetailByAddress(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);
@@ -390,7 +390,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
 
     private void loadData() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance().loadApplyDetailByNo(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
+        MedicineClient.getInstance().loadApplyDetailByNo(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);
@@ -459,7 +459,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
         LogUtils.debug("applyTag", "baseDetailBean:" + applyDetail);
         LogUtils.debug("applyClaimerTag", "applyId:" + applyDetailBean.ApplyId);
         LogUtils.debug("applyTag", "applyDetailBean:" + applyDetailBean.toString());
-        MedicineApi2.getInstance().submitApplyDetail(applyDetailBean, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
+        MedicineClient.getInstance().submitApplyDetail(applyDetailBean, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);
@@ -497,7 +497,7 @@ public class ClaimerActivity extends BaseActivity implements SwipeMenuCreator, O
 
     private void submitClaimer() {
         showLoadingDialog();
-        MedicineApi2.getInstance().commitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().commitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);

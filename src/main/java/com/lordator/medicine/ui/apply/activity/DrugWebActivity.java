@@ -49,7 +49,7 @@ import app.binding.AppUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import role.RoleChecker;
 
@@ -556,7 +556,7 @@ public class DrugWebActivity extends BaseActivity {
         showLoadingDialog();
         // This uses the same call as revokeClaimAndOpenClaimer and differs only in the target
         // screen.
-        MedicineApi2.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void fail(int code, String msg) {
                 dismissLoadingDialog();
@@ -592,7 +592,7 @@ public class DrugWebActivity extends BaseActivity {
      */
     private void revokeClaimAndOpenClaimer() {
         showLoadingDialog();
-        MedicineApi2.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().confirmCheckItem(claimerId, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void fail(int code, String msg) {
                 dismissLoadingDialog();
@@ -738,7 +738,7 @@ public class DrugWebActivity extends BaseActivity {
     private void submitApproval() {
         showLoadingDialog();
         // With no current user, the user name is sent as an empty string.
-        MedicineApi2.getInstance().saveCheckItemRecord(claimerId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName, commitStatus, rejectReason, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().saveCheckItemRecord(claimerId, AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName, commitStatus, rejectReason, new ResponseObserver<BaseResponse<String>>() {
 
 
             @Override

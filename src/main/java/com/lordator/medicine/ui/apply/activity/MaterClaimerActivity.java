@@ -50,7 +50,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -297,7 +297,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
         rlLoading.setVisibility(View.VISIBLE);
         // The base detail is always requested with an empty id. The claimerId, if any, is used
         // only by requestClaimerDetail.
-        MedicineApi2.getInstance().loadNewApplyDetailById("", new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
+        MedicineClient.getInstance().loadNewApplyDetailById("", new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -333,7 +333,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
 
     private void requestClaimerDetail() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance().loadNewApplyDetail(claimerId, new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
+        MedicineClient.getInstance().loadNewApplyDetail(claimerId, new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -416,7 +416,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
         showLoadingDialog();
         NewApplyDetailBean applyBean = buildSaveBean();
         LogUtils.debug("applyTag","applyClaimerTag:"+applyBean.ApplyId);
-        MedicineApi2.getInstance().saveNewApplyDetail(applyBean, new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
+        MedicineClient.getInstance().saveNewApplyDetail(applyBean, new ResponseObserver<BaseResponse<NewApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -454,7 +454,7 @@ public class MaterClaimerActivity extends BaseActivity implements SwipeMenuCreat
 
     private void submitClaimer() {
         showLoadingDialog();
-        MedicineApi2.getInstance().commitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().commitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);

@@ -38,7 +38,7 @@ import app.binding.ToastUtils;
 
 import json.JsonUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -275,7 +275,7 @@ public class NewApplyLabelActivity extends BaseActivity {
     }
 
     private void loadVisitInfo() {
-        MedicineApi2.getInstance().loadVisitInfoList( new ResponseObserver<BaseResponse<List<VisitInfoBean>>>() {
+        MedicineClient.getInstance().loadVisitInfoList( new ResponseObserver<BaseResponse<List<VisitInfoBean>>>() {
             @Override
             public void success( BaseResponse<List<VisitInfoBean>> response ) {
                 // A failed or empty response leaves visitInfoList unchanged.

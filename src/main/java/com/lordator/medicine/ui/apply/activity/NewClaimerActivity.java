@@ -57,7 +57,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -164,7 +164,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
         LogUtils.log("applyClaimerTag", "applyId:" + detailBean.ApplyId);
         LogUtils.log("applyTag", "baseDetailBean:" + applyDetail);
         LogUtils.log("applyTag", "applyDetailBean:" + detailBean.toString());
-        MedicineApi2.getInstance().submitApplyDetail(detailBean, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
+        MedicineClient.getInstance().submitApplyDetail(detailBean, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -403,7 +403,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
 
     private void loadRemoteApplyDetail() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance().loadApplyDetailByAddress(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
+        MedicineClient.getInstance().loadApplyDetailByAddress(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -481,7 +481,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
 
     private void loadData() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance().loadApplyDetailByNo(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
+        MedicineClient.getInstance().loadApplyDetailByNo(claimerId, new ResponseObserver<BaseResponse<ApplyDetailBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -586,7 +586,7 @@ public class NewClaimerActivity extends BaseActivity implements SwipeMenuCreator
     private void submitClaim() {
         showLoadingDialog();
         // Uses applyDetail.ApplyId, which the preceding save has just set.
-        MedicineApi2.getInstance().commitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().commitApply(applyDetail.ApplyId, 2, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);

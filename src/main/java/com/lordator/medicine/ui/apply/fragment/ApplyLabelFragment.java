@@ -23,7 +23,7 @@ import app.binding.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -188,7 +188,7 @@ public class ApplyLabelFragment extends BaseRecFragment<ApplyLabelBean.ApplyPati
     private void loadData() {
         LogUtils.debug("loadDataTag", "patientName:" + patientName + "------visitId:" + visitId + "-------groupId:" + groupId + "------------------IsLiverwear:" + isLiverwear+"------------------recent:" + recent);
         //查询领药申请标签
-        MedicineApi2.getInstance().submitApplyLabelExtended(
+        MedicineClient.getInstance().submitApplyLabelExtended(
                 patientName, "", "", visitId, groupId,"",
                 tabType,recent, isLiverwear, new ResponseObserver<BaseResponse<ApplyLabelBean>>() {
                     @Override

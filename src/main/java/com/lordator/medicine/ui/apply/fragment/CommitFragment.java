@@ -37,7 +37,7 @@ import app.binding.AppGlobals;
 import app.binding.LogUtils;
 import app.binding.ToastUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
 
     private void loadHouseFilters() {
 
-        MedicineApi2.getInstance().loadHouseList(
+        MedicineClient.getInstance().loadHouseList(
                 AppGlobals.UserSession.houseCategory,
                 type == 1 ? 2 : 3,
                 new ResponseObserver<BaseResponse<List<HouseBean>>>() {
@@ -340,7 +340,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
 
         }
         // Page size is 10.
-        MedicineApi2.getInstance().loadApplyList(
+        MedicineClient.getInstance().loadApplyList(
                 type,
                 status,
                 filterValue,
@@ -622,7 +622,7 @@ public class CommitFragment extends BaseRecFragment<ApplyBean> {
      */
     private void deleteApply(String recId) {
         showLoadingDialog();
-        MedicineApi2.getInstance().loadHasGc(
+        MedicineClient.getInstance().loadHasGc(
                 recId,
                 AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName,
                 new ResponseObserver<BaseResponse<String>>() {

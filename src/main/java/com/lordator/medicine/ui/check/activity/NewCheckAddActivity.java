@@ -46,7 +46,7 @@ import java.util.Map;
 
 import app.dialog.TipsDialog;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -268,7 +268,7 @@ public class NewCheckAddActivity extends BaseActivity {
         showLoadingDialog();
         // A missing current house or Id is sent as an empty string. The second empty argument is
         // always sent as is.
-        MedicineApi2.getInstance().saveCheckResult(
+        MedicineClient.getInstance().saveCheckResult(
                 details,
                 AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
                 "",
@@ -391,7 +391,7 @@ public class NewCheckAddActivity extends BaseActivity {
 
     private void loadData() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance().addCheck(claimerId, AppGlobals.UserSession.miniGoodsInventoryView, new ResponseObserver<BaseResponse<AddCheckBean>>() {
+        MedicineClient.getInstance().addCheck(claimerId, AppGlobals.UserSession.miniGoodsInventoryView, new ResponseObserver<BaseResponse<AddCheckBean>>() {
             @Override
             public void success(BaseResponse<AddCheckBean> response) {
                 rlLoading.setVisibility(View.GONE);

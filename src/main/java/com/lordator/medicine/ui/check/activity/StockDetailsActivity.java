@@ -27,7 +27,7 @@ import com.lordator.medicine.ui.gc.activity.OutLibActivity;
 
 import app.binding.AppGlobals;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -175,7 +175,7 @@ public class StockDetailsActivity extends BaseRecActivity<MedicineDetailBean> {
         }
 
         // A ybStatus of 0 is sent as an empty string rather than "0". Page size is fixed at 10.
-        MedicineApi2.getInstance().loadMedicineDetails(
+        MedicineClient.getInstance().loadMedicineDetails(
                 ybStatus != 0 ? String.valueOf(ybStatus) : "",
                 pageNo,
                 10,

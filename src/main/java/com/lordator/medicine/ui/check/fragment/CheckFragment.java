@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -78,7 +78,7 @@ public class CheckFragment extends BaseRecFragment<CheckBean> {
      */
     private void fetchData(int page) {
         // Sends an empty warehouse id when the session has no current house.
-        MedicineApi2.getInstance().loadCheckList(queryKey, "" + AppGlobals.UserSession.houseCategory, this.page, 10, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", new ResponseObserver<BaseResponse<List<CheckBean>>>() {
+        MedicineClient.getInstance().loadCheckList(queryKey, "" + AppGlobals.UserSession.houseCategory, this.page, 10, AppGlobals.UserSession.currentHouse != null ? AppGlobals.UserSession.currentHouse.FieldId : "", new ResponseObserver<BaseResponse<List<CheckBean>>>() {
             @Override
             public void onSubscribed(Disposable e) {
                 addDisposable(e);

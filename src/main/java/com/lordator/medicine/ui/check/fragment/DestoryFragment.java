@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.binding.AppUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -56,7 +56,7 @@ public class DestoryFragment extends BaseRecFragment<StayGcBean> {
      * this.page.
      */
     private void fetchData(int page) {
-        MedicineApi2.getInstance().loadStayGcList(this.page, 10, new ResponseObserver<BaseResponse<List<StayGcBean>>>() {
+        MedicineClient.getInstance().loadStayGcList(this.page, 10, new ResponseObserver<BaseResponse<List<StayGcBean>>>() {
             @Override
             public void onSubscribed(Disposable e) {
                 addDisposable(e);

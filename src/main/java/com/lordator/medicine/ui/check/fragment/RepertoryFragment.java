@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -92,7 +92,7 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
      * field page.
      */
     private void fetchData(int i) {
-        MedicineApi2.getInstance().loadMedicineByKeyword(page, 10, currentFieldId, new ResponseObserver<BaseResponse<List<MedicineBean>>>() {
+        MedicineClient.getInstance().loadMedicineByKeyword(page, 10, currentFieldId, new ResponseObserver<BaseResponse<List<MedicineBean>>>() {
             @Override
             public void onSubscribed(Disposable e) {
                 addDisposable(e);
@@ -124,7 +124,7 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
 
     private void loadWarehouseFilters() {
         // Type 1 asks for house kind 2, and any other type for kind 3.
-        MedicineApi2.getInstance().loadHouseList(AppGlobals.UserSession.houseCategory, (type == 1) ? 2 : 3, new ResponseObserver<BaseResponse<List<HouseBean>>>() {
+        MedicineClient.getInstance().loadHouseList(AppGlobals.UserSession.houseCategory, (type == 1) ? 2 : 3, new ResponseObserver<BaseResponse<List<HouseBean>>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);

@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable;
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -120,7 +120,7 @@ public class RepertoryNewFragment extends BaseRecFragment<MedicineDetailBean> {
             }
         }
 
-        MedicineApi2.getInstance().loadMedicineDetailsPage(category_id, this.page, 10, isYb, query_key, house, houseName, new ResponseObserver<BaseResponse<List<MedicineDetailBean>>>() {
+        MedicineClient.getInstance().loadMedicineDetailsPage(category_id, this.page, 10, isYb, query_key, house, houseName, new ResponseObserver<BaseResponse<List<MedicineDetailBean>>>() {
             @Override
             public void onSubscribed(Disposable e) {
                 addDisposable(e);

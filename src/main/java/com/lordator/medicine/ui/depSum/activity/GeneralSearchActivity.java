@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.binding.DialogUtils;
 import app.network.ResponseObserver;
@@ -81,7 +81,7 @@ public class GeneralSearchActivity extends BaseRecActivity<SampleInfoBean> {
         if (loadType <= 0) {
             loadedKeyword = this.keyword;
         }
-        MedicineApi2.getInstance().loadSampleList(loadedKeyword, pageIndex, 10, new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
+        MedicineClient.getInstance().loadSampleList(loadedKeyword, pageIndex, 10, new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
             @Override
             public void fail(int state, String msg) {
                 // A failure leaves pageIndex unchanged, so the next load-more asks for the same

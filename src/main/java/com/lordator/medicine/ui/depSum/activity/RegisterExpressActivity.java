@@ -20,7 +20,7 @@ import com.lordator.medicine.ui.base.BaseActivity;
 import com.lordator.medicine.ui.depSum.weight.ProfileItem;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.binding.AppUtils;
 import app.binding.LogUtils;
@@ -178,7 +178,7 @@ public class RegisterExpressActivity extends BaseActivity {
      */
     private void saveExpress() {
         showLoadingDialog();
-        MedicineApi2.getInstance().
+        MedicineClient.getInstance().
                 submitCheckReview(selectedExpress.Id, etNum.getText().toString(),
                         id, new ResponseObserver<BaseResponse<String>>() {
                             @Override

@@ -33,7 +33,7 @@ import app.binding.ToastUtils;
 
 import app.network.ResponseObserver;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import role.RoleChecker;
 
@@ -154,7 +154,7 @@ public class SampleInActivity extends BaseActivity {
         LogUtils.log("sampleScannerTag", "projectId:" + AppGlobals.UserSession.projectId);
         LogUtils.log("sampleScannerTag", "userId:" + AppGlobals.UserSession.userId);
         LogUtils.log("sampleScannerTag", "RelName:" + (AppGlobals.UserSession.getLoginInfo() == null ? "" : AppGlobals.UserSession.getLoginInfo().RelName));
-        MedicineApi2.getInstance().saveSpecimen(type, JsonUtils.getInstance().toJson(samples), samples, targetId,
+        MedicineClient.getInstance().saveSpecimen(type, JsonUtils.getInstance().toJson(samples), samples, targetId,
                 sampleDate,
                 AppGlobals.UserSession.currentHouse == null ? "" : AppGlobals.UserSession.currentHouse.FieldId,
                 AppGlobals.UserSession.projectId,

@@ -32,7 +32,7 @@ import com.lordator.scanner.R;
 
 import io.reactivex.disposables.Disposable;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -205,7 +205,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     private void submitNewSample(TextVisitBean bean, VisitInputDialog dialog) {
         String saveType = "dialogSaveType:" + type;
 
-        MedicineApi2.getInstance().loadSpecimenInfoByNumber(
+        MedicineClient.getInstance().loadSpecimenInfoByNumber(
                 type, bean.et_No, bean.et_Name,
                 new ResponseObserver<BaseResponse<SampleInfoBean>>() {
                     @Override
@@ -257,7 +257,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     }
 
     private void fetchSamplesById() {
-        MedicineApi2.getInstance().loadSampleInfo(projectId, new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
+        MedicineClient.getInstance().loadSampleInfo(projectId, new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);
@@ -303,7 +303,7 @@ public class SampleScannerActivity extends BaseScanActivity {
     }
 
     private void fetchVisits() {
-        MedicineApi2.getInstance().loadVisitInfoList(new ResponseObserver<BaseResponse<List<VisitInfoBean>>>() {
+        MedicineClient.getInstance().loadVisitInfoList(new ResponseObserver<BaseResponse<List<VisitInfoBean>>>() {
             @Override
             public void onSubscribed(Disposable d) {
                 addDisposable(d);
@@ -394,7 +394,7 @@ public class SampleScannerActivity extends BaseScanActivity {
      */
     private void fetchSampleByCode(String code) {
         HouseListBean houseInfo = AppGlobals.UserSession.currentHouse;
-        MedicineApi2.getInstance().loadVisitSample(
+        MedicineClient.getInstance().loadVisitSample(
                 type, AppGlobals.UserSession.projectId,
                 houseInfo == null ? "" : houseInfo.FieldId,
                 code, new ResponseObserver<BaseResponse<SampleInfoBean>>() {
@@ -462,7 +462,7 @@ public class SampleScannerActivity extends BaseScanActivity {
             navigateTo(SampleInActivity.class, map, true);
         } else {
             showLoadingDialog();
-            MedicineApi2 api = MedicineApi2.getInstance();
+            MedicineClient api = MedicineClient.getInstance();
             int type = this.type;
             String json = JsonUtils.getInstance().toJson(saveBean);
             String id = this.projectId;

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.binding.DialogUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Paged list of samples filtered by the search text given to newInstance. Pages are fetched 10
- * rows at a time through MedicineApi2.
+ * rows at a time through MedicineClient.
  */
 public class SampleStockFrag extends BaseRecFragment<SampleInfoBean> {
     public static final String EXTRA_SEARCH_FOR = "EXTRA_SEARCH_FOR";
@@ -63,7 +63,7 @@ public class SampleStockFrag extends BaseRecFragment<SampleInfoBean> {
      * succeeds, so page goes from 1 to 2, and the next load-more asks for page 2.
      */
     private void requestList(int input){
-        MedicineApi2.getInstance().loadSampleList(searchFor,
+        MedicineClient.getInstance().loadSampleList(searchFor,
                 page,
                 10,
                 new ResponseObserver<BaseResponse<List<SampleInfoBean>>>() {

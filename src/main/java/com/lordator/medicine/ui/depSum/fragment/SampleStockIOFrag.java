@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -72,7 +72,7 @@ public class SampleStockIOFrag extends BaseRecFragment<SampleStockIOBean> {
      * load-more on the same page.
      */
     private void requestList(int input) {
-        MedicineApi2.getInstance().loadSampleStockIo(
+        MedicineClient.getInstance().loadSampleStockIo(
                 stockType,
                 "",
                 page,

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -122,7 +122,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
     //pageIndex <= 0 时清空列表重新加载，否则追加到列表
     private void loadData(int pageIndex) {
         // Page size is fixed at 10; the subscription goes to addDisposable.
-        MedicineApi2.getInstance().loadDispensingPage(page, 10, new ResponseObserver<BaseResponse<dispensingBean>>() {
+        MedicineClient.getInstance().loadDispensingPage(page, 10, new ResponseObserver<BaseResponse<dispensingBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -117,7 +117,7 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
     //pageIndex <= 0 时清空列表重新加载，否则追加到列表
     private void loadData(int pageIndex) {
         // Page size is fixed at 10, and the same filters are sent with every page.
-        MedicineApi2.getInstance().loadInventoryList(page, 10,
+        MedicineClient.getInstance().loadInventoryList(page, 10,
                 warehouseId, departmentId,
                 keyword, new ResponseObserver<BaseResponse<List<InventoryBean>>>() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.binding.AppUtils;
 import app.binding.LogUtils;
@@ -95,7 +95,7 @@ public class OutLibActivity extends BaseActivity {
 
     private void loadData() {
         rlLoading.setVisibility(View.VISIBLE);
-        MedicineApi2.getInstance().loadStayGcEdit(new ResponseObserver<BaseResponse<StayGcEditBean>>() {
+        MedicineClient.getInstance().loadStayGcEdit(new ResponseObserver<BaseResponse<StayGcEditBean>>() {
             @Override
             public void fail(int code, String msg) {
                 rlLoading.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ import app.dialog.DatePickerHelper;
 import app.medicine.dialog.ModifySerialDialog;
 import app.network.ResponseObserver;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import io.reactivex.disposables.Disposable;
 
@@ -272,7 +272,7 @@ public class StayLibActivity extends BaseActivity
             }
         }
 
-        MedicineApi2.getInstance().saveStayGc(sList, stayDetail.AllotId, 9, stayDetail.InHouseId,
+        MedicineClient.getInstance().saveStayGc(sList, stayDetail.AllotId, 9, stayDetail.InHouseId,
                 tvPutTime.getText().toString().trim(), stayDetail.OutHouseId,
                 tvPutName.getText().toString().trim(), etRemark.getText().toString().trim(),
                 new ResponseObserver<BaseResponse<SaveCheckResultBean>>() {

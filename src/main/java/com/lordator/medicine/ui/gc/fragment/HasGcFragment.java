@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 import app.binding.AppGlobals;
 import app.binding.LogUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -79,7 +79,7 @@ public class HasGcFragment extends BaseRecFragment<PutLibBean> {
     // state <= 0 replaces the current list, otherwise the page is appended
     private void requestPage(int state) {
         // Pages hold 10 items; stateFilter and keyword start empty.
-        MedicineApi2.getInstance().loadHasGcByField(stateFilter, keyword, pageIndex, 10, new ResponseObserver<BaseResponse<HasGcBean>>() {
+        MedicineClient.getInstance().loadHasGcByField(stateFilter, keyword, pageIndex, 10, new ResponseObserver<BaseResponse<HasGcBean>>() {
             @Override
             public void fail(int code, String message) {
                 onLoadFail(message);

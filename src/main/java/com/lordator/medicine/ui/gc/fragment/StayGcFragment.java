@@ -27,7 +27,7 @@ import app.binding.AppGlobals;
 import app.binding.AppUtils;
 import app.binding.LogUtils;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -73,7 +73,7 @@ public class StayGcFragment extends BaseRecFragment<StayGcBean> {
     };
     // state <= 0 replaces the current list, otherwise the page is appended
     private void requestPage(int state) {
-        MedicineApi2.getInstance().loadStayGcList(pageNo, 10, new ResponseObserver<BaseResponse<List<StayGcBean>>>() {
+        MedicineClient.getInstance().loadStayGcList(pageNo, 10, new ResponseObserver<BaseResponse<List<StayGcBean>>>() {
             @Override
             public void fail(int code, String message) {
                 onLoadFail(message);

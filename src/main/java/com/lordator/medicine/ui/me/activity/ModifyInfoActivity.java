@@ -22,7 +22,7 @@ import com.lordator.medicine.ui.base.BaseActivity;
 import com.lordator.medicine.ui.main.weight.ToolBar;
 import com.lordator.scanner.R;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.binding.AppGlobals;
 import app.binding.AppUtils;
@@ -171,7 +171,7 @@ public class ModifyInfoActivity extends BaseActivity {
      */
     private void changeName(String name) {
         showLoadingDialog();
-        MedicineApi2.getInstance().modifyName(name, new ResponseObserver<BaseResponse<LoginInfoBean>>() {
+        MedicineClient.getInstance().modifyName(name, new ResponseObserver<BaseResponse<LoginInfoBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -204,7 +204,7 @@ public class ModifyInfoActivity extends BaseActivity {
      */
     private void changePassword(String oldPassword,String newPassword) {
         showLoadingDialog();
-        MedicineApi2.getInstance().modifyPassword(oldPassword, newPassword, new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().modifyPassword(oldPassword, newPassword, new ResponseObserver<BaseResponse<String>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -231,7 +231,7 @@ public class ModifyInfoActivity extends BaseActivity {
      */
     private void changePhone(String newPhone,String smsCode) {
         showLoadingDialog();
-        MedicineApi2.getInstance().modifyPhone(newPhone, smsCode, new ResponseObserver<BaseResponse<LoginInfoBean>>() {
+        MedicineClient.getInstance().modifyPhone(newPhone, smsCode, new ResponseObserver<BaseResponse<LoginInfoBean>>() {
             @Override
             public void onSubscribed(Disposable disposable) {
                 addDisposable(disposable);
@@ -329,7 +329,7 @@ public class ModifyInfoActivity extends BaseActivity {
             if (verifyCodeView != null) {
                 verifyCodeView.setEnabled(false);
             }
-            MedicineApi2.getInstance().sendVerifyCode(mobile, new ResponseObserver<BaseResponse<String>>() {
+            MedicineClient.getInstance().sendVerifyCode(mobile, new ResponseObserver<BaseResponse<String>>() {
                 @Override
                 public void onSubscribed(Disposable disposable) {
                     addDisposable(disposable);

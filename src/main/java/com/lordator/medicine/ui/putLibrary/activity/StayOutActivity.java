@@ -49,7 +49,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -151,7 +151,7 @@ public class StayOutActivity extends BaseActivity {
         if (scroll != null) {
             scroll.setVisibility(View.GONE);
         }
-        MedicineApi2.getInstance().loadTotalDetail(stockId, fromType, new ResponseObserver<BaseResponse<TotalDetailBean>>() {
+        MedicineClient.getInstance().loadTotalDetail(stockId, fromType, new ResponseObserver<BaseResponse<TotalDetailBean>>() {
             @Override
             public void success(BaseResponse<TotalDetailBean> response) {
                 if (rlLoading != null) {
@@ -334,7 +334,7 @@ public class StayOutActivity extends BaseActivity {
         LogUtils.log("putTag", "sendList:" + sendList);
         // Date and operator name are taken from the on-screen text, trimmed, so user edits to
         // either are what get saved.
-        MedicineApi2.getInstance().saveStayGc(sendList, detail.AllotId, 2, detail.InHouseId, tvPutTime.getText().toString().trim(), detail.OutHouseId, tvPutName.getText().toString().trim(), etRemark.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveCheckResultBean>>() {
+        MedicineClient.getInstance().saveStayGc(sendList, detail.AllotId, 2, detail.InHouseId, tvPutTime.getText().toString().trim(), detail.OutHouseId, tvPutName.getText().toString().trim(), etRemark.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveCheckResultBean>>() {
             @Override
             public void success(BaseResponse<SaveCheckResultBean> response) {
                 // The server's Id and OrderNo replace stockId and claimerOrdId only when

@@ -42,7 +42,7 @@ import app.binding.LogUtils;
 import app.binding.ToastUtils;
 import app.network.ResponseObserver;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import io.reactivex.disposables.Disposable;
 
@@ -144,7 +144,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
         if (scroll != null) {
             scroll.setVisibility(View.GONE);
         }
-        MedicineApi2.getInstance().loadOutboundRecords(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
+        MedicineClient.getInstance().loadOutboundRecords(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
             @Override
             public void onError(@Nullable String message) {
                 LogUtils.debug("messageTag", "messageTag1:" + message);
@@ -362,7 +362,7 @@ public class StayOutNewActivity extends BaseActivity implements StayOutNewAdapte
         LogUtils.debug("putTag", "sendList:" + sendList);
         // Warehouse ids come from the loaded order. Date, person and remark are read from the
         // views at save time and trimmed.
-        MedicineApi2.getInstance().saveStayGc(sendList, totalOutBean.AllotId, 2,
+        MedicineClient.getInstance().saveStayGc(sendList, totalOutBean.AllotId, 2,
                 totalOutBean.InHouseId, //收货仓库Id
                 tvPutTime.getText().toString().trim(), //出库日期
                 totalOutBean.OutHouseId, //发货仓库Id

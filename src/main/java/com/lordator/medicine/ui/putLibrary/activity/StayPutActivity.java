@@ -54,7 +54,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import role.RoleChecker;
 
@@ -279,7 +279,7 @@ public class StayPutActivity extends BaseActivity {
         if (rlLoading != null) {
             rlLoading.setVisibility(View.VISIBLE);
         }
-        MedicineApi2.getInstance().loadStayDetail(stockId, fromType, new ResponseObserver<BaseResponse<StayDetailBean>>() {
+        MedicineClient.getInstance().loadStayDetail(stockId, fromType, new ResponseObserver<BaseResponse<StayDetailBean>>() {
             @Override
             public void fail(int httpCode, String message) {
                 if (rlLoading != null) {
@@ -436,7 +436,7 @@ public class StayPutActivity extends BaseActivity {
         LogUtils.debug("putTag", "data:" + data);
 
         LogUtils.debug("putTag", "AllotId:" + stayDetail.AllotId);
-        MedicineApi2.getInstance().saveSerialRecord(
+        MedicineClient.getInstance().saveSerialRecord(
                 stayDetail.AllotId == null ? "" : stayDetail.AllotId,
                 data,
                 stayDetail.InHouseId,

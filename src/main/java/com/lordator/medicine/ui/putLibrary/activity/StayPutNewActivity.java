@@ -53,7 +53,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -161,7 +161,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
         if (rlLoading != null) {
             rlLoading.setVisibility(View.VISIBLE);
         }
-        MedicineApi2.getInstance().loadSerialNew(stockId, fromType, new ResponseObserver<BaseResponse<SerialNewBean>>() {
+        MedicineClient.getInstance().loadSerialNew(stockId, fromType, new ResponseObserver<BaseResponse<SerialNewBean>>() {
             @Override
             public void onSubscribed(Disposable e) {
                 addDisposable(e);
@@ -310,7 +310,7 @@ public class StayPutNewActivity extends BaseActivity implements StayPutNewAdapte
         final String str = "str:" + describeParams(serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, AppGlobals.UserSession.projectId, AppGlobals.UserSession.userId, AppGlobals.UserSession.getLoginInfo() == null ? null : AppGlobals.UserSession.getLoginInfo().RelName, 1);
         LogUtils.debug("StringTag", str);
         // A null AllotId is sent as "". Name and date are taken from the screen, trimmed.
-        MedicineApi2.getInstance().saveRandomInStockRecord(serialBean.AllotId == null ? "" : serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, tvPutTime.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveResultBean>>() {
+        MedicineClient.getInstance().saveRandomInStockRecord(serialBean.AllotId == null ? "" : serialBean.AllotId, jsonStr, abnormal, serialBean.InHouseId, serialBean.LogisticsId, serialBean.OutHouseId, tvPutName.getText().toString().trim(), generateType, tvPutTime.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveResultBean>>() {
             @Override
             public void onSubscribed(Disposable e) {
                 addDisposable(e);

@@ -40,7 +40,7 @@ import app.dialog.DatePickerHelper;
 import app.medicine.dialog.NewBatchDialog;
 import app.network.ResponseObserver;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import io.reactivex.disposables.Disposable;
 
@@ -127,7 +127,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         if (scroll != null) {
             scroll.setVisibility(View.GONE);
         }
-        MedicineApi2.getInstance().loadOutboundTotalRecords(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
+        MedicineClient.getInstance().loadOutboundTotalRecords(stockId, fromType, new DetailCallback<TotalOutV2Bean>() {
             @Override
             public void onError(@Nullable String message) {
                 ToastUtils.showError(TextUtils.isEmpty(message) ? "获取数据失败" : message);
@@ -365,7 +365,7 @@ public class StayRandomOutNewActivity extends BaseActivity implements StayRandom
         }
         LogUtils.debug("putTag", "sendList:" + totalOut.Details);
         // 保存未出库项
-        MedicineApi2.getInstance().saveStayGcNew(totalOut.Details, totalOut.AllotId,
+        MedicineClient.getInstance().saveStayGcNew(totalOut.Details, totalOut.AllotId,
                 2, totalOut.InHouseId, tvPutTime.getText().toString().trim(),
                 totalOut.OutHouseId, tvPutName.getText().toString().trim(), new ResponseObserver<BaseResponse<SaveCheckResultBean>>(
                 ) {

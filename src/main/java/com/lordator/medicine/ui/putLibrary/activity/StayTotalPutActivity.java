@@ -50,7 +50,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import app.network.ResponseObserver;
 
@@ -316,7 +316,7 @@ public class StayTotalPutActivity extends BaseActivity {
         }
         String data = JsonUtils.getInstance().toJson(putBeans);
         LogUtils.debug("putTag", "data:" + data);
-        MedicineApi2.getInstance().updateApplyRecord(putName, putTime, data,
+        MedicineClient.getInstance().updateApplyRecord(putName, putTime, data,
                 new ResponseObserver<BaseResponse<SaveResultBean>>() {
                     @Override
                     public void onSubscribed(Disposable apiException) {
@@ -429,7 +429,7 @@ public class StayTotalPutActivity extends BaseActivity {
         if(rlLoading != null)
             rlLoading.setVisibility(View.VISIBLE);
         LogUtils.debug("totalTag", "getData");
-        MedicineApi2.getInstance().loadTotalDrug(new ResponseObserver<BaseResponse<List<TotalDrugBean>>>() {
+        MedicineClient.getInstance().loadTotalDrug(new ResponseObserver<BaseResponse<List<TotalDrugBean>>>() {
             @Override
             public void onSubscribed(Disposable apiException) {
                 addDisposable(apiException);

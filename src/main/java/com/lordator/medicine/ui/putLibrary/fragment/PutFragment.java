@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import role.RoleChecker;
 
@@ -94,7 +94,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
   LogUtils.debug("libTag","currProgram:" + currProgram);
   LogUtils.debug("libTag","currType:" + currType);
   LogUtils.debug("libTag","isOutPut:" + outPut);
-  MedicineApi2.getInstance().loadPutLib(outPut, page, 10,
+  MedicineClient.getInstance().loadPutLib(outPut, page, 10,
     AppGlobals.UserSession.houseCategory, currType, currProgram, new ResponseObserver<BaseResponse<List<PutLibBean>>>() {
      @Override
      public void fail(int code, String msg) {
@@ -186,7 +186,7 @@ public class PutFragment extends BaseRecFragment<PutLibBean> {
  }
 
  private void loadHouseList() {
-  MedicineApi2.getInstance().
+  MedicineClient.getInstance().
     loadHouseList(AppGlobals.UserSession.houseCategory,
       type == 1 ? 2 : 3,
       new ResponseObserver<BaseResponse<List<HouseBean>>>() {

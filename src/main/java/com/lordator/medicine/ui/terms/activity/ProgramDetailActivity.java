@@ -61,7 +61,7 @@ import app.binding.AppUtils;
 
 import app.network.ResponseObserver;
 
-import api.MedicineApi2;
+import api.MedicineClient;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -344,7 +344,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
 
             // The home info request is only made for modes other than 2. Mode 2 fills entries 7 to
             // 11 through the sample requests instead.
-            MedicineApi2.getInstance().loadHomeData(new ResponseObserver<BaseResponse<ProgramDetailBean>>() {
+            MedicineClient.getInstance().loadHomeData(new ResponseObserver<BaseResponse<ProgramDetailBean>>() {
                 @Override
                 public void onSubscribed(Disposable d) {
                     addDisposable(d);
@@ -397,7 +397,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
      * and 3 otherwise.
      */
     private void loadHospitalId() {
-        MedicineApi2.getInstance().loadHouseList(
+        MedicineClient.getInstance().loadHouseList(
                 AppGlobals.UserSession.houseCategory, roleType == 1 ? 2 : 3, new ResponseObserver<BaseResponse<List<HouseBean>>>() {
 
                     @Override
@@ -450,7 +450,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
      * the same bean's counts.
      */
     private void loadSampleDetail() {
-        MedicineApi2.getInstance().loadProgramDetail(new ResponseObserver<BaseResponse<ProgramDetailBean>>() {
+        MedicineClient.getInstance().loadProgramDetail(new ResponseObserver<BaseResponse<ProgramDetailBean>>() {
 
             @Override
             public void onSubscribed(Disposable d) {
@@ -530,7 +530,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
      * The reply is only logged; the screen state does not change.
      */
     private void loadApplyPatientInfo() {
-        MedicineApi2.getInstance().loadApplyPatientInfo(new ResponseObserver<BaseResponse<String>>() {
+        MedicineClient.getInstance().loadApplyPatientInfo(new ResponseObserver<BaseResponse<String>>() {
 
             @Override
             public void onSubscribed(Disposable d) {
@@ -550,7 +550,7 @@ public class ProgramDetailActivity extends BaseActivity implements ActivityIniti
     }
 
     private void loadRecentSendList() {
-        MedicineApi2.getInstance().loadRecentList(new ResponseObserver<BaseResponse<List<RecentBean>>>() {
+        MedicineClient.getInstance().loadRecentList(new ResponseObserver<BaseResponse<List<RecentBean>>>() {
 
             @Override
             public void onSubscribed(Disposable d) {

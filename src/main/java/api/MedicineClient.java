@@ -70,10 +70,10 @@ import java.util.List;
  * house from AppGlobals at the moment of the call, so a later change to those globals affects only
  * requests made after it. Where no house is selected, its id is sent as "".
  */
-public class MedicineApi2 extends BaseApi {
-    private static MedicineApi2 instance;
+public class MedicineClient extends BaseApi {
+    private static MedicineClient instance;
 
-    private MedicineApi2() {
+    private MedicineClient() {
         // Requested once per instance, when getInstance first builds it. Only a non-null result
         // replaces AppGlobals.UserSession.deviceToken. On error the failure is only logged and the previous
         // token is kept.
@@ -110,9 +110,9 @@ public class MedicineApi2 extends BaseApi {
      * Lazily creates the single instance on first call. The device-token request in the
      * constructor runs only then, not on later calls.
      */
-    public static MedicineApi2 getInstance() {
+    public static MedicineClient getInstance() {
         if (instance == null) {
-            instance = new MedicineApi2();
+            instance = new MedicineClient();
         }
         return instance;
     }

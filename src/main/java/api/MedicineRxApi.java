@@ -53,7 +53,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-public interface MedicineApi3 {
+public interface MedicineRxApi {
 
     /**
      * 获取当前项目药品库库存详情接口
