@@ -64,33 +64,33 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                 R.id.ll_top
             )?.visibility = if (position == 0) View.VISIBLE else View.GONE
             if (!data.orderno.isNullOrEmpty()) {
-                (containerView.findViewById<View>(R.id.tv_id) as TextView).text =
+                containerView.findViewById<TextView>(R.id.tv_id).text =
                     data.orderno
 
             } else {
-                (containerView.findViewById<View>(R.id.tv_id) as TextView).text = ""
+                containerView.findViewById<TextView>(R.id.tv_id).text = ""
             }
-            (containerView.findViewById<View>(R.id.tv_name) as TextView).visibility =
+            containerView.findViewById<TextView>(R.id.tv_name).visibility =
                 if (data.housename.isNullOrEmpty() || type != 1) View.GONE else View.VISIBLE
             // The warehouse name is shown only for type 1, and only when it is non-empty. This
             // matches the visibility set just above.
-            if (!data.housename.isNullOrEmpty() && type == 1) (containerView.findViewById<View>(R.id.tv_name) as TextView).text =
+            if (!data.housename.isNullOrEmpty() && type == 1) containerView.findViewById<TextView>(R.id.tv_name).text =
                 data.housename
             // The express block is hidden only when both the express field and the name are empty.
             // If just one is present, the missing one shows "- -".
             if (data.Express.isNullOrEmpty() && data.ExpressName.isNullOrEmpty()) {
-                (containerView.findViewById<View>(R.id.ll_express) as LinearLayout).visibility =
+                containerView.findViewById<LinearLayout>(R.id.ll_express).visibility =
                     View.GONE
-                (containerView.findViewById<View>(R.id.view_line) as View).visibility =
+                containerView.findViewById<View>(R.id.view_line).visibility =
                     View.GONE
             } else {
-                (containerView.findViewById<View>(R.id.ll_express) as LinearLayout).visibility =
+                containerView.findViewById<LinearLayout>(R.id.ll_express).visibility =
                     View.VISIBLE
-                (containerView.findViewById<View>(R.id.view_line) as View).visibility =
+                containerView.findViewById<View>(R.id.view_line).visibility =
                     View.VISIBLE
-                (containerView.findViewById<View>(R.id.tv_express_number) as TextView).text =
+                containerView.findViewById<TextView>(R.id.tv_express_number).text =
                     if (data.ExpressName.isNullOrEmpty()) "- -" else data.ExpressName
-                (containerView.findViewById<View>(R.id.tv_express) as TextView).text =StringBuffer().append(if (data.Express.isNullOrEmpty()) "- -" else data.Express).append(":").toString()
+                containerView.findViewById<TextView>(R.id.tv_express).text =StringBuffer().append(if (data.Express.isNullOrEmpty()) "- -" else data.Express).append(":").toString()
             }
             // Both branches map approve_Status to a label and color in the same way. Only the
             // program-role path with mode other than 1 can then replace the label from
@@ -99,8 +99,8 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                 // Status 1 has its own color, 3 to 7 depend on type, and any other value falls
                 // back to the plain applied label.
                 if (data.approve_Status == 1) {
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "待申请"
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                    containerView.findViewById<TextView>(R.id.tv_type).text = "待申请"
+                    containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                         ContextCompat.getColor(
                             MyApp.application,
                             R.color.drug_not_put
@@ -110,15 +110,15 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                     // With type 1 the labels describe outbound stock. Other types describe the
                     // same status from the receiving side.
                     if (type == 1) {
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                        containerView.findViewById<TextView>(R.id.tv_type).text =
                             "待出库"
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                        containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                             Color.parseColor("#3394EA")
                         )
                     } else {
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                        containerView.findViewById<TextView>(R.id.tv_type).text =
                             "已申请"
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                        containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                             ContextCompat.getColor(
                                 MyApp.application,
                                 R.color.white_99
@@ -128,33 +128,33 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
 
                 } else if (data.approve_Status == 4 || data.approve_Status == 6) {
                     if (type == 1) {
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                        containerView.findViewById<TextView>(R.id.tv_type).text =
                             "已出库"
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                        containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                             ContextCompat.getColor(
                                 MyApp.application,
                                 R.color.white_99
                             )
                         )
                     } else {
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                        containerView.findViewById<TextView>(R.id.tv_type).text =
                             "待入库"
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                        containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                             Color.parseColor("#3394EA")
                         )
                     }
                 } else if (data.approve_Status == 5 || data.approve_Status == 7) {
                     // Statuses 5 and 7 always use the same grey color. Only the text depends on
                     // type.
-                    if (type == 1) (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
-                        "分中心已入库" else (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                    if (type == 1) containerView.findViewById<TextView>(R.id.tv_type).text =
+                        "分中心已入库" else containerView.findViewById<TextView>(R.id.tv_type).text =
                         "已入库"
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                    containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                         ContextCompat.getColor(MyApp.application, R.color.white_99)
                     )
                 } else {
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "已申请"
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                    containerView.findViewById<TextView>(R.id.tv_type).text = "已申请"
+                    containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                         ContextCompat.getColor(
                             MyApp.application,
                             R.color.white_99
@@ -163,14 +163,14 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                 }
                 // Programs "8" and "9" replace the status label
                 if (currProgram == "8") {
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "待审核"
+                    containerView.findViewById<TextView>(R.id.tv_type).text = "待审核"
                 } else if (currProgram == "9") {
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "不通过"
+                    containerView.findViewById<TextView>(R.id.tv_type).text = "不通过"
                 }
             } else {
                 if (data.approve_Status == 1) {
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "待申请"
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                    containerView.findViewById<TextView>(R.id.tv_type).text = "待申请"
+                    containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                         ContextCompat.getColor(
                             MyApp.application,
                             R.color.drug_not_put
@@ -178,15 +178,15 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
                     )
                 } else if (data.approve_Status == 3) {
                     if (type == 1) {
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                        containerView.findViewById<TextView>(R.id.tv_type).text =
                             "待出库"
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                        containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                             Color.parseColor("#3394EA")
                         )
                     } else {
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                        containerView.findViewById<TextView>(R.id.tv_type).text =
                             "已申请"
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                        containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                             ContextCompat.getColor(
                                 MyApp.application,
                                 R.color.white_99
@@ -196,31 +196,31 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
 
                 } else if (data.approve_Status == 4 || data.approve_Status == 6) {
                     if (type == 1) {
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                        containerView.findViewById<TextView>(R.id.tv_type).text =
                             "已出库"
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                        containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                             ContextCompat.getColor(
                                 MyApp.application,
                                 R.color.white_99
                             )
                         )
                     } else {
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                        containerView.findViewById<TextView>(R.id.tv_type).text =
                             "待入库"
-                        (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                        containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                             Color.parseColor("#3394EA")
                         )
                     }
                 } else if (data.approve_Status == 5 || data.approve_Status == 7) {
-                    if (type == 1) (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
-                        "分中心已入库" else (containerView.findViewById<View>(R.id.tv_type) as TextView).text =
+                    if (type == 1) containerView.findViewById<TextView>(R.id.tv_type).text =
+                        "分中心已入库" else containerView.findViewById<TextView>(R.id.tv_type).text =
                         "已入库"
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                    containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                         ContextCompat.getColor(MyApp.application, R.color.white_99)
                     )
                 } else {
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).text = "已申请"
-                    (containerView.findViewById<View>(R.id.tv_type) as TextView).setTextColor(
+                    containerView.findViewById<TextView>(R.id.tv_type).text = "已申请"
+                    containerView.findViewById<TextView>(R.id.tv_type).setTextColor(
                         ContextCompat.getColor(
                             MyApp.application,
                             R.color.white_99
@@ -238,7 +238,7 @@ class ApplyAdapter : BaseRecAdapter<ApplyBean>() {
          * also show the drugs of an earlier item. A null list leaves the container empty.
          */
         private fun bindDrugs(data: ApplyBean) {
-            (containerView.findViewById<View>(R.id.ll_drug) as LinearLayout).removeAllViews()
+            containerView.findViewById<LinearLayout>(R.id.ll_drug).removeAllViews()
             if (data.undetials != null) {
                 for (drug in data.undetials) {
                     addDrugRow(drug)
