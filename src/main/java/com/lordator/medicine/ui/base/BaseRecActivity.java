@@ -157,13 +157,13 @@ public abstract class BaseRecActivity<T extends BaseBean> extends BaseActivity {
 
     public void finishRefresh() {
         if (smartRefresh != null) {
-            smartRefresh.finishLoadMore();
+            smartRefresh.finishRefresh();
         }
     }
 
     public void finishLoadMore() {
         if (smartRefresh != null) {
-            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore();
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.net.Uri;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -250,8 +251,11 @@ public class ApplyDrugWebActivity extends BaseActivity {
                 // neither value may contain a single quote.
                 String jsString = AppPrefs.TokenManager.getToken() + "," + AppUtils.getDeviceId() + "," + 3;
                 LogUtils.log("webTag", "ApplyJSString:" + jsString);
-                // web is nulled in onDestroy, so a load finishing after teardown skips the call.
-                if (web != null) {
+                // web is nulled in onDestroy, so a load finishing after teardown skips the call. The
+                // token goes only to a page of the app's own web host.
+                Uri page = Uri.parse(url);
+                Uri app = Uri.parse(ApiClient.host("https://web.example/"));
+                if (web != null && app.getScheme().equalsIgnoreCase(page.getScheme()) && app.getHost().equalsIgnoreCase(page.getHost())) {
                     web.evaluateJavascript("javascript:getJsWebview('" + jsString + "')", value -> LogUtils.log("webTag", "ApplyWeb:" + value));
                 }
             }

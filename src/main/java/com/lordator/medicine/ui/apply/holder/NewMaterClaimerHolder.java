@@ -156,9 +156,11 @@ public class NewMaterClaimerHolder extends BaseRecHolder<NewApplyData> {
     if (!TextUtils.isEmpty(data.UnitName)) {
       subHe.setUnitName(data.UnitName);
     }
-    // ApplyMax is applied as a cap only when ApplicationRestrictions is 1.
+    // ApplyMax is applied as a cap only when ApplicationRestrictions is 1; other rows have none.
     if (data.ApplicationRestrictions == 1) {
       subHe.setMaxNumber(data.ApplyMax);
+    } else {
+      subHe.setMaxNumber(-1.0);
     }
 
     // The starting count used to scale the child materials at bind time.

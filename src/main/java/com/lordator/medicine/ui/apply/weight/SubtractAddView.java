@@ -299,9 +299,11 @@ public class SubtractAddView extends FrameLayout {
     }
 
     public void setMaxNumber(double max) {
-        // Passing -1 keeps the current limit, so this method never resets it to unlimited.
+        // Passing -1 resets the limit to unlimited.
         if (max != -1.0D) {
             this.maxNumber = AppUtils.roundNonNegative(max);
+        } else {
+            this.maxNumber = -1.0D;
         }
 
     }

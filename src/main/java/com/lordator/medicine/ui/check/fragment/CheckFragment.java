@@ -68,8 +68,14 @@ public class CheckFragment extends BaseRecFragment<CheckBean> {
         }
     };
 
+    public CheckFragment() {
+    }
+
     public CheckFragment(String queryKey) {
         this.queryKey = queryKey;
+        Bundle args = new Bundle();
+        args.putString("queryKey", queryKey);
+        setArguments(args);
     }
 
     /**
@@ -178,6 +184,7 @@ public class CheckFragment extends BaseRecFragment<CheckBean> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        queryKey = requireArguments().getString("queryKey");
         // Registered here and unregistered in onDestroy, so events stop reaching the fragment once
         // it is destroyed.
         EventBus.getDefault().register(this);

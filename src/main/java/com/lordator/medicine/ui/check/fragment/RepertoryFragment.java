@@ -1,6 +1,7 @@
 package com.lordator.medicine.ui.check.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -55,14 +56,21 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
      * getTitles returns.
      */
     private static String[] titles;
-    private final int type;
+    private int type;
     @BindView(R.id.put_menu)
     @SuppressLint("NonConstantResourceId")
     public DropDownMenu putMenu;
 
-    public RepertoryFragment(int type) {
+    public RepertoryFragment() {
         currentFieldId = (AppGlobals.UserSession.currentHouse != null && !TextUtils.isEmpty(AppGlobals.UserSession.currentHouse.FieldId)) ? AppGlobals.UserSession.currentHouse.FieldId : "";
+    }
+
+    public RepertoryFragment(int type) {
+        this();
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     private final TabSelectListener listener = new TabSelectListener() {
@@ -236,6 +244,7 @@ public class RepertoryFragment extends BaseRecFragment<MedicineBean> {
      */
     @Override
     public void initViews() {
+        type = requireArguments().getInt("type");
         super.initViews();
         initFilterMenu();
 

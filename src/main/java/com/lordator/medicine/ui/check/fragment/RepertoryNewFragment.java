@@ -2,6 +2,7 @@ package com.lordator.medicine.ui.check.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -70,6 +71,9 @@ public class RepertoryNewFragment extends BaseRecFragment<MedicineDetailBean> {
      * s is the soon-to-expire quantity and e the expired quantity. Both feed the card text and its
      * background.
      */
+    public RepertoryNewFragment() {
+    }
+
     public RepertoryNewFragment(String query_key, String houseName, int typeId, String houseId, String drugName, String drugSpec, String drugNum, double s, double e, int isYb) {
         this.houseName = houseName;
         this.houseId = houseId;
@@ -81,6 +85,18 @@ public class RepertoryNewFragment extends BaseRecFragment<MedicineDetailBean> {
         this.drugNum = drugNum;
         this.soonExpireQuantity = s;
         this.expireQuantity = e;
+        Bundle args = new Bundle();
+        args.putString("query_key", query_key);
+        args.putString("houseName", houseName);
+        args.putInt("typeId", typeId);
+        args.putString("houseId", houseId);
+        args.putString("drugName", drugName);
+        args.putString("drugSpec", drugSpec);
+        args.putString("drugNum", drugNum);
+        args.putDouble("s", s);
+        args.putDouble("e", e);
+        args.putInt("isYb", isYb);
+        setArguments(args);
     }
 
 
@@ -228,6 +244,17 @@ public class RepertoryNewFragment extends BaseRecFragment<MedicineDetailBean> {
      */
     @Override
     public void initViews() {
+        Bundle args = requireArguments();
+        query_key = args.getString("query_key");
+        houseName = args.getString("houseName");
+        typeId = args.getInt("typeId");
+        houseId = args.getString("houseId");
+        drugName = args.getString("drugName");
+        drugSpec = args.getString("drugSpec");
+        drugNum = args.getString("drugNum");
+        soonExpireQuantity = args.getDouble("s");
+        expireQuantity = args.getDouble("e");
+        isYb = args.getInt("isYb");
         super.initViews();
         setRefreshFlags(false, false);
         bindDrugCard();

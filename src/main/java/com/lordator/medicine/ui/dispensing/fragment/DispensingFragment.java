@@ -1,5 +1,6 @@
 package com.lordator.medicine.ui.dispensing.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import listener.TabSelectListener;
@@ -46,8 +47,14 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
 
     private String currType = "";
 
+    public DispensingFragment() {
+    }
+
     public DispensingFragment(int menuType) {
         this.menuType = menuType;
+        Bundle args = new Bundle();
+        args.putInt("menuType", menuType);
+        setArguments(args);
     }
 
     @Override
@@ -219,6 +226,7 @@ public class DispensingFragment extends BaseRecFragment<dispensingBean.dataBean>
 
     @Override
     public void initViews() {
+        menuType = requireArguments().getInt("menuType");
         super.initViews();
         initMenu();
 

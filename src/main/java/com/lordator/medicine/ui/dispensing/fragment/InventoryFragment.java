@@ -1,5 +1,6 @@
 package com.lordator.medicine.ui.dispensing.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import listener.TabSelectListener;
@@ -30,7 +31,7 @@ import app.network.ResponseObserver;
 
 /**
  * Paged inventory list. It is filtered by the warehouse, department and keyword passed in; only
- * the constructor sets them.
+ * the constructor sets them and keeps them in the arguments.
  */
 public class InventoryFragment extends BaseRecFragment<InventoryBean> {
     @BindView(R.id.put_menu)
@@ -47,11 +48,20 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
 
     private String currType = "";
 
+    public InventoryFragment() {
+    }
+
     public InventoryFragment(int menuType, String warehouseId, String departmentId, String keyword) {
         this.menuType = menuType;
         this.warehouseId = warehouseId;
         this.departmentId = departmentId;
         this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putInt("menuType", menuType);
+        args.putString("warehouseId", warehouseId);
+        args.putString("departmentId", departmentId);
+        args.putString("keyword", keyword);
+        setArguments(args);
 
     }
 
@@ -210,6 +220,11 @@ public class InventoryFragment extends BaseRecFragment<InventoryBean> {
 
     @Override
     public void initViews() {
+        Bundle args = requireArguments();
+        menuType = args.getInt("menuType");
+        warehouseId = args.getString("warehouseId");
+        departmentId = args.getString("departmentId");
+        keyword = args.getString("keyword");
         super.initViews();
         initMenu();
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,6 +25,7 @@ public class StayRandomOutNewAdapter$StayOutNewHolder_ViewBinding implements Unb
     holder.tvDrugName = Utils.findRequiredViewAsType(source, R.id.tv_drug_name, "field 'tvDrugName'", TextView.class);
     holder.tvDrugUnit = Utils.findRequiredViewAsType(source, R.id.tv_drug_unit, "field 'tvDrugUnit'", TextView.class);
     holder.tvOutSize = Utils.findRequiredViewAsType(source, R.id.tv_out_size, "field 'tvOutSize'", TextView.class);
+    holder.recStayChild = Utils.findRequiredViewAsType(source, R.id.rec_stay_child, "field 'recStayChild'", RecyclerView.class);
   }
 
   @Override
@@ -39,5 +41,6 @@ public class StayRandomOutNewAdapter$StayOutNewHolder_ViewBinding implements Unb
     holder.tvDrugName = null;
     holder.tvDrugUnit = null;
     holder.tvOutSize = null;
+    holder.recStayChild = null;
   }
 }

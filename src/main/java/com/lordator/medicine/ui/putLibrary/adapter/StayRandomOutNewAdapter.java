@@ -16,6 +16,8 @@ import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Outbound items, each holding a list of BatchNoInfos. Child actions are reported as an item
@@ -140,6 +142,8 @@ public class StayRandomOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.Detai
         public TextView tvDrugUnit;
         @BindView(R.id.tv_out_size)
         public TextView tvOutSize;
+        @BindView(R.id.rec_stay_child)
+        public RecyclerView recStayChild;
 
         private StayOutNewChildAdapter childAdapter;
         private OutItemClickListener clickListener;
@@ -147,6 +151,15 @@ public class StayRandomOutNewAdapter extends BaseRecAdapter<TotalOutV2Bean.Detai
         public StayOutNewHolder(@NonNull View itemView, Context context) {
             super(itemView, itemView.getContext());
             this.context = context;
+            childAdapter = new StayOutNewChildAdapter();
+            // A long press on a batch row goes to the click listener, the adapter's long-click path.
+            childAdapter.setOnItemLongClickListener(childPosition -> {
+                if (clickListener != null) {
+                    clickListener.onItemClick(childPosition);
+                }
+            });
+            recStayChild.setLayoutManager(new LinearLayoutManager(context));
+            recStayChild.setAdapter(childAdapter);
         }
 
         @Override

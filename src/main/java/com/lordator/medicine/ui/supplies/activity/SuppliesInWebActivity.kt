@@ -2,6 +2,7 @@ package com.lordator.medicine.ui.supplies.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -13,6 +14,7 @@ import com.lordator.medicine.ui.supplies.viewModel.SuppliesInWebViewModel
 import prefs.AppPrefs
 import app.binding.ActivityNavigator
 import app.binding.AppUtils
+import app.network.ApiClient
 import java.util.Locale
 
 /**
@@ -55,6 +57,10 @@ class SuppliesInWebActivity : BaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 webViewModel.setLoadFinish(true)
+                // The token goes only to a page of the app's own web host.
+                val page = Uri.parse(url)
+                val app = Uri.parse(ApiClient.webHost())
+                if (!app.scheme.equals(page.scheme, true) || !app.host.equals(page.host, true)) return
                 // 根据h5的接口规则发送token
                 val params = String.format(Locale.CHINA, "%s,%s,%d",
                     AppPrefs.getToken(),

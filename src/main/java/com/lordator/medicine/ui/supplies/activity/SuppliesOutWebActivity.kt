@@ -2,6 +2,7 @@ package com.lordator.medicine.ui.supplies.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
@@ -16,6 +17,7 @@ import com.lordator.medicine.ui.supplies.viewModel.SuppliesOutWebViewModel
 import prefs.AppPrefs
 import app.binding.ActivityNavigator
 import app.binding.AppUtils
+import app.network.ApiClient
 import app.binding.LogUtils
 import java.util.Locale
 
@@ -68,6 +70,10 @@ class SuppliesOutWebActivity : BaseActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 webViewModel.setLoadFinish(true)
+                // The token goes only to a page of the app's own web host.
+                val page = Uri.parse(url)
+                val app = Uri.parse(ApiClient.webHost())
+                if (!app.scheme.equals(page.scheme, true) || !app.host.equals(page.host, true)) return
                 // 根据h5的接口规则发送token
                 val params = String.format(Locale.CHINA, "%s,%s,%d",
                     AppPrefs.getToken(),

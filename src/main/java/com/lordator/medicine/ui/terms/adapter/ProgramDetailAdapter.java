@@ -91,14 +91,14 @@ public class ProgramDetailAdapter extends BaseRecAdapter<ProgramViewBean> {
     private ActivityInitializer listener;
 
     /**
-     * Null menus only refresh the list. A new section uses item type 6 and returns early because
-     * addItem already notifies.
+     * Null menus only refresh the list. A new section uses item type 4, the row type that shows
+     * menus, and returns early because addItem already notifies.
      */
     public void setMenus(List<MenuBean> menus, int id) {
         ProgramViewBean programView = findById(id);
         if (menus != null) {
             if (programView == null) {
-                programView = new ProgramViewBean(6, id);
+                programView = new ProgramViewBean(4, id);
                 programView.menus = menus;
                 addItem(programView);
                 return;
@@ -110,13 +110,13 @@ public class ProgramDetailAdapter extends BaseRecAdapter<ProgramViewBean> {
     }
 
     /**
-     * Same pattern as setMenus, but builds an item type 12 row holding menuTopBeans.
+     * Same pattern as setMenus, but builds an item type 5 row holding menuTopBeans.
      */
     public void setTopMenus(List<MenuTopBean> menus, int id) {
         ProgramViewBean programView = findById(id);
         if (menus != null) {
             if (programView == null) {
-                programView = new ProgramViewBean(12, id);
+                programView = new ProgramViewBean(5, id);
                 programView.menuTopBeans = menus;
                 addItem(programView);
                 return;
