@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -213,7 +214,28 @@ public class StockJobsTest {
         await("the second page", () -> rows.getAdapter().getItemCount() == 12);
     }
 
+    /** 库存, a drug's batches, a batch's codes, 盘点 and 配货记录 come back with their lists when the system re-creates them. */
+    @Test
+    public void stockListsComeBackWhenTheSystemRecreatesTheScreen() {
+        RepertoryActivity stock = recreated(Robolectric.buildActivity(RepertoryActivity.class, new Intent().putExtra("type", 0)).setup(), "试验药A片");
+        click(rowWith(list(stock.getWindow().getDecorView()), "试验药A片"));
+        RepertoryNewActivity drug = recreated(Robolectric.buildActivity(RepertoryNewActivity.class, next(stock, RepertoryNewActivity.class)).setup(), "批号: B2401");
+        click(rowWith(list(drug.getWindow().getDecorView()), "批号: B2401"));
+        recreated(Robolectric.buildActivity(InventoryActivity.class, next(drug, InventoryActivity.class)).setup(), "R0004");
+        recreated(Robolectric.buildActivity(DispensingActivity.class).setup(), "R0007");
+        ActivityController<CheckActivity> check = Robolectric.buildActivity(CheckActivity.class).setup();
+        ((ViewPager) check.get().findViewById(com.lordator.scanner.R.id.vp_msg)).setCurrentItem(1, false);
+        recreated(check, "PD20261130001");
+    }
+
     // ---- helpers ----
+
+    /** Lets the system re-create the screen, and waits for text on the new one. */
+    private static <T extends Activity> T recreated(ActivityController<T> screen, String text) {
+        T shown = screen.recreate().get();
+        await(text, () -> texts(shown.getWindow().getDecorView()).contains(text));
+        return shown;
+    }
 
     private static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);
