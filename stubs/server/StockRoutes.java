@@ -594,7 +594,11 @@ final class StockRoutes {
             double should = num(d, "ShouldCount");
             JsonArray sent = new JsonArray();
             for (JsonObject l : objects(list(o, "Lines"))) {
-                if (str(l, "MedicineId").equals(medId)) sent.add(batch(m, l, num(l, "ItemCount")));
+                if (str(l, "MedicineId").equals(medId)) {
+                    JsonObject b = batch(m, l, num(l, "ItemCount"));
+                    b.add("DisplayApplyCountDetail", displayDetail(m, num(l, "ItemCount")));
+                    sent.add(b);
+                }
             }
             JsonArray available = new JsonArray();
             for (JsonObject r : s.where("stock", r -> str(r, "HouseId").equals(out) && str(r, "MedicineId").equals(medId)

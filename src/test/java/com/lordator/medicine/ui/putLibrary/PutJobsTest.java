@@ -37,6 +37,7 @@ import com.lordator.medicine.ui.login.StartUi;
 import com.lordator.medicine.ui.putLibrary.activity.PutActivity;
 import com.lordator.medicine.ui.putLibrary.activity.StayOutNewActivity;
 import com.lordator.medicine.ui.putLibrary.activity.StayPutActivity;
+import com.lordator.medicine.ui.putLibrary.activity.StayRandomOutNewActivity;
 import com.lordator.medicine.ui.putLibrary.activity.StayTotalPutActivity;
 import com.lordator.medicine.ui.scan.QRCodeScanActivity;
 import com.lordator.medicine.ui.scan.ScanActivity;
@@ -186,6 +187,25 @@ public class PutJobsTest {
         await("the failure", () -> "单据不存在".equals(toastText()));
         click(out.findViewById(com.lordator.scanner.R.id.tv_put_type));
         assertNull(shadowOf(out).getNextStartedActivity());
+    }
+
+    /** New flow: 待出库 → the order shows the batches the server gave it; a long press takes one off. */
+    @Test
+    public void randomStockOutShowsItsBatchesAndALongPressTakesOneOff() {
+        UserSession.appMode = 0;
+        session(ROLE_DRUG, "{FieldId:'hs-drug-central',FieldName:'药品总库',FieldNumber:'ZK01',Category:1}");
+        addOrder("{Id:'lg-7',OrderNo:'CK20261201007',OutHouseId:'hs-drug-central',InHouseId:'hs-drug-site',LogisticsOutStatus:1,LogisticsInStatus:0,"
+                + "Details:[{LogisticsDetailId:'ld-7',MedicineId:'m-2',ShouldCount:5}],Lines:[{MedicineId:'m-2',BatchNo:'B2402',EffectiveDate:'2028-03-31',ItemCount:5}]}");
+        PutActivity put = Robolectric.buildActivity(PutActivity.class, new Intent().putExtra("putType", 1).putExtra("type", 1)).setup().get();
+        ViewPager pages = put.findViewById(R.id.pager);
+        await("the order to ship", () -> texts(pages).contains("CK20261201007"));
+        click(rowWith(list(pages), "CK20261201007"));
+        StayRandomOutNewActivity out = Robolectric.buildActivity(StayRandomOutNewActivity.class, next(put, StayRandomOutNewActivity.class)).setup().get();
+        await("its batch", () -> texts(out.getWindow().getDecorView()).contains("B2402"));
+
+        assertTrue(rowWith(out.findViewById(R.id.rec_stay_child), "B2402").performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(texts(out.getWindow().getDecorView()).contains("B2402"));
     }
 
     /** Company from the list, waybill from the scanner → 保存 records the courier on the order. */
