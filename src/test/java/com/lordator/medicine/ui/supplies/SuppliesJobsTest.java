@@ -2,6 +2,7 @@ package com.lordator.medicine.ui.supplies;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,13 @@ public class SuppliesJobsTest {
         Activity web = Robolectric.buildActivity(SuppliesInWebActivity.class, next).setup().get();
         String url = shadowOf((WebView) web.findViewById(R.id.web_supplies)).getLastLoadedUrl();
         assertTrue(url, url.contains("materialWarehousing") && url.contains("id=lg-2"));
+
+        // The sign-in token goes to the result page, not to a page on another host it leads to.
+        WebView page = web.findViewById(R.id.web_supplies);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://elsewhere.example/");
+        assertNull(shadowOf(page).getLastEvaluatedJavascript());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().startsWith("javascript:getJsWebview("));
     }
 
     @Test
