@@ -13,10 +13,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.lordator.medicine.R;
 import com.lordator.medicine.bean.login.LoginInfoBean;
 import com.lordator.medicine.bean.program.HouseListBean;
+import com.lordator.medicine.bean.apply.NewApplyData;
 import com.lordator.medicine.bean.role.RoleListBean;
 import com.lordator.medicine.ui.apply.activity.ApplyActivity;
 import com.lordator.medicine.ui.apply.activity.ApplyCheckAddActivity;
@@ -35,6 +38,8 @@ import com.lordator.medicine.ui.apply.activity.DrugWebActivity;
 import com.lordator.medicine.ui.apply.activity.MaterClaimerActivity;
 import com.lordator.medicine.ui.apply.activity.NewApplyLabelActivity;
 import com.lordator.medicine.ui.apply.activity.NewClaimerActivity;
+import com.lordator.medicine.ui.apply.adapter.NewMaterClaimerAdapter;
+import com.lordator.medicine.ui.base.mvvm.holder.BaseRecHolder;
 import com.lordator.medicine.ui.login.StartUi;
 import com.lordator.medicine.ui.putLibrary.activity.PutActivity;
 import com.lordator.medicine.ui.scan.ScanActivity;
@@ -149,6 +154,18 @@ public class ApplyTest {
         ViewPager pages = apply.findViewById(R.id.apply_pager);
         pages.setCurrentItem(1, false);
         await("the submitted application", () -> texts(page(apply)).contains(saved.get("orderno").getAsString()));
+    }
+
+    /** A recycled supplies row: a material with no cap keeps none from the capped row it showed before. */
+    @Test
+    public void aSuppliesRowWithoutACapTakesNoneFromTheRowBefore() {
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        BaseRecHolder<NewApplyData> row = new NewMaterClaimerAdapter().onCreateViewHolder(parent, 0);
+        row.bindData(JsonUtils.getInstance().fromJson("{MedicineName:'采血管',ApplicationRestrictions:1,ApplyMax:2,ApplyCount:2}", NewApplyData.class), 0);
+        row.bindData(JsonUtils.getInstance().fromJson("{MedicineName:'采样拭子',ApplicationRestrictions:0,ApplyCount:2}", NewApplyData.class), 0);
+        View count = row.itemView.findViewById(R.id.sub_he);
+        click(count.findViewById(R.id.tv_add));
+        assertEquals("3", ((EditText) count.findViewById(R.id.et_number)).getText().toString());
     }
 
     /**
