@@ -193,14 +193,9 @@ public class PutJobsTest {
     @Test
     public void randomStockOutShowsItsBatchesAndALongPressTakesOneOff() {
         UserSession.appMode = 0;
-        session(ROLE_DRUG, "{FieldId:'hs-drug-central',FieldName:'药品总库',FieldNumber:'ZK01',Category:1}");
-        addOrder("{Id:'lg-7',OrderNo:'CK20261201007',OutHouseId:'hs-drug-central',InHouseId:'hs-drug-site',LogisticsOutStatus:1,LogisticsInStatus:0,"
-                + "Details:[{LogisticsDetailId:'ld-7',MedicineId:'m-2',ShouldCount:5}],Lines:[{MedicineId:'m-2',BatchNo:'B2402',EffectiveDate:'2028-03-31',ItemCount:5}]}");
-        PutActivity put = Robolectric.buildActivity(PutActivity.class, new Intent().putExtra("putType", 1).putExtra("type", 1)).setup().get();
-        ViewPager pages = put.findViewById(R.id.pager);
-        await("the order to ship", () -> texts(pages).contains("CK20261201007"));
-        click(rowWith(list(pages), "CK20261201007"));
-        StayRandomOutNewActivity out = Robolectric.buildActivity(StayRandomOutNewActivity.class, next(put, StayRandomOutNewActivity.class)).setup().get();
+        StayRandomOutNewActivity out = openOrderToShip("{Id:'lg-7',OrderNo:'CK20261201007',OutHouseId:'hs-drug-central',InHouseId:'hs-drug-site',"
+                + "LogisticsOutStatus:1,LogisticsInStatus:0,Details:[{LogisticsDetailId:'ld-7',MedicineId:'m-2',ShouldCount:5}],"
+                + "Lines:[{MedicineId:'m-2',BatchNo:'B2402',EffectiveDate:'2028-03-31',ItemCount:5}]}", "CK20261201007", StayRandomOutNewActivity.class);
         await("its batch", () -> texts(out.getWindow().getDecorView()).contains("B2402"));
 
         assertTrue(rowWith(out.findViewById(R.id.rec_stay_child), "B2402").performLongClick());
@@ -276,16 +271,21 @@ public class PutJobsTest {
 
     /** The central drug house ships 5 bottles of 对照药B胶囊 to the hospital: 出库 → the order. */
     private StayOutNewActivity openStockOut() {
-        session(ROLE_DRUG, "{FieldId:'hs-drug-central',FieldName:'药品总库',FieldNumber:'ZK01',Category:1}");
-        addOrder("{Id:'lg-8',OrderNo:'CK20261201008',OutHouseId:'hs-drug-central',InHouseId:'hs-drug-site',"
-                + "LogisticsOutStatus:1,LogisticsInStatus:0,Details:[{LogisticsDetailId:'ld-8',MedicineId:'m-2',ShouldCount:5}],Lines:[]}");
-        PutActivity put = Robolectric.buildActivity(PutActivity.class, new Intent().putExtra("putType", 1).putExtra("type", 1)).setup().get();
-        ViewPager pages = put.findViewById(R.id.pager);
-        await("the order to ship", () -> texts(pages).contains("CK20261201008"));
-        click(rowWith(list(pages), "CK20261201008"));
-        StayOutNewActivity out = Robolectric.buildActivity(StayOutNewActivity.class, next(put, StayOutNewActivity.class)).setup().get();
+        StayOutNewActivity out = openOrderToShip("{Id:'lg-8',OrderNo:'CK20261201008',OutHouseId:'hs-drug-central',InHouseId:'hs-drug-site',"
+                + "LogisticsOutStatus:1,LogisticsInStatus:0,Details:[{LogisticsDetailId:'ld-8',MedicineId:'m-2',ShouldCount:5}],Lines:[]}", "CK20261201008", StayOutNewActivity.class);
         await("its line", () -> texts(out.getWindow().getDecorView()).contains("对照药B胶囊"));
         return out;
+    }
+
+    /** The central drug house's 出库 list → the given order, opened on the screen the list leads to. */
+    private static <T extends Activity> T openOrderToShip(String order, String orderNo, Class<T> screen) {
+        session(ROLE_DRUG, "{FieldId:'hs-drug-central',FieldName:'药品总库',FieldNumber:'ZK01',Category:1}");
+        addOrder(order);
+        PutActivity put = Robolectric.buildActivity(PutActivity.class, new Intent().putExtra("putType", 1).putExtra("type", 1)).setup().get();
+        ViewPager pages = put.findViewById(R.id.pager);
+        await("the order to ship", () -> texts(pages).contains(orderNo));
+        click(rowWith(list(pages), orderNo));
+        return Robolectric.buildActivity(screen, next(put, screen)).setup().get();
     }
 
     /** The courier page as the stock-out save opens it, for the shipped order lg-1. */
